@@ -1,0 +1,27 @@
+package app.compose.wrappers;
+
+/**
+ * caseIndex has no effect: every value runs action once and returns Unit.
+ */
+public final class ActionDelegate implements functions.Function0 {
+    public final int caseIndex;
+    public final functions.Function0 action;
+
+    public ActionDelegate(functions.Function0 action, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.action = action;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        switch (caseIndex) {
+            case 0:
+                this.action.invoke();
+                return lang.Unit.INSTANCE;
+            default:
+                this.action.invoke();
+                return lang.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.wrappers;
+
+/**
+ * Returns the same Integer for every index; the index must be a non-null Number.
+ */
+public final class IntConstantLambda implements functions.Function1 {
+    public final int value;
+
+    public IntConstantLambda(int value) {
+        this.value = value;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object index) {
+        ((Number) index).intValue();
+        return Integer.valueOf(this.value);
+    }
+}

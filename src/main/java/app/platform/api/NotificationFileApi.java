@@ -1,0 +1,43 @@
+package app.platform.api;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.graphics.ColorSpace;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileAttribute;
+
+public final class NotificationFileApi {
+    public static int getLinearExtendedSrgbId() {
+        // Returns the ordinal of the ColorSpace.Named entry, which depends on the enum's
+        // declaration order.
+        return ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal();
+    }
+
+    public static NotificationChannel newFallbackNotificationChannel() {
+        // Importance 2 is NotificationManager.IMPORTANCE_LOW.
+        return new NotificationChannel("restored_OS_notifications", "Restored", 2);
+    }
+
+    public static NotificationChannel getFcmFallbackChannel(NotificationManager manager) {
+        // Returns null if no channel with this id exists.
+        return manager.getNotificationChannel("fcm_fallback_notification_channel");
+    }
+
+    public static void setShowBadge(NotificationChannel channel) {
+        // Turns off launcher badges for this channel.
+        channel.setShowBadge(false);
+    }
+
+    public static void setImportantForAutofill(io.flutter.embedding.android.m v) {
+        v.setImportantForAutofill(1);
+    }
+
+    public static void createDirectories(Path path, FileAttribute<?>[] attrs) throws IOException {
+        // Missing parent directories are created too, and a directory that already exists is not
+        // an error.
+        Files.createDirectories(path, attrs);
+    }
+}

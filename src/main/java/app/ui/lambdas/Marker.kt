@@ -1,0 +1,6 @@
+package app.ui.lambdas
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+interface Marker

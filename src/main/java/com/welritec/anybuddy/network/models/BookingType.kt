@@ -1,0 +1,14 @@
+package com.welritec.anybuddy.network.models
+
+import android.os.Parcelable
+
+/**
+ * Implementers must also be Parcelable. All three getters return non-null Strings.
+ */
+interface BookingType : Parcelable {
+
+    fun getId(): String
+    fun getShareToken(): String
+    fun getReferralUserCode(): String
+
+}

@@ -1,0 +1,129 @@
+package com.welritec.anybuddy.ui.activity.booking
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welritec.anybuddy.MyApp
+import com.welritec.anybuddy.databinding.ActivityChooseSubActivityBinding
+import com.welritec.anybuddy.manager.UserManager
+import com.welritec.anybuddy.network.models.Activity
+import javax.inject.Inject
+
+class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.DidTapSubActivityListener {
+
+    private lateinit var binding: ActivityChooseSubActivityBinding
+
+    @Inject
+    lateinit var mUserManager: UserManager
+
+    private var selectedActivities = listOf<Activity>()
+
+    private var isLaunchedFirst = false
+
+    /**
+     * Placeholder from construction time; onCreate replaces it with the intent's "activity" extra.
+     */
+    private var mainActivity: Activity = UserManager().getSafeActivity(this)
+
+    private fun setupRecyclerView() {
+        val linearLayoutManager = LinearLayoutManager(
+                this,
+                LinearLayout.VERTICAL,
+                false
+        )
+        binding.recyclerView.layoutManager = linearLayoutManager
+
+        val adapter = SubActivityRecyclerViewAdapter(
+                mainActivity.activities,
+                this,
+                selectedActivities,
+                this
+        )
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun finishWithResult(action: String) {
+        // The main activity travels separately as "mainActivity", so it is left out of the list.
+        val selectedActivities = this.selectedActivities.filter { it.id != mainActivity.id }
+
+        val result = Intent(action)
+        result.putParcelableArrayListExtra("activities", ArrayList(selectedActivities))
+        result.putExtra("mainActivity", mainActivity)
+        result.putExtra("isLaunchedFirst", isLaunchedFirst)
+        LocalBroadcastManager.getInstance(this).d(result)
+
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityChooseSubActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Injection has to run before the selection step below reads mUserManager.
+        MyApp.getAppComponent().inject(this)
+
+        isLaunchedFirst = intent.getBooleanExtra("isLaunchedFirst", false)
+        mainActivity = intent.getParcelableExtra("activity") ?: UserManager().getSafeActivity(this)
+        selectedActivities = intent.getParcelableArrayListExtra("activities") ?: arrayListOf()
+
+        // Keep each activity once per matching sub-activity
+        selectedActivities = run {
+            val selected = mutableListOf<Activity>()
+            // With no incoming selection, seed from the user's activities whose own sub-activities
+            // include their id; each matching entry adds another copy.
+            if (selectedActivities.isEmpty() && !mUserManager.getUserActivities().isNullOrEmpty()) {
+                mUserManager.getUserActivities()?.forEach { activity ->
+                    activity.activities.orEmpty().forEach { subActivity ->
+                        if (subActivity.id == activity.id) {
+                            selected.add(activity)
+                        }
+                    }
+                }
+            } else {
+                // Otherwise keep only incoming selections that mainActivity offers as
+                // sub-activities, which drops stale ids.
+                selectedActivities.forEach { activity ->
+                    mainActivity.activities.orEmpty().forEach { subActivity ->
+                        if (activity.id == subActivity.id) {
+                            selected.add(activity)
+                        }
+                    }
+                }
+            }
+
+            selected
+        }
+
+        // Runs after the filtering, because the adapter receives both mainActivity and the current
+        // selection.
+        setupRecyclerView()
+
+        binding.confirmButton.setOnClickListener {
+            finishWithResult("finishAndLaunchActivity")
+        }
+
+        binding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    /**
+     * Toggles by id: a tapped id already selected loses its last copy, anything else is added. A
+     * null tap changes nothing. The result is a new list.
+     */
+    override fun onSubActivityTapped(activity: Activity?) {
+        val selected = selectedActivities.toMutableList()
+        activity?.let { data ->
+            selected.findLast { it.id == data.id }
+                    ?.let {
+                        selected.remove(it)
+                    } ?: selected.add(data)
+        }
+        selectedActivities = selected
+    }
+}

@@ -1,0 +1,14 @@
+package com.welritec.anybuddy.ui.activity.booking
+
+import com.welritec.anybuddy.R
+import com.github.razir.progressbutton.ProgressParams
+
+/**
+ * A singleton with no state, so every use shares one instance as a (ProgressParams) -> Unit.
+ */
+internal object PaymentLoadingOne : (ProgressParams) -> Unit {
+    override fun invoke(params: ProgressParams) {
+        params.f(R.string.pay)
+        params.n(-1)
+    }
+}

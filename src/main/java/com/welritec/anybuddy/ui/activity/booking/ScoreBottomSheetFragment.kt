@@ -1,0 +1,117 @@
+package com.welritec.anybuddy.ui.activity.booking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieAnimationView
+import com.welritec.anybuddy.R
+import com.welritec.anybuddy.databinding.ScoreBottomSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ScoreBottomSheetFragment(
+    private val adminTeam: String,
+    private val scoreType: Int?,
+    private val message: String?,
+    private val listener: SendScoreListener?
+) : BottomSheetDialogFragment() {
+
+    private var binding: ScoreBottomSheetBinding? = null
+    private var teamSelected: Boolean = false
+
+    companion object {
+        fun newInstance(adminTeam: String, scoreType: Int?, message: String?, listener: SendScoreListener?): ScoreBottomSheetFragment {
+            return ScoreBottomSheetFragment(adminTeam, scoreType, message, listener)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ScoreBottomSheetBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    private fun updateSelection(selectedCard: CardView?, animation: LottieAnimationView?) {
+        // Only the my-team card sets this to true. The send listener reads it at click time.
+        teamSelected = selectedCard == binding?.myTeamCard
+        // Both animations are reset to progress 0 whichever card was chosen, before `animation` is
+        // handled below.
+        binding?.myTeamAnimation?.o()
+        binding?.myTeamAnimation?.progress = 0f
+        binding?.opponentTeamAnimation?.o()
+        binding?.opponentTeamAnimation?.progress = 0f
+
+        // With no context, nothing below runs: no border or check changes, and no send listener.
+        context?.let { ctx ->
+            binding?.myTeamBorder?.background = if (selectedCard == binding?.myTeamCard) ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow) else null
+            binding?.myTeamCheck?.visibility = if (selectedCard == binding?.myTeamCard) View.VISIBLE else View.INVISIBLE
+            binding?.opponentTeamBorder?.background = if (selectedCard == binding?.myTeamCard) null else ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow)
+            binding?.opponentTeamCheck?.visibility = if (selectedCard == binding?.myTeamCard) View.INVISIBLE else View.VISIBLE
+            animation?.p()
+
+            binding?.sendButton?.background = ContextCompat.getDrawable(ctx, R.drawable.black_radius)
+
+            // The send listener is set only here, so sending works only after a team is chosen.
+            binding?.sendButton?.setOnClickListener {
+                var team: String
+
+                // Any adminTeam other than "A" makes "A" the opposing team.
+                if(adminTeam == "A")
+                    team = "B"
+                else
+                    team = "A"
+
+                // The admin's team when its card is selected, otherwise the other team
+                listener?.sendScore(if (teamSelected) adminTeam else team, binding?.scoreInput?.text.toString())
+                dismiss()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.let {
+            // Material's sheet container gets full height and a screen-high peek, so it opens
+            // fully expanded instead of collapsed.
+            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+
+            val behavior = BottomSheetBehavior.from(bottomSheet)
+            behavior.peekHeight = resources.displayMetrics.heightPixels
+            view?.requestLayout()
+        }
+
+        // Set in onStart, so the listeners are reattached each time the sheet starts.
+        binding?.closeButton?.setOnClickListener {
+            dismiss()
+        }
+
+        binding?.myTeamCard?.setOnClickListener {
+            updateSelection(binding?.myTeamCard, binding?.myTeamAnimation)
+        }
+
+        binding?.opponentTeamCard?.setOnClickListener {
+            updateSelection(binding?.opponentTeamCard, binding?.opponentTeamAnimation)
+        }
+
+        // A scoreType of 1 preselects my team and any other value the opponent. Null leaves no
+        // selection and no prefilled text.
+        scoreType?.let {
+            val card = if (it == 1) binding?.myTeamCard else binding?.opponentTeamCard
+            val animation = if (it == 1) binding?.myTeamAnimation else binding?.opponentTeamAnimation
+            updateSelection(card, animation)
+            binding?.scoreInput?.setText(message)
+        }
+    }
+}

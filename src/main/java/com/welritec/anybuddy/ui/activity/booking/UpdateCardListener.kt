@@ -1,0 +1,8 @@
+package com.welritec.anybuddy.ui.activity.booking
+
+/**
+ * After a card update, implementers get only the new payment method id.
+ */
+interface UpdateCardListener {
+    fun onCardUpdated(newPaymentMethodId: String)
+}

@@ -1,0 +1,34 @@
+package im.crisp.client.internal.media;
+
+import Wi.m;
+
+/**
+ * Node for representing a video in a Markdown document.
+ */
+public final class VideoNode extends m {
+  /**
+   * Defaults to false, so nodes from the first two constructors render as plain images.
+   */
+  private boolean video;
+
+  public VideoNode() {
+  }
+
+  public VideoNode(String destination, String title) {
+    super(destination, title);
+  }
+
+  public VideoNode(String destination, String title, boolean video) {
+    super(destination, title);
+    this.video = video;
+  }
+
+  public boolean isVideo() {
+    return video;
+  }
+
+  @Override
+  public String toStringAttributes() {
+    return super.toStringAttributes() + ", isVideo=" + video;
+  }
+}
