@@ -39,7 +39,7 @@ public class EventLogger {
             if (properties != null) {
                 mixpanel.track(event, properties);
             } else {
-                mixpanel.H(event);
+                mixpanel.track(event);
             }
         }
     }
@@ -120,14 +120,14 @@ public class EventLogger {
      * Facebook.
      */
     public void identifyUser(final FirebaseUser user) {
-        this.mixpanel.u(user.j0());
-        this.mixpanel.getPeople().b("username", user.b0());
-        this.mixpanel.getPeople().b("user_email", user.c0());
-        this.mixpanel.getPeople().b("user_phone", user.g0());
-        AppEventsLogger.p(user.j0());
-        AppEventsLogger.setUserData(user.c0(), user.b0(),
+        this.mixpanel.identify(user.getUid());
+        this.mixpanel.getPeople().set("username", user.getDisplayName());
+        this.mixpanel.getPeople().set("user_email", user.getEmail());
+        this.mixpanel.getPeople().set("user_phone", user.getPhoneNumber());
+        AppEventsLogger.setUserID(user.getUid());
+        AppEventsLogger.setUserData(user.getEmail(), user.getDisplayName(),
                 null,
-                user.g0(),
+                user.getPhoneNumber(),
                 null,
                 null,
                 null,
@@ -139,10 +139,10 @@ public class EventLogger {
     public void resetTracking() {
         // Mixpanel is reset only when present; the Facebook calls below always run.
         if (mixpanel != null) {
-            mixpanel.E();
+            mixpanel.reset();
         }
-        AppEventsLogger.c();
-        AppEventsLogger.b();
+        AppEventsLogger.clearUserData();
+        AppEventsLogger.clearUserID();
     }
 
     /**

@@ -18,6 +18,6 @@ public class GsonDeserializeExclusion implements ExclusionStrategy {
     // Skips fields whose type is SimpleDateFormat
     @Override
     public boolean shouldSkipField(FieldAttributes field) {
-        return field.a() == SimpleDateFormat.class;
+        return field.getDeclaredClass() == SimpleDateFormat.class;
     }
 }

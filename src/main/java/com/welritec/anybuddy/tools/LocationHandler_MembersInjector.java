@@ -7,6 +7,6 @@ public final class LocationHandler_MembersInjector {
    * Assigns the field directly, so eventLogger must not be private.
    */
   public static void injectEventLogger(LocationHandler instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.logger = eventLogger;
   }
 }

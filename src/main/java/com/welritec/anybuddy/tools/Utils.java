@@ -342,7 +342,7 @@ public class Utils {
             final int text
             ) {
         button.setEnabled(true);
-        DrawableButtonExtensionsKt.f(button, text);
+        DrawableButtonExtensionsKt.hideProgress(button, text);
     }
 
     //-----------
@@ -368,7 +368,7 @@ public class Utils {
     }
 
     private static Unit resetProgressParams(ProgressParams progressParams) {
-        progressParams.n(-1);
+        progressParams.setProgressColor(-1);
         return Unit.INSTANCE;
     }
 
@@ -394,7 +394,7 @@ public class Utils {
      * this.
      */
     public static void showLoadingButton(Button button) {
-        DrawableButtonExtensionsKt.l(button,
+        DrawableButtonExtensionsKt.showProgress(button,
                 (progressParams) -> resetProgressParams(progressParams));
         button.setEnabled(false);
     }

@@ -612,7 +612,7 @@ public final class DaggerAnybuddyComponent implements AnybuddyComponent {
 
     private ChooseActivityFragment injectChooseActivityFragmentMembers(
             ChooseActivityFragment instance) {
-        ChooseActivityFragment_MembersInjector.injectBookingService(instance, getBookingService());
+        ChooseActivityFragment_MembersInjector.injectService(instance, getBookingService());
         ChooseActivityFragment_MembersInjector.injectUserManager(instance, userManagerProvider.get());
         ChooseActivityFragment_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
         ChooseActivityFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
@@ -655,7 +655,7 @@ public final class DaggerAnybuddyComponent implements AnybuddyComponent {
 
     private EmailLinkFragment injectEmailLinkFragmentMembers(EmailLinkFragment instance) {
         EmailLinkFragment_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-        EmailLinkFragment_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
+        EmailLinkFragment_MembersInjector.injectLogger(instance, eventLoggerProvider.get());
         return instance;
     }
 
@@ -681,7 +681,7 @@ public final class DaggerAnybuddyComponent implements AnybuddyComponent {
     private GuestOptionActivity injectGuestOptionActivityMembers(GuestOptionActivity instance) {
         GuestOptionActivity_MembersInjector.injectBookingService(instance, getBookingService());
         GuestOptionActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-        GuestOptionActivity_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
+        GuestOptionActivity_MembersInjector.injectLogger(instance, eventLoggerProvider.get());
         return instance;
     }
 
@@ -743,7 +743,7 @@ public final class DaggerAnybuddyComponent implements AnybuddyComponent {
         MyReservationsFragment_MembersInjector.injectUserManager(instance, userManagerProvider.get());
         MyReservationsFragment_MembersInjector.injectBookingService(instance, getBookingService());
         MyReservationsFragment_MembersInjector.injectLogger(instance, eventLoggerProvider.get());
-        MyReservationsFragment_MembersInjector.injectUsersService(instance, getUsersService());
+        MyReservationsFragment_MembersInjector.injectUserService(instance, getUsersService());
         return instance;
     }
 

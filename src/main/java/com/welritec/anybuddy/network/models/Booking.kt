@@ -7,23 +7,23 @@ import java.util.Date
 interface Booking : Parcelable {
 
     val id: String
-    val centerId: String
+    val centerId: String?
     val activityId: String
     val serviceId: String
-    val status: BookingStatus
+    val status: BookingStatus?
 
-    fun getShareLink(): ShareLink
+    val shareLink: ShareLink?
     val dateFMT: String
     val timeFMT: String
     val centerName: String
     val addressFMT: String
-    val picture: String
+    val picture: String?
     val characteristics: String
 
     /**
      * Declared to throw ParseException, so Java callers must catch it when the date text cannot be
      * parsed.
      */
-    @Throws(ParseException::class)
-    fun getDateTime(): Date
+    @get:Throws(ParseException::class)
+    val dateTime: Date?
 }

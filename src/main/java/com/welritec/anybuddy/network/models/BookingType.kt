@@ -7,8 +7,8 @@ import android.os.Parcelable
  */
 interface BookingType : Parcelable {
 
-    fun getId(): String
-    fun getShareToken(): String
-    fun getReferralUserCode(): String
+    val id: String
+    val shareToken: String?
+    val referralUserCode: String?
 
 }

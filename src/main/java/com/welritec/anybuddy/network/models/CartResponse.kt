@@ -2,6 +2,7 @@ package com.welritec.anybuddy.network.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel carries no field names. The reads in createFromParcel must follow exactly the write order
@@ -28,7 +29,7 @@ data class CartResponse(
                     val size = parcel.readInt()
                     val list = ArrayList<Voucher>(size)
                     repeat(size) {
-                        list.add(Voucher.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Voucher>().createFromParcel(parcel))
                     }
                     list
                 } else {

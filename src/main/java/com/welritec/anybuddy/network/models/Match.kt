@@ -7,6 +7,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class Match(
     override val id: String,
@@ -37,7 +38,7 @@ data class Match(
     override val serviceId: String get() = centerService.serviceId.orEmpty()
     override val centerId: String get() = centerService.centerId
     override val activityId: String get() = centerService.activity.orEmpty()
-    override val centerName: String get() = centerService.centerName
+    override val centerName: String get() = centerService.centerName.orEmpty()
     override val addressFMT: String get() = centerService.addressFMT.orEmpty()
     override val picture: String? get() = centerService.picture
 
@@ -93,7 +94,7 @@ data class Match(
             teamA = parcel.createStringArrayList(),
             teamB = parcel.createStringArrayList(),
             winner = parcel.createStringArrayList(),
-            shareLink = if (parcel.readInt() != 0) ShareLink.CREATOR.createFromParcel(parcel) else null,
+            shareLink = if (parcel.readInt() != 0) parcelableCreator<ShareLink>().createFromParcel(parcel) else null,
             nextAction = parcel.readString(),
             isoDate = parcel.readString(),
         )

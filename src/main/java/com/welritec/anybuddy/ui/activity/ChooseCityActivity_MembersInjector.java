@@ -13,6 +13,6 @@ public final class ChooseCityActivity_MembersInjector {
     }
 
     public static void injectUserManager(ChooseCityActivity instance, UserManager userManager) {
-        instance.userManager = userManager;
+        instance.mUserManager = userManager;
     }
 }

@@ -13,6 +13,6 @@ public final class FavoriteActivity_MembersInjector {
     }
 
     public static void injectUserManager(FavoriteActivity instance, UserManager userManager) {
-        instance.userManager = userManager;
+        instance.mUserManager = userManager;
     }
 }

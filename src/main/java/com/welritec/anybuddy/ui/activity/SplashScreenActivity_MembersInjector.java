@@ -28,11 +28,11 @@ public final class SplashScreenActivity_MembersInjector {
     }
 
     public static void injectUserManager(SplashScreenActivity instance, UserManager userManager) {
-        instance.userManager = userManager;
+        instance.mUserManager = userManager;
     }
 
     public static void injectUsersService(SplashScreenActivity instance, UsersService userService) {
-        instance.userService = userService;
+        instance.mUserService = userService;
     }
 
     public static void injectSharedPreferences(SplashScreenActivity instance,

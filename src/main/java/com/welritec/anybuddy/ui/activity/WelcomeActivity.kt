@@ -31,7 +31,7 @@ import com.welritec.anybuddy.ui.fragments.login.ConnectionFragment
 class WelcomeActivity: AppCompatActivity() {
 
     /**
-     * These are filled by MyApp.component().inject(this) in onCreate. Reading them earlier throws
+     * These are filled by MyApp.getAppComponent().inject(this) in onCreate. Reading them earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mUserManager: UserManager
@@ -104,7 +104,7 @@ class WelcomeActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before any use of mUserManager below.
-        MyApp.component().inject(this)
+        MyApp.getAppComponent().inject(this)
         binding = ActivityWelcomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

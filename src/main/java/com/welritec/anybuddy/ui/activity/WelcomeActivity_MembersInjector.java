@@ -10,11 +10,11 @@ import com.welritec.anybuddy.services.EventLogger;
 public final class WelcomeActivity_MembersInjector {
 
     public static void injectEventLogger(WelcomeActivity instance, EventLogger eventLogger) {
-        instance.eventLogger = eventLogger;
+        instance.logger = eventLogger;
     }
 
     public static void injectUserManager(WelcomeActivity instance, UserManager userManager) {
-        instance.userManager = userManager;
+        instance.mUserManager = userManager;
     }
 
     public static void injectUsersService(WelcomeActivity instance, UsersService usersService) {

@@ -8,6 +8,7 @@ import com.welritec.anybuddy.network.models.ShareLink
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class Reservation(
     override var id: String,
@@ -57,29 +58,29 @@ data class Reservation(
 ) : Parcelable, Booking {
 
     // Implement additional methods for formatted outputs
-    override fun getCenterName(): String {
+    override val centerName: String get() {
         // Empty string when there is no center.
         return center?.name ?: ""
     }
 
-    override fun getAddressFMT(): String {
+    override val addressFMT: String get() {
         return center?.getFormattedAddress() ?: ""
     }
 
-    override fun getTimeFMT(): String {
+    override val timeFMT: String get() {
         // For example, a start of "...T09:00" and an end of "...T10:30" give "09:00 - 10:30".
         val startTime = startDate?.let { java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(it) }
         val endTime = endDate?.let { java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(it) }
         return "$startTime - $endTime"
     }
 
-    override fun getDateFMT(): String {
+    override val dateFMT: String get() {
         // The month name follows the default locale. Returns an empty string when start is null.
         return startDate?.let { java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.getDefault()).format(it) } ?: ""
     }
 
     // Null when start is null.
-    override fun getDateTime(): Date? {
+    override val dateTime: Date? get() {
         return startDate // Return the startDate as a Date
     }
 
@@ -99,7 +100,7 @@ data class Reservation(
         }
 
     // Prefers the first service photo, otherwise the center's header photo
-    override fun getPicture(): String {
+    override val picture: String get() {
         // A non-empty photo list uses its first entry's large URL; otherwise the center header
         // photo is used. An empty string comes back when the chosen value is null.
         return when {
@@ -110,7 +111,7 @@ data class Reservation(
 
     // For example, indoor, surface "Clay", no facility light and heated give "Indoor • Clay • No
     // Light • Heated". Light is read from facilityLight, not light.
-    override fun getCharacteristics(): String {
+    override val characteristics: String get() {
         val list = ArrayList<String>()
         list.add(if (isIndoor) "Indoor" else "Outdoor")
         facilitySurface?.let { list.add(it) }
@@ -121,7 +122,7 @@ data class Reservation(
         return list.joinToString(" \u2022 ")
     }
 
-    override fun getServiceId(): String {
+    override val serviceId: String get() {
         return service?.id ?: ""
     }
 
@@ -185,7 +186,7 @@ data class Reservation(
                 service = parcel.readParcelable(Reservation::class.java.classLoader),
                 instructionDetails = parcel.readParcelable(Reservation::class.java.classLoader),
                 cancellationCondition = parcel.readString(),
-                shareLink = if(parcel.readInt() == 0) null else ShareLink.CREATOR.createFromParcel(parcel),
+                shareLink = if(parcel.readInt() == 0) null else parcelableCreator<ShareLink>().createFromParcel(parcel),
             )
         }
 

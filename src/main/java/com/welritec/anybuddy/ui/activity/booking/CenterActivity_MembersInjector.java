@@ -11,15 +11,15 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class CenterActivity_MembersInjector {
   public static void injectBookingService(CenterActivity instance, BookingService bookingService) {
-    instance.bookingService = bookingService;
+    instance.mBookingService = bookingService;
   }
 
   public static void injectEventLogger(CenterActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.mEventLogger = eventLogger;
   }
 
   public static void injectUserManager(CenterActivity instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.mUserManager = userManager;
   }
 
   public static void injectUsersService(CenterActivity instance, UsersService usersService) {

@@ -12,15 +12,15 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class ChooseActivityFragment_MembersInjector {
   public static void injectEventLogger(ChooseActivityFragment instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.mEventLogger = eventLogger;
   }
 
   public static void injectSharedPreferences(ChooseActivityFragment instance, SharedPreferences sharedPreferences) {
-    instance.sharedPreferences = sharedPreferences;
+    instance.mSharedPreferences = sharedPreferences;
   }
 
   public static void injectUserManager(ChooseActivityFragment instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.mUserManager = userManager;
   }
 
   public static void injectService(ChooseActivityFragment instance, BookingService bookingService) {

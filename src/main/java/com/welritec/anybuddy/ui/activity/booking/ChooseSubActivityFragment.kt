@@ -89,7 +89,7 @@ class ChooseSubActivityFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onStart reads mUserManager.
-        MyApp.appComponent().inject(this)
+        MyApp.getAppComponent().inject(this)
     }
 
     override fun onCreateView(

@@ -7,6 +7,6 @@ import com.welritec.anybuddy.manager.UserManager;
  */
 public final class ChooseSubActivityFragment_MembersInjector {
   public static void injectUserManager(ChooseSubActivityFragment instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.mUserManager = userManager;
   }
 }

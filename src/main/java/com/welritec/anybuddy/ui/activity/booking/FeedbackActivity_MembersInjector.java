@@ -10,14 +10,14 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class FeedbackActivity_MembersInjector {
   public static void injectBookingService(FeedbackActivity instance, BookingService bookingService) {
-    instance.bookingService = bookingService;
+    instance.mBookingService = bookingService;
   }
 
   public static void injectEventLogger(FeedbackActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.mEventLogger = eventLogger;
   }
 
   public static void injectUserManager(FeedbackActivity instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.mUserManager = userManager;
   }
 }

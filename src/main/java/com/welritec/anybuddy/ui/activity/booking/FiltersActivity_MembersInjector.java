@@ -8,10 +8,10 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class FiltersActivity_MembersInjector {
   public static void injectEventLogger(FiltersActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.logger = eventLogger;
   }
 
   public static void injectBookingService(FiltersActivity instance, BookingService bookingService) {
-    instance.bookingService = bookingService;
+    instance.mBookingService = bookingService;
   }
 }

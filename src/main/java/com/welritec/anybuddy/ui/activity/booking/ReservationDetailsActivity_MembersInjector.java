@@ -25,12 +25,12 @@ public final class ReservationDetailsActivity_MembersInjector {
 
   public static void injectEventLogger(
       ReservationDetailsActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.logger = eventLogger;
   }
 
   public static void injectSharedPreferences(
       ReservationDetailsActivity instance, SharedPreferences sharedPreferences) {
-    instance.sharedPreferences = sharedPreferences;
+    instance.mSharedPreferences = sharedPreferences;
   }
 
   public static void injectUserManager(

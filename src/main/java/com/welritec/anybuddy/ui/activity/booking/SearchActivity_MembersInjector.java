@@ -11,16 +11,16 @@ import com.welritec.anybuddy.services.EventLogger;
 public final class SearchActivity_MembersInjector {
   public static void injectEventLogger(
       SearchActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.logger = eventLogger;
   }
 
   public static void injectBookingService(
       SearchActivity instance, BookingService bookingService) {
-    instance.bookingService = bookingService;
+    instance.mBookingService = bookingService;
   }
 
   public static void injectUserManager(
       SearchActivity instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.mUserManager = userManager;
   }
 }

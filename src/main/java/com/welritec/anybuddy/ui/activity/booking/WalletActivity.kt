@@ -30,7 +30,7 @@ class WalletActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before loadWallet, which uses walletVoucherService and logger.
-        MyApp.appComponent().inject(this)
+        MyApp.getAppComponent().inject(this)
 
         binding = ActivityWalletBinding.inflate(layoutInflater)
         setContentView(binding.root)

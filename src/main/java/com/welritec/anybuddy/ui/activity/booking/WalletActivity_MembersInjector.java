@@ -9,7 +9,7 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class WalletActivity_MembersInjector {
   public static void injectEventLogger(WalletActivity walletActivity, EventLogger eventLogger) {
-    walletActivity.eventLogger = eventLogger;
+    walletActivity.logger = eventLogger;
   }
 
   public static void injectWalletVoucherService(WalletActivity walletActivity, WalletVoucherService walletVoucherService) {

@@ -55,7 +55,7 @@ class AddDiscountActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_discount)
-        MyApp.getComponent().inject(this)
+        MyApp.getAppComponent().inject(this)
         loadArguments()
         showChooseDiscountFragment(savedInstanceState)
     }

@@ -160,7 +160,7 @@ class AddDiscountFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that bookingService and logger are set before
         // any later lifecycle step uses them.
-        MyApp.getComponent().inject(this)
+        MyApp.getAppComponent().inject(this)
         super.onAttach(context)
     }
 

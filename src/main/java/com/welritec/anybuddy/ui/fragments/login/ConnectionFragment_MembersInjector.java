@@ -10,7 +10,7 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class ConnectionFragment_MembersInjector {
   public static void injectUsersService(ConnectionFragment instance, UsersService usersService) {
-    instance.usersService = usersService;
+    instance.userService = usersService;
   }
 
   public static void injectUserManager(ConnectionFragment instance, UserManager userManager) {
@@ -18,6 +18,6 @@ public final class ConnectionFragment_MembersInjector {
   }
 
   public static void injectEventLogger(ConnectionFragment instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.logger = eventLogger;
   }
 }

@@ -14,6 +14,6 @@ public final class PhoneNumberFragment_MembersInjector {
 
   public static void injectSharedPreferences(PhoneNumberFragment instance,
       SharedPreferences sharedPreferences) {
-    instance.sharedPreferences = sharedPreferences;
+    instance.mSharedPreferences = sharedPreferences;
   }
 }

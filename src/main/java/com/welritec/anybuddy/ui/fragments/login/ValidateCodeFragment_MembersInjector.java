@@ -16,7 +16,7 @@ public final class ValidateCodeFragment_MembersInjector {
 
   public static void injectSharedPreferences(ValidateCodeFragment instance,
       SharedPreferences sharedPreferences) {
-    instance.sharedPreferences = sharedPreferences;
+    instance.mSharedPreferences = sharedPreferences;
   }
 
   public static void injectEventLogger(ValidateCodeFragment instance, EventLogger eventLogger) {

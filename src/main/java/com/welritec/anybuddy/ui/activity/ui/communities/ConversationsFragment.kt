@@ -59,7 +59,7 @@ class ConversationsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MyApp.appComponent.inject(this)
+        MyApp.getAppComponent().inject(this)
         firebaseAuth = Firebase.auth
     }
 

@@ -10,14 +10,14 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class ConversationsFragment_MembersInjector {
   public static void injectBookingService(ConversationsFragment conversationsFragment, BookingService bookingService) {
-    conversationsFragment.bookingService = bookingService;
+    conversationsFragment.mBookingService = bookingService;
   }
 
   public static void injectEventLogger(ConversationsFragment conversationsFragment, EventLogger eventLogger) {
-    conversationsFragment.eventLogger = eventLogger;
+    conversationsFragment.mEventLogger = eventLogger;
   }
 
   public static void injectUserManager(ConversationsFragment conversationsFragment, UserManager userManager) {
-    conversationsFragment.userManager = userManager;
+    conversationsFragment.mUserManager = userManager;
   }
 }

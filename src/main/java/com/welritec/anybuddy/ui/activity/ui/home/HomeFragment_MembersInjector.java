@@ -13,18 +13,18 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class HomeFragment_MembersInjector {
   public static void injectBookingService(HomeFragment homeFragment, BookingService bookingService) {
-    homeFragment.bookingService = bookingService;
+    homeFragment.mBookingService = bookingService;
   }
 
   public static void injectEventLogger(HomeFragment homeFragment, EventLogger eventLogger) {
-    homeFragment.eventLogger = eventLogger;
+    homeFragment.mEventLogger = eventLogger;
   }
 
   /**
    * Stores the given preferences object as is; no other source is consulted.
    */
   public static void injectSharedPreferences(HomeFragment homeFragment, SharedPreferences sharedPreferences) {
-    homeFragment.sharedPreferences = sharedPreferences;
+    homeFragment.preferences = sharedPreferences;
   }
 
   public static void injectUserManager(HomeFragment homeFragment, UserManager userManager) {
@@ -32,6 +32,6 @@ public final class HomeFragment_MembersInjector {
   }
 
   public static void injectUsersService(HomeFragment homeFragment, UsersService usersService) {
-    homeFragment.usersService = usersService;
+    homeFragment.userService = usersService;
   }
 }

@@ -56,7 +56,7 @@ class MenuActivity : AppCompatActivity(), OnItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // injection
-        MyApp.appComponent().inject(this)
+        MyApp.getAppComponent().inject(this)
         binding = ActivityMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -15,7 +15,7 @@ public final class MenuActivity_MembersInjector {
   }
 
   public static void injectEventLogger(MenuActivity menuActivity, EventLogger eventLogger) {
-    menuActivity.eventLogger = eventLogger;
+    menuActivity.logger = eventLogger;
   }
 
   public static void injectUserManager(MenuActivity menuActivity, UserManager userManager) {
@@ -23,6 +23,6 @@ public final class MenuActivity_MembersInjector {
   }
 
   public static void injectUsersService(MenuActivity menuActivity, UsersService usersService) {
-    menuActivity.usersService = usersService;
+    menuActivity.userService = usersService;
   }
 }

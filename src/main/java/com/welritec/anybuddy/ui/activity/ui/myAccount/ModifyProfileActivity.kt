@@ -81,7 +81,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        MyApp.c().D(this)
+        MyApp.getAppComponent().inject(this)
 
         binding = ActivityModifyProfileBinding.inflate(layoutInflater)
         val view = binding.root

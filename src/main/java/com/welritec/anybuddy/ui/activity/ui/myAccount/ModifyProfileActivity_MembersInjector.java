@@ -10,7 +10,7 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class ModifyProfileActivity_MembersInjector {
   public static void injectEventLogger(ModifyProfileActivity modifyProfileActivity, EventLogger eventLogger) {
-    modifyProfileActivity.eventLogger = eventLogger;
+    modifyProfileActivity.logger = eventLogger;
   }
 
   public static void injectUserManager(ModifyProfileActivity modifyProfileActivity, UserManager userManager) {
@@ -18,6 +18,6 @@ public final class ModifyProfileActivity_MembersInjector {
   }
 
   public static void injectUsersService(ModifyProfileActivity modifyProfileActivity, UsersService usersService) {
-    modifyProfileActivity.usersService = usersService;
+    modifyProfileActivity.mUsersService = usersService;
   }
 }

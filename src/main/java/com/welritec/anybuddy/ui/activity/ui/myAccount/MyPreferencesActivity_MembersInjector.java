@@ -10,14 +10,14 @@ import com.welritec.anybuddy.services.EventLogger;
  */
 public final class MyPreferencesActivity_MembersInjector {
   public static void injectEventLogger(MyPreferencesActivity myPreferencesActivity, EventLogger eventLogger) {
-    myPreferencesActivity.eventLogger = eventLogger;
+    myPreferencesActivity.logger = eventLogger;
   }
 
   public static void injectUserManager(MyPreferencesActivity myPreferencesActivity, UserManager userManager) {
-    myPreferencesActivity.userManager = userManager;
+    myPreferencesActivity.mUserManager = userManager;
   }
 
   public static void injectUsersService(MyPreferencesActivity myPreferencesActivity, UsersService usersService) {
-    myPreferencesActivity.usersService = usersService;
+    myPreferencesActivity.mUserService = usersService;
   }
 }

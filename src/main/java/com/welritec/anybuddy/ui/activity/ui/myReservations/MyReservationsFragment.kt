@@ -66,7 +66,7 @@ class MyReservationsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MyApp.c().z(this)
+        MyApp.getAppComponent().inject(this)
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ public final class MyReservationsFragment_MembersInjector {
 
   public static void injectBookingService(MyReservationsFragment instance,
       BookingService bookingService) {
-    instance.bookingService = bookingService;
+    instance.service = bookingService;
   }
 
   public static void injectUserManager(MyReservationsFragment instance, UserManager userManager) {

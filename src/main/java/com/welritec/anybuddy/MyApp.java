@@ -1,0 +1,50 @@
+package com.welritec.anybuddy;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.welritec.anybuddy.dagger.component.AnybuddyComponent;
+import com.welritec.anybuddy.dagger.component.DaggerAnybuddyComponent;
+import com.welritec.anybuddy.dagger.modules.AnybuddyApiModule;
+import com.welritec.anybuddy.dagger.modules.AppModule;
+import com.welritec.anybuddy.dagger.modules.NetModule;
+import com.welritec.anybuddy.tools.Fonts;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The manifest's application class: builds the dependency graph once per process and hands it
+ * out to the screens, and sets up the libraries that the screens use without setting them up.
+ */
+public class MyApp extends Application {
+
+    private static AnybuddyComponent appComponent;
+
+    /**
+     * Conversations whose chat screen is open, so that their pushes are not shown twice.
+     */
+    public static final Set<String> openConversationIds = new HashSet<>();
+
+    private static boolean reservationDetailsOpen;
+
+    public static AnybuddyComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public static void setReservationDetailsOpen(boolean open) {
+        reservationDetailsOpen = open;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appComponent = DaggerAnybuddyComponent.newBuilder()
+                .setAppModule(new AppModule(this))
+                .setNetModule(new NetModule())
+                .setApiModule(new AnybuddyApiModule())
+                .build();
+        Fresco.initialize(this);
+        Fonts.getInstance().init(this);
+    }
+}
