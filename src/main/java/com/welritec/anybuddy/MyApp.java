@@ -2,7 +2,10 @@ package com.welritec.anybuddy;
 
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
 import com.welritec.anybuddy.dagger.component.AnybuddyComponent;
 import com.welritec.anybuddy.dagger.component.DaggerAnybuddyComponent;
 import com.welritec.anybuddy.dagger.modules.AnybuddyApiModule;
@@ -44,6 +47,10 @@ public class MyApp extends Application {
                 .setNetModule(new NetModule())
                 .setApiModule(new AnybuddyApiModule())
                 .build();
+        FirebaseApp.initializeApp(this);
+        // The interceptor and the event logger read the social SDK's context on every request.
+        FacebookSdk.sdkInitialize(this);
+        OneSignal.initWithContext(this, getString(R.string.onesignal_app_id));
         Fresco.initialize(this);
         Fonts.getInstance().init(this);
     }
