@@ -22,6 +22,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -136,6 +139,16 @@ public final class BackendServer {
             JsonObject center = center(p[2]);
             return center != null ? ok(center) : error(404, "no such centre");
         }
+        if (route.equals("GET v2/availabilities")) {
+            return availabilities(q);
+        }
+        if (route.startsWith("GET v2/centers/") && p.length == 4 && p[3].equals("availabilities")) {
+            JsonObject center = center(p[2]);
+            if (center == null) return error(404, "no such centre");
+            JsonObject answer = new JsonObject();
+            answer.add("data", timeSlots(center, q));
+            return ok(answer);
+        }
         if (route.equals("GET v1/users/me/reservations")) {
             return ok(new JsonArray());
         }
@@ -189,6 +202,97 @@ public final class BackendServer {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return ok(answer);
+    }
+
+    /**
+     * Centres offering one of the asked activities within the radius (km) of the location, each
+     * with its time slots over the asked days; centres without a free slot are left out.
+     */
+    private Answer availabilities(Map<String, String> q) {
+        JsonArray data = new JsonArray();
+        double[] from = q.containsKey("location") ? latLon(q.get("location")) : null;
+        double radius = q.containsKey("radius") ? Double.parseDouble(q.get("radius")) : 50;
+        for (JsonElement element : seed.getAsJsonArray("centers")) {
+            JsonObject center = element.getAsJsonObject();
+            JsonObject location = center.getAsJsonObject("location");
+            double distance = from == null ? 0
+                    : distanceKm(from[0], from[1], location.get("lat").getAsDouble(), location.get("lon").getAsDouble());
+            if (distance > radius || !offersOneOf(center, q.get("activities"))) continue;
+            JsonArray slots = timeSlots(center, q);
+            if (slots.size() == 0) continue;
+            JsonObject answer = center.deepCopy();
+            answer.remove("slots");
+            answer.addProperty("distance", Math.round(distance * 10) / 10.0);
+            answer.add("timeSlots", slots);
+            data.add(answer);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("paging", new JsonObject());
+        return ok(answer);
+    }
+
+    /**
+     * The centre's daily slots on each day from date.from to date.to ("yyyy-MM-dd'T'HH:mm", the
+     * end's day included), from the start time on and within the asked price and duration.
+     */
+    private JsonArray timeSlots(JsonObject center, Map<String, String> q) {
+        LocalDateTime start = LocalDateTime.parse(q.getOrDefault("date.from", LocalDate.now() + "T00:00"));
+        LocalDate last = q.containsKey("date.to") ? LocalDateTime.parse(q.get("date.to")).toLocalDate() : start.toLocalDate();
+        Integer minPrice = intParam(q, "price.min", "priceMin");
+        Integer maxPrice = intParam(q, "price.max", "priceMax");
+        Integer duration = intParam(q, "duration", "duration");
+        JsonArray result = new JsonArray();
+        for (LocalDate day = start.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
+            for (JsonElement element : center.getAsJsonArray("slots")) {
+                JsonObject slot = element.getAsJsonObject();
+                LocalDateTime at = LocalDateTime.of(day, LocalTime.parse(slot.get("hour").getAsString()));
+                int price = slot.get("price").getAsInt();
+                if (at.isBefore(start) || (minPrice != null && price < minPrice) || (maxPrice != null && price > maxPrice)
+                        || (duration != null && duration != slot.get("duration").getAsInt())) continue;
+                JsonArray services = new JsonArray();
+                for (JsonElement service : center.getAsJsonArray("services")) {
+                    JsonObject availability = new JsonObject();
+                    availability.addProperty("id", service.getAsJsonObject().get("id").getAsString() + "@" + at);
+                    availability.add("duration", slot.get("duration"));
+                    availability.addProperty("price", price);
+                    availability.addProperty("availablePlaces", 4);
+                    services.add(availability);
+                }
+                JsonObject timeSlot = new JsonObject();
+                timeSlot.addProperty("startDateTime", at.toString());
+                timeSlot.add("services", services);
+                result.add(timeSlot);
+            }
+        }
+        return result;
+    }
+
+    private static Integer intParam(Map<String, String> q, String name, String otherName) {
+        String value = q.containsKey(name) ? q.get(name) : q.get(otherName);
+        return value == null || value.isEmpty() ? null : Integer.valueOf(value);
+    }
+
+    private static boolean offersOneOf(JsonObject center, String activities) {
+        if (activities == null || activities.isEmpty()) return true;
+        for (String id : activities.split(",")) {
+            for (JsonElement activity : center.getAsJsonArray("activities")) {
+                if (activity.getAsJsonObject().get("id").getAsString().equals(id)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static double[] latLon(String location) {
+        String[] parts = location.split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private int countCentersIn(String city) {

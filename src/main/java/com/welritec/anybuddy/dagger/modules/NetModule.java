@@ -4,12 +4,15 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.welritec.anybuddy.R;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.services.ResponseInterceptor;
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.welritec.anybuddy.tools.GsonDeserializeExclusion;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -38,7 +41,8 @@ public class NetModule {
     @Provides
     @Singleton
     Gson provideGson() {
-        return new GsonBuilder().create();
+        // SimpleDateFormat fields (TimeSlots) are helpers, not data.
+        return new GsonBuilder().setExclusionStrategies(new GsonDeserializeExclusion()).create();
     }
 
     @Provides
@@ -71,6 +75,8 @@ public class NetModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(FacebookSdk.getApplicationContext().getString(R.string.api_base_url))
                 .client(okHttpClient)
+                // answers reach the screens on the main thread
+                .callbackExecutor(ContextCompat.getMainExecutor(FacebookSdk.getApplicationContext()))
                 .build();
     }
 
@@ -85,6 +91,8 @@ public class NetModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(FacebookSdk.getApplicationContext().getString(R.string.booking_api_base_url))
                 .client(okHttpClient)
+                // answers reach the screens on the main thread
+                .callbackExecutor(ContextCompat.getMainExecutor(FacebookSdk.getApplicationContext()))
                 .build();
     }
 
