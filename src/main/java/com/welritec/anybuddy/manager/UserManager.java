@@ -118,7 +118,7 @@ public class UserManager {
         }
 
         Gson gson = new GsonBuilder()
-                .a(new GsonDeserializeExclusion())
+                .setExclusionStrategies(new GsonDeserializeExclusion())
                 .create();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("centers", gson.toJson(oldCenters));
@@ -170,7 +170,7 @@ public class UserManager {
         if (context != null) {
             Intent intent = new Intent("addOrRemoveBadgeListener");
             intent.putExtra("add", true);
-            LocalBroadcastManager.getInstance(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
 
 
@@ -355,7 +355,7 @@ public class UserManager {
 
     public HashMap<String, CenterV2> getCenters() {
         Gson gson = new GsonBuilder()
-                .a(new GsonDeserializeExclusion())
+                .setExclusionStrategies(new GsonDeserializeExclusion())
                 .create();
         // The default is "{}" from an empty map's toString, so a missing key yields an empty map.
         // toggleCenter relies on this to add the first center.
@@ -439,7 +439,7 @@ public class UserManager {
     }
 
     public boolean isProfileComplete() {
-        return firebaseUser != null && user != null && user.isValidInfo() && firebaseUser.b();
+        return firebaseUser != null && user != null && user.isValidInfo() && firebaseUser.isEmailVerified();
     }
 
     /**
@@ -453,7 +453,7 @@ public class UserManager {
         if (context != null) {
             Intent intent = new Intent("addOrRemoveBadgeListener");
             intent.putExtra("add", false);
-            LocalBroadcastManager.getInstance(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         saveSession();
         if (signOutFirebase) {

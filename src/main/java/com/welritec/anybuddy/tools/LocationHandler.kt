@@ -103,10 +103,10 @@ class LocationHandler(private val context: Context, val listener: OnLocationHand
 
     fun requestLocationUpdates() {
         val locationRequest = LocationRequest().apply {
-            s0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            p0(0)
-            o0(0)
-            r0(1)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(0)
+            setFastestInterval(0)
+            setNumUpdates(1)
         }
 
         val activity = context as android.app.Activity

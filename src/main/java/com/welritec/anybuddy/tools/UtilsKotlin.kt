@@ -67,14 +67,14 @@ class UtilsKotlin {
 
             // If activity is found, return it; otherwise, return the user's main activity or the safe activity
             return activity
-                ?: (userManager.mainActivity ?: userManager.getSafeActivity(context))
+                ?: (userManager.mainActivity ?: userManager.getFirstActivity(context))
         }
 
         // Method to join activities into a string of IDs
         fun joinActivityIds(activities: List<Activity>, userManager: UserManager, context: Context?): String {
             // Used only when activities is empty: the main activity's id, or the safe activity's
             // id if there is none. ["a","b"] gives "a,b" and ["a"] gives "a".
-            var activityIds = userManager.mainActivity?.id ?: userManager.getSafeActivity(context).id
+            var activityIds = userManager.mainActivity?.id ?: userManager.getFirstActivity(context).id
 
             if (activities.isNotEmpty()) {
                 val activityIdsList = activities.map { it.id }

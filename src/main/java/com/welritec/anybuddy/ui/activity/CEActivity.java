@@ -61,22 +61,22 @@ public class CEActivity extends AppCompatActivity {
                 this.getString(R.string.ceError),
                 Toast.LENGTH_SHORT
         ).show();
-        Utils.restoreButton(binding.applyButton, R.string.validate);
+        Utils.restoreButton(binding.ceApplyButton, R.string.validate);
     }
 
     /**
      * Only the email is validated. The employee number is sent as typed, possibly empty.
      */
     private void saveEmail() {
-        String email = binding.emailText.getText().toString();
+        String email = binding.ceEmailMytext.getText().toString();
         if (isEmailValid(email)) {
             JsonObject json = new JsonObject();
             json.addProperty("email", email);
-            json.addProperty("employeeNumber", binding.employeeNumberText.getText().toString());
+            json.addProperty("employeeNumber", binding.ceEmployeeNumberMytext.getText().toString());
 
             Utils.showKeyboard(this, getCurrentFocus());
             // Both outcomes re-enable the button: success directly, failure through showError.
-            Utils.showLoadingButton(binding.applyButton);
+            Utils.showLoadingButton(binding.ceApplyButton);
 
             new WrapperAPI()
                     .performRequest(
@@ -93,8 +93,8 @@ public class CEActivity extends AppCompatActivity {
                             }
                         } else {
                             Log.debug("CEActivity", "saveEmailPro ok");
-                            Utils.restoreButton(binding.applyButton, R.string.validate);
-                            binding.titleText.setText(this.getString(R.string.ceOK));
+                            Utils.restoreButton(binding.ceApplyButton, R.string.validate);
+                            binding.titleTextView.setText(this.getString(R.string.ceOK));
                             this.finish();
                         }
                         return null;
@@ -125,11 +125,11 @@ public class CEActivity extends AppCompatActivity {
                         EmployeeDetails details = (EmployeeDetails) responseObject;
 
                         if (details != null) {
-                            binding.emailText.setText(details.getEmail());
-                            binding.employeeNumberText.setText(details.getEmployeeNumber());
-                            binding.titleText.setText(this.getString(R.string.ceOK));
+                            binding.ceEmailMytext.setText(details.getEmail());
+                            binding.ceEmployeeNumberMytext.setText(details.getEmployeeNumber());
+                            binding.titleTextView.setText(this.getString(R.string.ceOK));
                         } else {
-                            binding.titleText.setText(this.getString(R.string.ce));
+                            binding.titleTextView.setText(this.getString(R.string.ce));
                         }
                     }
                     return null;
@@ -150,12 +150,12 @@ public class CEActivity extends AppCompatActivity {
 
         loadEmployeeDetails();
 
-        binding.applyButton.setOnClickListener(
+        binding.ceApplyButton.setOnClickListener(
                 view -> {
                     this.onSaveClicked(view);
                 }
         );
-        binding.closeButton.setOnClickListener(
+        binding.closeCe.setOnClickListener(
                 view -> {
                     this.onBackClicked(view);
                 }

@@ -83,7 +83,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             error.localizedMessage,
             Toast.LENGTH_LONG
         ).show()
-        eventLogger.logError("ChatActivity-lastMessage", error.localizedMessage)
+        eventLogger.logAppError("ChatActivity-lastMessage", error.localizedMessage)
     }
 
     private fun fetchMessages() {
@@ -102,7 +102,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                         e?.localizedMessage ?: "Unknown error",
                         Toast.LENGTH_LONG
                     ).show()
-                    eventLogger.logError(
+                    eventLogger.logAppError(
                         "ChatActivity-sendMessage",
                         e?.localizedMessage ?: ""
                     )
@@ -123,10 +123,10 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private fun setNotification() {
         // Only when this check passes does the bell toggle the user's own notificationsDisabled
         // flag. Otherwise it asks OneSignal for permission instead.
-        val areNotificationsEnabled = NotificationManagerCompat.from(this).a()
+        val areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         if (areNotificationsEnabled) {
             notificationsDisabled = !notificationsDisabled
-            val currentUserId = auth.currentUser?.j0() ?: ""
+            val currentUserId = auth.currentUser?.uid ?: ""
             // After the write, setupListeners runs again so the bell icon is redrawn from the new
             // flag.
             updateParticipant(hashMapOf(
@@ -148,7 +148,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
      */
     private fun setupListeners() {
 
-        binding.closeImage.setOnClickListener {
+        binding.closeIv.setOnClickListener {
             exitChat()
         }
 
@@ -165,9 +165,9 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.length > 0) {
-                    binding.sendText.setTextColor(ContextCompat.getColor(this@ChatActivity, R.color.greenWhatsapp))
+                    binding.sendTextView.setTextColor(ContextCompat.getColor(this@ChatActivity, R.color.greenWhatsapp))
                 } else {
-                    binding.sendText.setTextColor(ContextCompat.getColor(this@ChatActivity, R.color.no_availability_grey))
+                    binding.sendTextView.setTextColor(ContextCompat.getColor(this@ChatActivity, R.color.no_availability_grey))
                 }
             }
 
@@ -180,16 +180,16 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             }
         }
 
-        binding.sendText.setOnClickListener {
+        binding.sendTextView.setOnClickListener {
             // An empty field never sends. The same length check drives the green and grey send
             // colour above.
             if (binding.messageEditText.text.length > 0) sendMessage()
         }
 
-        binding.silentBellImage.setImageDrawable(
+        binding.silentBellIv.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
-                if (!notificationsDisabled && NotificationManagerCompat.from(this).a()){
+                if (!notificationsDisabled && NotificationManagerCompat.from(this).areNotificationsEnabled()){
                     R.drawable.notification_bell
                 } else {
                     R.drawable.notification_off_bell
@@ -197,7 +197,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             )
         )
 
-        binding.silentBellImage.setOnClickListener{
+        binding.silentBellIv.setOnClickListener{
             setNotification()
         }
     }
@@ -209,7 +209,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             conversation?.type == "COMMUNITY".lowercase() || conversation?.type == "MATCH".lowercase() -> conversation?.name ?: "Conversation"
 
             conversation?.type == "PRIVATE".lowercase() -> {
-                val currentUserId = FirebaseAuth.getInstance().currentUser?.j0() ?: ""
+                val currentUserId = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                 // In a private chat the title is the first participant who is not the current
                 // user.
                 val otherParticipantId = conversation?.participants?.firstOrNull { it.userId != currentUserId }?.userId
@@ -230,9 +230,9 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private fun setLoadingState(isLoading: Boolean, isSending: Boolean = false) {
         if (isSending) {
             binding.sendProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-            binding.sendText.visibility = if (isLoading) View.GONE else View.VISIBLE
+            binding.sendTextView.visibility = if (isLoading) View.GONE else View.VISIBLE
         } else {
-            binding.progressBarLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.progressBarRl.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
 
@@ -247,7 +247,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
 
             // ✅ Check if the sender is not in the users list, fetch their details first
             FirestoreService.instance.fetchUser(senderId) { userData ->
-                val sender = userData?.let { toFirestoreUser(it) }
+                val sender = userData?.let { it.toFirestoreUser() }
                 if (sender != null) {
                     // ✅ Ensure we don't add duplicate users
                     if (!users.any { it.id == senderId }) {
@@ -258,7 +258,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                     addMessage(messageData, sender, shouldScrollToBottom, isOlderMessages)
                     val conversationTitle =
                         intent.getStringExtra("title") ?: getConversationTitle(conversation)
-                    binding.chatTitleText.text = conversationTitle
+                    binding.chatTitleTv.text = conversationTitle
                 }
             }
         }
@@ -297,16 +297,16 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private fun updateUser() {
         val usersRef = db.collection("users")
         // With no signed-in user the chat is closed at once and no messages are fetched.
-        val currentUserId = auth.currentUser?.j0() ?: ""
+        val currentUserId = auth.currentUser?.uid ?: ""
         if (currentUserId.isNotEmpty()) {
             val userData = hashMapOf(
-                "userId" to  auth.currentUser?.j0(),
+                "userId" to  auth.currentUser?.uid,
                 "userName" to  userManager.user?.fullName,
                 "avatarUrl" to userManager.user?.pictureUrl,
             )
 
             // Update the user document
-            usersRef.document(auth.currentUser?.j0() ?: "").set(userData)
+            usersRef.document(auth.currentUser?.uid ?: "").set(userData)
                 .addOnSuccessListener {
                     println("user successfully written ")
                     fetchMessages()
@@ -318,7 +318,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                         e.localizedMessage,
                         Toast.LENGTH_LONG
                     ).show()
-                    eventLogger.logError("ChatActivity-updateUser", e.localizedMessage)
+                    eventLogger.logAppError("ChatActivity-updateUser", e.localizedMessage)
                 }
         } else{
             exitChat()
@@ -332,9 +332,9 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private fun addMessage(messageData: Map<String, Any?>, sender: FirestoreUser, isLoading: Boolean, isOlderMessages: Boolean) {
 
         val newMessage = Message(
-            id = messageData["id"] as? String ?: "",
+            messageId = messageData["id"] as? String ?: "",
             sentDate = (messageData["sentDate"] as? Timestamp)?.toDate() ?: Date(),
-            messageKind = MessageKind.TEXT,
+            kind = MessageKind.TEXT,
             sender = SenderType(sender.id, sender.userName, sender.avatarUrl),
             content = messageData["content"] as? String ?: ""
         )
@@ -358,11 +358,11 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         // An entry is added for the current user only when findCurrentParticipant found none in
         // the loaded conversation.
         if (participant == null) {
-            val currentUserId = auth.currentUser?.j0() ?: ""
+            val currentUserId = auth.currentUser?.uid ?: ""
             val participantData = mutableMapOf(
-                "userId" to auth.currentUser?.j0(),
+                "userId" to auth.currentUser?.uid,
                 "notificationsDisabled" to false,
-                "lastSeenMessage" to FieldValue.b()
+                "lastSeenMessage" to FieldValue.serverTimestamp()
             )
 
             updateParticipant(
@@ -397,7 +397,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                             val newParticipant = mutableMapOf(
                                 "userId" to receiverId,
                                 "notificationsDisabled" to false,
-                                "lastSeenMessage" to FieldValue.b()
+                                "lastSeenMessage" to FieldValue.serverTimestamp()
                             )
                             participants[receiverId] = newParticipant
 
@@ -448,7 +448,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             // requested again. Duplicates are dropped in addMessage.
             val lastVisible = it.getTimestamp("sentDate")
             if (lastVisible != null) {
-                conversationRef = conversationRef.K("sentDate", lastVisible)
+                conversationRef = conversationRef.whereLessThan("sentDate", lastVisible)
             }
         }
 
@@ -469,7 +469,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                             error.localizedMessage ?: "Unknown error",
                             Toast.LENGTH_LONG
                         ).show()
-                        eventLogger.logError(
+                        eventLogger.logAppError(
                             "ChatActivity-fetchMoreMessages",
                             error.localizedMessage ?: ""
                         )
@@ -482,7 +482,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     }
 
     private fun findCurrentParticipant(callback: () -> Unit) {
-        val currentUserId = auth.currentUser?.j0()
+        val currentUserId = auth.currentUser?.uid
         // The match is made only against the participants in the loaded conversation object.
         // Entries added later by addParticipants are not seen here.
         val currentParticipant = conversation?.participants?.find { it.userId == currentUserId }
@@ -499,13 +499,13 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
 
     private fun refreshRecyclerView(shouldScrollToBottom: Boolean) {
         val sortedMessages = messages.sortedBy { it.sentDate }
-        val currentUserId = auth.currentUser?.j0() ?: ""
+        val currentUserId = auth.currentUser?.uid ?: ""
         // The adapter and layout manager are rebuilt on every change from a sorted copy of
         // messages.
         adapter = ChatRecyclerViewAdapter(sortedMessages, currentUserId, this, this)
-        binding.messagesRecyclerView.layoutManager =
+        binding.messagesRv.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.messagesRecyclerView.adapter = adapter
+        binding.messagesRv.adapter = adapter
 
         // Scroll to bottom only for new messages
         if (shouldScrollToBottom) {
@@ -516,7 +516,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private fun scrollToBottom() {
         // The list is sorted by sentDate ascending, so the last index is the newest message.
         val lastIndex = adapter.itemCount - 1
-        binding.messagesRecyclerView.scrollToPosition(lastIndex)
+        binding.messagesRv.scrollToPosition(lastIndex)
     }
 
     private fun sendMessage() {
@@ -527,7 +527,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         val newMessage = mapOf(
             "id" to messageId,
             "sentDate" to currentDate,
-            "senderId" to (auth.currentUser?.j0() ?: ""),
+            "senderId" to (auth.currentUser?.uid ?: ""),
             "content" to binding.messageEditText.text.toString()
         )
 
@@ -560,7 +560,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                             e2.localizedMessage ?: "Unknown error",
                             Toast.LENGTH_LONG
                         ).show()
-                        eventLogger.logError("ChatActivity-update", e2.localizedMessage ?: "Unknown error")
+                        eventLogger.logAppError("ChatActivity-update", e2.localizedMessage ?: "Unknown error")
                         println("Error adding message: ${e2.localizedMessage}")
                     }
             }
@@ -571,14 +571,14 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                     e1.localizedMessage ?: "Unknown error",
                     Toast.LENGTH_LONG
                 ).show()
-                eventLogger.logError("ChatActivity-sendMessage", e1.localizedMessage ?: "Unknown error")
+                eventLogger.logAppError("ChatActivity-sendMessage", e1.localizedMessage ?: "Unknown error")
                 println("Error adding message: ${e1.localizedMessage}")
             }
 
     }
 
     private fun updateLastSeen() {
-        val currentUserId = FirebaseAuth.getInstance().currentUser?.j0()
+        val currentUserId = FirebaseAuth.getInstance().currentUser?.uid
         if (currentUserId != null) {
             val conversationRef = db.collection("conversations").document(conversationId)
             val lastSeenUpdate = mapOf(
@@ -601,7 +601,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     override fun showUserProfile(userId: String, userName: String) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.B(true)
+        transaction.setReorderingAllowed(true)
 
         val args = Bundle()
         args.putString("userId", userId)
@@ -614,9 +614,9 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         val fragment = ProfileFragment()
         fragment.arguments = args
 
-        transaction.b(R.id.profile_fl, fragment)
-        transaction.h(null)
-        transaction.j()
+        transaction.replace(R.id.profile_fl, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -643,7 +643,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                 when {
                     error != null -> {
                         Toast.makeText(this, error.localizedMessage, Toast.LENGTH_LONG).show()
-                        eventLogger.logError("ChatActivity->getConversation", error.localizedMessage)
+                        eventLogger.logAppError("ChatActivity->getConversation", error.localizedMessage)
                     }
 
                     result != null -> {
@@ -680,7 +680,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         }
 
         // Only a participant of the conversation updates its last seen message
-        val currentParticipant = conversation?.participants?.find { it.userId == auth.currentUser?.j0() } ?: null
+        val currentParticipant = conversation?.participants?.find { it.userId == auth.currentUser?.uid } ?: null
         if(currentParticipant != null) {
             updateLastSeen()
         }
@@ -690,7 +690,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         // notificationsDisabled follows the system permission, and the result is stored in the
         // participant entry.
         notificationsDisabled = !permission
-        val currentUserId = auth.currentUser?.j0() ?: ""
+        val currentUserId = auth.currentUser?.uid ?: ""
 
         updateParticipant(
             participantData = hashMapOf(currentUserId to hashMapOf("notificationsDisabled" to notificationsDisabled)),
@@ -703,7 +703,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         // The observer is added in onResume and removed in onStop.
         OneSignal.Notifications.addPermissionObserver(this)
 
-        val currentParticipant = conversation?.participants?.find { it.userId == auth.currentUser?.j0() } ?: null
+        val currentParticipant = conversation?.participants?.find { it.userId == auth.currentUser?.uid } ?: null
         if(currentParticipant != null) {
             updateLastSeen()
         }
@@ -714,7 +714,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         super.onStart()
 
         // Permission is requested again on every start while this check fails.
-        if (!NotificationManagerCompat.from(this).a()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             CoroutineScope(Dispatchers.IO).launch {
                 OneSignal.Notifications.requestPermission(true)
             }

@@ -83,7 +83,7 @@ class ChatRecyclerViewAdapter(
 
         usernameView.text = message.sender.displayName
         messageView.text = message.content
-        timeView.text = DateManager.amPmDateTimeFormat.format(message.sentDate)
+        timeView.text = DateManager.getAmPmDateTimeFormat().format(message.sentDate)
         // Runs after the text is set, since it marks links in the text already present.
         Linkify.addLinks(messageView, Linkify.ALL)
     }

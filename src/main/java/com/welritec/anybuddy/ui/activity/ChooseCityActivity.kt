@@ -54,15 +54,15 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
             .fromJson(searchCities, Array<Candidate>::class.java)
         if (fromJson != null) {
             cities = fromJson.toList()
-            binding!!.citiesRecyclerView.layoutManager =
+            binding!!.recyclerView.layoutManager =
                 SpannedGridLayoutManager(
                     ::getSpanInfo,
                     2, 1f
                 )
             println("defaultcity test : $cities")
-            binding!!.citiesRecyclerView.adapter =
+            binding!!.recyclerView.adapter =
                 CityAdapter(cities ?: ArrayList(), this, this)
-            binding!!.citiesRecyclerView.setHasFixedSize(true)
+            binding!!.recyclerView.setHasFixedSize(true)
             // Posted with a 300 ms delay, so it runs after this setup has returned.
             binding!!.scrollView.postDelayed(::scrollGridOnLoad, 300)
         }
@@ -83,11 +83,11 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     }
 
     private fun scrollGridOnCreate() {
-        binding!!.scrollView.v(33)
+        binding!!.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     private fun scrollGridOnLoad() {
-        binding!!.scrollView.v(33)
+        binding!!.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     private fun onSearchClick(v: View) {
@@ -100,10 +100,10 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
 
     private fun openSearch() {
         val intent1 = Intent(this, SearchActivity::class.java)
-        intent1.putExtra(SearchActivity.typeExtraKey(), "city")
+        intent1.putExtra(SearchActivity.TYPE, "city")
         this.startActivityForResult(
             intent1,
-            SearchActivity.requestCode()
+            SearchActivity.REQUEST_CODE
         )
     }
 
@@ -115,7 +115,7 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     }
 
     private fun setLoading(show: Boolean) {
-        binding!!.loaderLayout?.visibility = if (show) View.VISIBLE else View.GONE
+        binding!!.loaderRl?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     // Hides the loader before leaving. This activity is not finished, so it stays below
@@ -146,9 +146,9 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     // Anything else leaves the screen as it is.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == SearchActivity.requestCode() && resultCode == RESULT_OK) {
+        if (requestCode == SearchActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
-                val candidate = data.getParcelableExtra<Candidate>(SearchActivity.resultExtraKey())
+                val candidate = data.getParcelableExtra<Candidate>(SearchActivity.CANDIDATE)
                 if (candidate != null) {
                     mUserManager!!.saveCity(candidate)
                     openMain()
@@ -174,7 +174,7 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
 
         locationHandler = LocationHandler(this, this)
 
-        binding!!.titleText.text = buildHeaderSpan(this, getString(R.string.where), getString(R.string.to_look), R.color.purple)
+        binding!!.titleTextView.text = buildHeaderSpan(this, getString(R.string.where), getString(R.string.to_look), R.color.purple)
 
         binding!!.myCityLayout.setOnClickListener { onSearchClick(it) }
         binding!!.nearMeLayout.setOnClickListener { onCurrentLocationClick(it) }
@@ -187,7 +187,7 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only location permission results are forwarded to the handler.
-        if (requestCode == LocationHandler.requestCode) {
+        if (requestCode == LocationHandler.getRequestCode()) {
             locationHandler!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }

@@ -44,7 +44,7 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
 
     override fun onCenterSelected(center: CenterV2) {
         // Passes the current time, formatted with isoLocalDateTimeFormat, as the date.
-        openCenter(center, DateManager.isoLocalDateTimeFormat.format(Date()))
+        openCenter(center, DateManager.getIsoLocalDateTimeFormat().format(Date()))
     }
 
     override fun onError(message: String) {
@@ -60,7 +60,7 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
         binding = ActivityFavoriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backImage.setOnClickListener {
+        binding.favBackBtn.setOnClickListener {
             onBackClick(it)
         }
 
@@ -77,7 +77,7 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
         val centers = mUserManager.getCenters()
 
         if (centers.isNullOrEmpty()) {
-            binding.noClubAddedText.visibility = View.VISIBLE
+            binding.noClubAddedToFavTv.visibility = View.VISIBLE
         }
 
         setupList()
@@ -90,7 +90,7 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
     private fun setupList() {
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val centers = ArrayList<CenterV2>()
-        binding.favRecyclerView.layoutManager = manager
+        binding.favRv.layoutManager = manager
 
         val centersHashSet = mUserManager.getCenters()
 
@@ -101,7 +101,7 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
         }
 
         val adapter = BookingListAdapter(this, centers, this, 0, true)
-        binding?.favRecyclerView?.adapter = adapter
+        binding?.favRv?.adapter = adapter
     }
 
     private fun onBackClick(v: View) {

@@ -50,9 +50,9 @@ class MapActivity : AppCompatActivity(), OnAppSelectListener {
     private fun configureMap(point: GeoPoint,googleMap: GoogleMap) {
         googleMap.apply {
             with(uiSettings) {
-                c(false)
-                b(false)
-                a(false)
+                setMapToolbarEnabled(false)
+                setCompassEnabled(false)
+                setMyLocationButtonEnabled(false)
             }
             val latLng = LatLng(point.lat, point.lon)
             addMarker(MarkerOptions().position(latLng).icon(
@@ -61,7 +61,7 @@ class MapActivity : AppCompatActivity(), OnAppSelectListener {
 
             // Centers on the marker at zoom level 11.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 11f)
-            f(cameraUpdate)
+            moveCamera(cameraUpdate)
         }
         // Kept only after the marker and camera are set, so a non-null googleMap is already
         // configured.

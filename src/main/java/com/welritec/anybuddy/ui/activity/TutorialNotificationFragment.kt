@@ -39,14 +39,14 @@ class TutorialNotificationFragment(private var dismissDelegate: DismissDelegate?
             dismissDelegate?.dismiss2()
         } else {
             context?.let {
-                UtilsKotlin.askNotificationPermission(false, permissionLauncher, it)
+                UtilsKotlin.showNotificationPermissionDialog(false, permissionLauncher, it)
             }
         }
     }
 
     private fun requestNotificationPermission(view: android.view.View) {
         // Runs in a coroutine because OneSignal's requestPermission suspends.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             OneSignal.Notifications.requestPermission(true)
         }
     }
@@ -76,8 +76,8 @@ class TutorialNotificationFragment(private var dismissDelegate: DismissDelegate?
         context?.let {
             binding.apply {
                 // Both views read the same check, so exactly one of them is visible.
-                notificationsActivatedTv.isVisible = NotificationManagerCompat.from(it).a()
-                activateNotificationTv.isVisible = !NotificationManagerCompat.from(it).a()
+                notificationsActivatedTv.isVisible = NotificationManagerCompat.from(it).areNotificationsEnabled()
+                activateNotificationTv.isVisible = !NotificationManagerCompat.from(it).areNotificationsEnabled()
             }
         }
         binding.apply {

@@ -69,11 +69,11 @@ class TutorialSheetActivity: BottomSheetDialogFragment(), DismissDelegate {
             binding.tabLayout,
             binding.viewPager,
             ::configureTab
-        ).a()
+        ).attach()
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 updateButtonText(position)
             }
         })

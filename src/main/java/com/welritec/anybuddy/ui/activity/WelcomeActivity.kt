@@ -66,7 +66,7 @@ class WelcomeActivity: AppCompatActivity() {
         // Unregistering first means a repeated "logged" broadcast cannot start a second user
         // fetch.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(loggedReceiver)
-        supportFragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fetchUser()
     }
 
@@ -184,23 +184,23 @@ class WelcomeActivity: AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(backReceiver, IntentFilter("back"))
 
         // Prevent creating the ConnectionFragment twice
-        if (supportFragmentManager.v0() > 0) {
+        if (supportFragmentManager.backStackEntryCount > 0) {
             if (supportFragmentManager.getBackStackEntryAt(0).name == "ConnectionFragment") {
                 return
             }
         }
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.B(true)
+        transaction.setReorderingAllowed(true)
         val filledBundle = Bundle()
         filledBundle.putBoolean("isBackPossible", true)
         filledBundle.putInt("containerId", R.id.welcome_login_fragment_container)
         filledBundle.putBoolean("isFromFragment", false)
         val connectionFragment = ConnectionFragment()
         connectionFragment.arguments = filledBundle
-        transaction.b(R.id.welcome_login_fragment_container, connectionFragment)
-        transaction.h(null)
-        transaction.i()
+        transaction.add(R.id.welcome_login_fragment_container, connectionFragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
 }

@@ -34,7 +34,7 @@ class PriceDetailsRecyclerViewAdapter(
         val serviceFeePopUp = ServiceFeePopUp()
 
         // With no item the popup opens with empty text.
-        serviceFeePopUp.showPopupWindow(view, item?.serviceFeeText ?: "")
+        serviceFeePopUp.show(view, item?.serviceFeeText ?: "")
     }
 
     /**

@@ -45,21 +45,21 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.personRecycler.layoutManager = layoutManager
+        binding.addPersonRv.layoutManager = layoutManager
 
         // If prices is null, the empty adapter stays and the list shows no rows.
         serviceAvailabilities.prices?.let {
             adapter = AddPersonRecyclerViewAdapter(it, this, this, currentPlaces, serviceAvailabilities.userPrices, serviceAvailabilities.availablePlaces ?: 0)
         }
-        binding.personRecycler.adapter = adapter
+        binding.addPersonRv.adapter = adapter
     }
 
 
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener { onBackTapped(it) }
-        binding.clearText.setOnClickListener { onResetTapped(it) }
-        binding.confirmText.setOnClickListener { onConfirmTapped(it) }
+        binding.addPersonBackBtn.setOnClickListener { onBackTapped(it) }
+        binding.addPersonClearTv.setOnClickListener { onResetTapped(it) }
+        binding.addPersonConfirmTv.setOnClickListener { onConfirmTapped(it) }
     }
 
     private fun onBackTapped(view: View) {
@@ -67,10 +67,10 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
     }
 
     private fun onResetTapped(view: View) {
-        if (binding.participantsNumberText.text != "0"){
-            binding.priceText.text = "€0"
-            binding.participantsNumberText.text = "0"
-            binding.placeIndicatorText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        if (binding.participantsNumberTv.text != "0"){
+            binding.addPersonPriceTv.text = "€0"
+            binding.participantsNumberTv.text = "0"
+            binding.placeIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.black))
             // Removing through a copy empties the list without iterating the list being changed.
             selectedPlaces.removeAll(selectedPlaces.toList())
             adapter.clearSelection()
@@ -87,7 +87,7 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
             // Each price rule appears at most once in selectedPlaces, because onPlacesChanged
             // replaces or removes entries by priceRuleId.
             intent.putExtra("newPlaces", selectedPlaces)
-            LocalBroadcastManager.getInstance(this).d(intent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
 
             finish()
@@ -110,17 +110,17 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
         currentPlaces = placesArray?.filterIsInstance<Places>() ?: emptyList()
 
 
-        binding.participantsText.text = MessageFormat.format(getText(R.string.place_available).toString(), 0)
+        binding.participantsTv.text = MessageFormat.format(getText(R.string.place_available).toString(), 0)
 
         setupClickListeners()
         // This must run after the extras are read, because the adapter is built from
         // serviceAvailabilities and currentPlaces.
         setupRecyclerView()
 
-        binding.participantsNumberText.text = "0"
+        binding.participantsNumberTv.text = "0"
 
         // The same count picks the plural form and fills the number; a null count uses 0.
-        binding.placeIndicatorText.text = resources.getQuantityString(R.plurals.place_indicator,serviceAvailabilities.availablePlaces ?: 0, serviceAvailabilities.availablePlaces ?: 0)
+        binding.placeIndicatorTv.text = resources.getQuantityString(R.plurals.place_indicator,serviceAvailabilities.availablePlaces ?: 0, serviceAvailabilities.availablePlaces ?: 0)
     }
 
 
@@ -129,7 +129,7 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
      * instead of adding to them.
      */
     override fun onPlacesChanged(price: Int, place: Places, nbPlaces: Int) {
-        binding.priceText.text = Utils.formatPrice(price, center.currency ?: "EUR")
+        binding.addPersonPriceTv.text = Utils.formatPrice(price, center.currency ?: "EUR")
         serviceAvailabilities.price = price
         serviceAvailabilities.discountPrice = price
 
@@ -156,7 +156,7 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
         }
 
         // The indicator turns grey when every place is assigned and red otherwise.
-        binding.placeIndicatorText.setTextColor(ContextCompat.getColor(this,
+        binding.placeIndicatorTv.setTextColor(ContextCompat.getColor(this,
             if (nbPlaces == (serviceAvailabilities.availablePlaces ?: 0))
                 R.color.grey
             else
@@ -165,7 +165,7 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
 
         // This is the value onConfirmTapped compares against availablePlaces.
         placeCount = nbPlaces
-        binding.participantsNumberText.text = nbPlaces.toString()
-        binding.participantsText.text = MessageFormat.format(getText(R.string.place_available).toString(), nbPlaces)
+        binding.participantsNumberTv.text = nbPlaces.toString()
+        binding.participantsTv.text = MessageFormat.format(getText(R.string.place_available).toString(), nbPlaces)
     }
 }

@@ -33,7 +33,7 @@ class CardRecyclerViewAdapter(
      * Passes the payment method at the given position to the delegate.
      */
     fun selectSource(index: Int): Unit =
-        delegate.onSourceSelected(sources[index])
+        delegate.onDeleteSource(sources[index])
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -45,7 +45,7 @@ class CardRecyclerViewAdapter(
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val item = sources[position]
 
-        holder.cardTypeView.text = item.type.p()
+        holder.cardTypeView.text = item.type.replaceFirstChar { it.titlecase() }
         // Only the digits in numero are shown, after a fixed masked prefix.
         holder.cardNumberView.text = "•••• •••• •••• ${item.numero}"
         // Any type other than exactly "visa", including unknown types, gets the Mastercard image.
@@ -58,7 +58,7 @@ class CardRecyclerViewAdapter(
 
         // A row tap reports onCardClicked. onSourceSelected is reached only through selectSource.
         holder.cardItemLayout.setOnClickListener {
-            delegate.onCardClicked(item)
+            delegate.onSourceSelected(item)
         }
     }
 

@@ -169,7 +169,7 @@ class CenterActivity : AppCompatActivity(),
         center = intent.getParcelableExtra("center")
         centerId = intent.getStringExtra("centerId")
         // A date extra that parses to null falls back to now.
-        intent.getStringExtra("date")?.let { date = DateManager.isoLocalDateTimeFormat.parse(it) ?: Date() }
+        intent.getStringExtra("date")?.let { date = DateManager.getIsoLocalDateTimeFormat().parse(it) ?: Date() }
         serviceTypeId = intent.getStringExtra("serviceTypeId")
         selectedCharacteristics = intent.getStringArrayListExtra("characteristics") ?: arrayListOf()
 
@@ -181,7 +181,7 @@ class CenterActivity : AppCompatActivity(),
         // Get all data
         if (mainActivity?.id == "golf") {
             // The day-moment tabs are used only for golf.
-            binding.dayMomentLayout.visibility = View.VISIBLE
+            binding.dayMomentLl.visibility = View.VISIBLE
         }
         // The parcelled center's id wins over the "centerId" extra. With neither, an empty id is
         // requested.
@@ -219,54 +219,54 @@ class CenterActivity : AppCompatActivity(),
 
     private fun bindCenterViews() {
         // Info Layout
-        binding.backButton.setOnClickListener(::onBackClicked)
-        binding.shareButton.setOnClickListener(::onShareClicked)
+        binding.backBtn.setOnClickListener(::onBackClicked)
+        binding.shareBtn.setOnClickListener(::onShareClicked)
         // Loads are skipped once the activity is finishing, since Glide binds each request to this
         // activity's lifecycle.
         if (!isFinishing) {
             // The first large photo is preferred; the header photo is used only when there are no
             // photos.
             if (center?.photos?.isNotEmpty() == true) {
-                Glide.with(this).load(center?.photos?.get(0)?.large).into(binding.centerIcon)
+                Glide.with(this).load(center?.photos?.get(0)?.large).into(binding.centerIv)
             } else if (center?.headerPhoto != null) {
-                Glide.with(this).load(center?.headerPhoto?.the840X420).into(binding.centerIcon)
+                Glide.with(this).load(center?.headerPhoto?.the840X420).into(binding.centerIv)
             }
         }
 
-        binding.centerNameText.text = center?.name
+        binding.centerNameTv.text = center?.name
         setupFavoriteButton()
 
         // Ratings below 1.0, including a missing one, show the no-reviews text instead of a
         // number.
-        binding.ratingText.text = if ((center?.rating ?: 0.0) < 1.0) {
+        binding.centerRatingTv.text = if ((center?.rating ?: 0.0) < 1.0) {
             getString(R.string.no_reviews)
         } else {
             // "##.##" keeps at most two decimals and drops trailing zeros: 4.567 shows "4.57" and
             // 4.0 shows "4".
             DecimalFormat("##.##").format(center?.rating)
         }
-        binding.ratingCountText.text = "(${center?.ratingCount ?: 0})"
+        binding.centerRatingCountTv.text = "(${center?.ratingCount ?: 0})"
 
         setupRatingStars()
 
-        binding.centerRatingLayout.setOnClickListener(::onRatingClicked)
+        binding.centerRatingLl.setOnClickListener(::onRatingClicked)
 
-        binding.centerInfoLayout.setOnClickListener(::onInfoClicked)
+        binding.centerInfoLl.setOnClickListener(::onInfoClicked)
 
         // Address
-        binding.centerAddressText.text = center?.formattedAddress
+        binding.centerAddressTv.text = center?.formattedAddress
 
         // Activity
-        binding.activityLayout.setBackgroundColor(Color.parseColor(mainActivity?.color))
+        binding.activityLl.setBackgroundColor(Color.parseColor(mainActivity?.color))
         if (!isFinishing) {
-            Glide.with(this).load(mainActivity?.image).into(binding.activityIcon)
+            Glide.with(this).load(mainActivity?.image).into(binding.activityIv)
         }
-        binding.activityText.text = mainActivity?.name
+        binding.activityTv.text = mainActivity?.name
 
         // Switching activity is offered only when the center has more than one activity type.
         if ((activityTypes?.size ?: 0) > 1) {
             binding.arrowDown.visibility = View.VISIBLE
-            binding.activityLayout.setOnClickListener(::onMoreActivitiesClicked)
+            binding.activityLl.setOnClickListener(::onMoreActivitiesClicked)
         }
 
         // Filters
@@ -274,7 +274,7 @@ class CenterActivity : AppCompatActivity(),
     }
 
     private fun updateActivitiesSection() {
-        binding.filterActivityText.text = if (mainActivity?.activities.isNullOrEmpty()) {
+        binding.filterActivityTv.text = if (mainActivity?.activities.isNullOrEmpty()) {
             getString(R.string.filters).uppercase(Locale.ROOT)
         } else {
             getString(R.string.activities)
@@ -284,43 +284,43 @@ class CenterActivity : AppCompatActivity(),
         // For fitness, the badge counts selected activities; for other activities, it counts
         // selected characteristics. The badge hides at zero.
         if (mainActivity?.id == "fitness") {
-            binding.filterCountText.visibility = if (activities.isEmpty()) View.GONE else View.VISIBLE
+            binding.numberOfFilterChosenTv.visibility = if (activities.isEmpty()) View.GONE else View.VISIBLE
         } else {
-            binding.filterCountText.visibility = if (selectedCharacteristics.isEmpty()) View.GONE else View.VISIBLE
+            binding.numberOfFilterChosenTv.visibility = if (selectedCharacteristics.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        binding.filterCountText.text = if (mainActivity?.id == "fitness") {
+        binding.numberOfFilterChosenTv.text = if (mainActivity?.id == "fitness") {
             activities.size
         } else {
             selectedCharacteristics.size
         }.toString()
 
-        binding.filterLayout.setOnClickListener(::onActivitiesClicked)
+        binding.filterLl.setOnClickListener(::onActivitiesClicked)
     }
 
     private fun setupRatingStars() {
         val arrayList: ArrayList<ImageView> = arrayListOf(
-            binding.star1Icon,
-            binding.star2Icon,
-            binding.star3Icon,
-            binding.star4Icon,
-            binding.star5Icon
+            binding.star1Iv,
+            binding.star2Iv,
+            binding.star3Iv,
+            binding.star4Iv,
+            binding.star5Iv
         )
         showRatingStars(arrayList, center?.rating)
     }
 
     private fun setupFavoriteButton() {
         updateFavoriteIcon()
-        binding.favoriteButton.setOnClickListener(::onFavoriteClicked)
+        binding.favoriteBtn.setOnClickListener(::onFavoriteClicked)
     }
 
     private fun updateFavoriteIcon() {
         val centers = mUserManager.getCenters()
         // A filled heart shows when the center id is a key of the saved centers.
         if (!centers.isNullOrEmpty() && centers.containsKey(center?.id)) {
-            binding.favoriteButton.background = ContextCompat.getDrawable(this, R.drawable.heart_fill)
+            binding.favoriteBtn.background = ContextCompat.getDrawable(this, R.drawable.heart_fill)
         } else {
-            binding.favoriteButton.background = ContextCompat.getDrawable(this, R.drawable.heart_line)
+            binding.favoriteBtn.background = ContextCompat.getDrawable(this, R.drawable.heart_line)
         }
     }
 
@@ -342,14 +342,14 @@ class CenterActivity : AppCompatActivity(),
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 calendar.add(Calendar.DATE, i)
-                val selectedDate = DateManager.dateFormat.format(calendar.time)
+                val selectedDate = DateManager.getDateFormat().format(calendar.time)
 
                 timeSlotsSorted.forEach {
                     try {
                         // Reducing the slot start to its day string makes the match day-level,
                         // ignoring the time. A null parse result counts as today. A start that
                         // throws is logged and left out of every bucket.
-                        if (DateManager.dateFormat.format(DateManager.dateFormat.parse(it.startDateTime) ?: Date()) == selectedDate) {
+                        if (DateManager.getDateFormat().format(DateManager.getDateFormat().parse(it.startDateTime) ?: Date()) == selectedDate) {
                             timeSlotsForDay.add(it)
                         }
                     } catch (ex: ParseException) {
@@ -466,8 +466,8 @@ class CenterActivity : AppCompatActivity(),
        WrapperAPI().performRequest(mBookingService.getCenterAvailabilities(
            center?.id ?: "",
            activitiesString,
-           "${DateManager.dateFormat.format(date)}T00:01",
-           "${DateManager.dateFormat.format(calendar.time)}T23:59",
+           "${DateManager.getDateFormat().format(date)}T00:01",
+           "${DateManager.getDateFormat().format(calendar.time)}T23:59",
            0,
            3000,
            null,
@@ -492,7 +492,7 @@ class CenterActivity : AppCompatActivity(),
 
                    // Resets the selected time to that of date, so onTimeTapped below picks the
                    // matching slot or the day's first one.
-                   time = DateManager.hourMinuteFormat.format(this.date) ?: ""
+                   time = DateManager.getHourMinuteFormat().format(this.date) ?: ""
 
                    if (mainActivity?.id == "golf") {
                        setupDayMomentTabs()
@@ -550,10 +550,10 @@ class CenterActivity : AppCompatActivity(),
 
     private fun setContentLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.dateProgressView.visibility = View.VISIBLE
+            binding.dateProgressV.visibility = View.VISIBLE
             setSlotsVisible(true)
         } else {
-            binding.dateProgressView.visibility = View.GONE
+            binding.dateProgressV.visibility = View.GONE
             setSlotsVisible(false)
         }
     }
@@ -572,18 +572,18 @@ class CenterActivity : AppCompatActivity(),
                 // Hides all lists first, then the next line shows only the empty-state text.
                 // Swapping the two lines would leave it hidden.
                 setSlotsVisible(true)
-                binding.noTimeSlotsText.visibility = View.VISIBLE
+                binding.noAvailableTimeSlotsTv.visibility = View.VISIBLE
                 if (!center?.bookingRules.isNullOrEmpty()) {
-                    binding.noTimeSlotsText.text = HtmlCompat.fromHtml(center?.bookingRules ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    binding.noAvailableTimeSlotsTv.text = HtmlCompat.fromHtml(center?.bookingRules ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
             } else {
                 setSlotsVisible(false)
-                binding.noTimeSlotsText.visibility = View.GONE
+                binding.noAvailableTimeSlotsTv.visibility = View.GONE
 
                 // The loop ends on the slot whose start hour:minute equals time. When no slot
                 // matches, the first slot of the day is the one that stays selected.
                 for (s in timeSlotsForDay) {
-                    if (DateManager.isoLocalDateTimeFormat.parse(s.startDateTime)?.let { DateManager.hourMinuteFormat.format(it) } == time) {
+                    if (DateManager.getIsoLocalDateTimeFormat().parse(s.startDateTime)?.let { DateManager.getHourMinuteFormat().format(it) } == time) {
                         applyDateSelection(s.startDateTime)
                         return
                     }
@@ -650,15 +650,15 @@ class CenterActivity : AppCompatActivity(),
     private fun setupSlotList(timeSlotList: MutableList<MutableList<String?>>, startDateString: String) {
         // Set the time slots
         val layoutManager = LinearLayoutManager(this@CenterActivity, RecyclerView.VERTICAL, false)
-        binding.timeSlotRecycler.layoutManager = layoutManager
+        binding.timeSlotRv.layoutManager = layoutManager
         val adapter = SlotRecyclerViewAdapter(this, timeSlotList, startDateString, this)
-        binding.timeSlotRecycler.adapter = adapter
+        binding.timeSlotRv.adapter = adapter
     }
 
     private fun setupSessionList() {
         // Set the sessions
         val layoutManager = LinearLayoutManager(this@CenterActivity, RecyclerView.VERTICAL, false)
-        binding.serviceRecycler.layoutManager = layoutManager
+        binding.serviceRv.layoutManager = layoutManager
         // The adapter reads center.timeSlots, so they are overwritten with the latest fetched
         // slots.
         center?.timeSlots = allTimeSlots
@@ -680,18 +680,18 @@ class CenterActivity : AppCompatActivity(),
             this,
             this,
             this,
-            binding.scrollView,
-            binding.serviceRecycler,
+            binding.centerSV,
+            binding.serviceRv,
             this)
 
-        binding.serviceRecycler.adapter = adapter
+        binding.serviceRv.adapter = adapter
     }
 
     private fun setupDateList(dateList: List<Date>, date: Date) {
         val layoutManager = LinearLayoutManager(this@CenterActivity, RecyclerView.HORIZONTAL, false)
-        binding.centerDateRecycler.layoutManager = layoutManager
+        binding.centerDateRv.layoutManager = layoutManager
         dateAdapter = DateRecyclerViewAdapter(this@CenterActivity, dateList, this@CenterActivity, date)
-        binding.centerDateRecycler.adapter = dateAdapter
+        binding.centerDateRv.adapter = dateAdapter
     }
 
     fun updateSelectedDate(date: Date?, isFromUrl: Boolean) {
@@ -699,18 +699,18 @@ class CenterActivity : AppCompatActivity(),
         val dateList = buildDateList()
         this.date = date ?: Date()
 
-        val selectedDateString = DateManager.dateFormat.format(this.date)
+        val selectedDateString = DateManager.getDateFormat().format(this.date)
 
         // A date outside the fifteen listed days leaves position at 0.
         dateList.forEachIndexed { index, d ->
-            if (selectedDateString == DateManager.dateFormat.format(d)) {
+            if (selectedDateString == DateManager.getDateFormat().format(d)) {
                 position = index
             }
         }
 
         // Posted so the scroll runs after the list has been laid out.
-        binding.centerDateRecycler.post {
-            binding.centerDateRecycler.smoothScrollToPosition(position)
+        binding.centerDateRv.post {
+            binding.centerDateRv.smoothScrollToPosition(position)
         }
 
         // The first call builds the date strip; later calls only move its selection.
@@ -728,9 +728,9 @@ class CenterActivity : AppCompatActivity(),
      * shows all three.
      */
     private fun setSlotsVisible(b: Boolean) {
-        binding.timeSlotRecycler.visibility = if (b) View.GONE else View.VISIBLE
-        binding.noTimeSlotsText.visibility = if (b) View.GONE else View.VISIBLE
-        binding.serviceRecycler.visibility = if (b) View.GONE else View.VISIBLE
+        binding.timeSlotRv.visibility = if (b) View.GONE else View.VISIBLE
+        binding.noAvailableTimeSlotsTv.visibility = if (b) View.GONE else View.VISIBLE
+        binding.serviceRv.visibility = if (b) View.GONE else View.VISIBLE
     }
 
     private fun showRatingStars(ratingStars: ArrayList<ImageView>, averageRating: Double?) {
@@ -763,7 +763,7 @@ class CenterActivity : AppCompatActivity(),
         // Picking a slot moves date to that slot's start. An empty time keeps date and switches to
         // showing every fetched slot.
         if (time.isNotEmpty()) {
-            date = DateManager.isoLocalDateTimeFormat.parse(time) ?: Date()
+            date = DateManager.getIsoLocalDateTimeFormat().parse(time) ?: Date()
             showAllSlots = false
         } else {
             // Show all availabilities for selectedDay
@@ -786,7 +786,7 @@ class CenterActivity : AppCompatActivity(),
             return allTimeSlots
         } else {
             allTimeSlots.forEach {
-                val slotStartDate = DateManager.isoLocalDateTimeFormat.parse(it.startDateTime)
+                val slotStartDate = DateManager.getIsoLocalDateTimeFormat().parse(it.startDateTime)
                 // For fitness and tennis-lessons, the list starts at the slot whose start equals
                 // date exactly and keeps every later slot in allTimeSlots order, which can span
                 // the seven fetched days. Other activities keep only slots starting exactly at
@@ -902,10 +902,10 @@ class CenterActivity : AppCompatActivity(),
         // A center without a link shares only the query string.
         val sb = StringBuilder(center?.link ?: "")
         sb.append("?activity=${mainActivity?.id}")
-        sb.append("&date=${DateManager.dateFormat.format(date)}")
+        sb.append("&date=${DateManager.getDateFormat().format(date)}")
         // The time is parsed back and re-formatted. If it does not parse, the hour of date is
         // shared instead.
-        sb.append("&time=${DateManager.hourMinuteFormat.format(DateManager.hourMinuteFormat.parse(time) ?: date)}")
+        sb.append("&time=${DateManager.getHourMinuteFormat().format(DateManager.getHourMinuteFormat().parse(time) ?: date)}")
 
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
@@ -935,13 +935,13 @@ class CenterActivity : AppCompatActivity(),
 
         // Show the fragment container, hide progress
         val transaction = supportFragmentManager.beginTransaction()
-        binding.loginFragmentContainer.visibility = View.VISIBLE
-        binding.progressBarLayout.visibility = View.GONE
+        binding.centerLoginFragmentContainer.visibility = View.VISIBLE
+        binding.centerProgressBarRl.visibility = View.GONE
 
         // Create fragment
-        transaction.B(true)
+        transaction.setReorderingAllowed(true)
         val bundle = Bundle()
-        bundle.putBoolean(ChooseActivityFragment.showCloseButtonKey, true)
+        bundle.putBoolean(ChooseActivityFragment.getShowCloseButtonKey(), true)
         bundle.putString("centerId", center?.id)
         bundle.putParcelable("mainActivity", mainActivity)
         bundle.putBoolean("isFromMainButton", fromMainButton)
@@ -952,9 +952,9 @@ class CenterActivity : AppCompatActivity(),
         itemFragment.arguments = bundle
 
         // Show fragment
-        transaction.b(R.id.center_login_fragment_container, itemFragment)
-        transaction.h(null)
-        transaction.i()
+        transaction.add(R.id.center_login_fragment_container, itemFragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun addFavorite() {
@@ -962,7 +962,7 @@ class CenterActivity : AppCompatActivity(),
         // This only adds a favorite: when the center id is already among the club members, nothing
         // is logged or toggled.
         if (!centers.containsKey(center?.id)) {
-            mEventLogger.logFavoriteCenter(center?.id ?: "", center?.name ?: "", DateManager.isoLocalDateTimeFormat.format(Date()))
+            mEventLogger.logFavoriteCenter(center?.id ?: "", center?.name ?: "", DateManager.getIsoLocalDateTimeFormat().format(Date()))
             mUserManager.toggleCenter(center)
             mEventLogger.logAddToWishlist(center?.id)
             updateFavoriteIcon()
@@ -990,7 +990,7 @@ class CenterActivity : AppCompatActivity(),
     }
 
     private fun findMomentTextView(): TextView {
-        val moment = DateManager.hourMinuteFormat.format(date)
+        val moment = DateManager.getHourMinuteFormat().format(date)
         // Hour taken from the first two characters of the formatted time
         val timeToValue = "${moment?.get(0)}${moment?.get(1)}"
         // The hour is the first two characters of the formatted time, so "07h00" gives 7.0. This
@@ -1041,9 +1041,9 @@ class CenterActivity : AppCompatActivity(),
     }
 
     private fun isSlotInMoment(momentsId: String, slotDate: String): Boolean {
-        val date = DateManager.isoLocalDateTimeFormat.parse(slotDate)
+        val date = DateManager.getIsoLocalDateTimeFormat().parse(slotDate)
         val moment = date?.let {
-            DateManager.hourMinuteFormat.format(it)
+            DateManager.getHourMinuteFormat().format(it)
         }
         // Hour taken from the first two characters of the formatted time
         val timeToValue = "${moment?.get(0)}${moment?.get(1)}"
@@ -1077,7 +1077,7 @@ class CenterActivity : AppCompatActivity(),
     }
 
     private fun hideDateLayout() {
-        binding.loginFragmentContainer.visibility = View.GONE
+        binding.centerLoginFragmentContainer.visibility = View.GONE
     }
 
     fun startReservation(
@@ -1095,9 +1095,9 @@ class CenterActivity : AppCompatActivity(),
         // all be set before the login branch runs.
         selectedActivity = UtilsKotlin.getActivityForServiceType(serviceCenter.serviceTypeId, center, mUserManager, this)
         selectedDate = date
-        this.selectedStartDateString = (if (date != null) DateManager.dayMonthFormat.format(date) else null) ?: ""
+        this.selectedStartDateString = (if (date != null) DateManager.getDayMonthFormat().format(date) else null) ?: ""
 
-        this.selectedStartTime = (if (date != null) DateManager.hourMinuteFormat.format(date) else null) ?: ""
+        this.selectedStartTime = (if (date != null) DateManager.getHourMinuteFormat().format(date) else null) ?: ""
 
         selectedCenter = center
         selectedServicesAvailabilities = serviceAvailabilities
@@ -1117,7 +1117,7 @@ class CenterActivity : AppCompatActivity(),
         // calendar starts from now.
         calendar.add(Calendar.MINUTE, serviceAvailabilities.duration ?: 60)
 
-        val endDate = DateManager.hourMinuteFormat.format(calendar.time)
+        val endDate = DateManager.getHourMinuteFormat().format(calendar.time)
 
         // Show summary page
         val selectedTime = "$selectedStartTime - $endDate"
@@ -1160,8 +1160,8 @@ class CenterActivity : AppCompatActivity(),
 
     private fun openConnectionFragment() {
         // Show the login container, hide progress
-        binding.loginFragmentContainer.visibility = View.VISIBLE
-        binding.progressBarLayout.visibility = View.GONE
+        binding.centerLoginFragmentContainer.visibility = View.VISIBLE
+        binding.centerProgressBarRl.visibility = View.GONE
 
         // Resume the reservation once logged in, close the login on back
         LocalBroadcastManager.getInstance(this).registerReceiver(loggedReceiver, IntentFilter("logged"))
@@ -1175,7 +1175,7 @@ class CenterActivity : AppCompatActivity(),
             // A first back stack entry named "ConnectionFragment" means login is already showing,
             // so no second one is added.
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.B(true)
+            transaction.setReorderingAllowed(true)
             val bundle = Bundle()
             bundle.putBoolean("isBackPossible", true)
             bundle.putInt("containerId", R.id.center_login_fragment_container)
@@ -1184,9 +1184,9 @@ class CenterActivity : AppCompatActivity(),
             itemFragment.arguments = bundle
 
             // Show fragment
-            transaction.b(R.id.center_login_fragment_container, itemFragment)
-            transaction.h(null)
-            transaction.j()
+            transaction.add(R.id.center_login_fragment_container, itemFragment)
+            transaction.addToBackStack(null)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -1210,12 +1210,12 @@ class CenterActivity : AppCompatActivity(),
      * otherwise.
      */
     private fun reselectService() {
-        supportFragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         startReservation(selectedCenter, selectedDate, selectedServicesAvailabilities, selectedServiceCenter, characteristics ?: "", selectedNote, centerPhotoUrl ?: "", selectedFromFiltersatLeastOnce, selectedCount)
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progressBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.centerProgressBarRl.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun requestLogin() {

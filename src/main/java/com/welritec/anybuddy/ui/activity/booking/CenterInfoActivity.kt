@@ -41,30 +41,30 @@ class CenterInfoActivity : AppCompatActivity() {
 
     private fun showAmenities(amenities: List<Amenity>) {
         // Make the amenities elements visible
-        binding.facilitiesText.visibility = View.VISIBLE
-        binding.facilitiesRecyclerView.visibility = View.VISIBLE
+        binding.facilitiesTv.visibility = View.VISIBLE
+        binding.centerFacilitiesRv.visibility = View.VISIBLE
 
         // Setup the recyclerview
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.facilitiesRecyclerView.layoutManager = layoutManager
+        binding.centerFacilitiesRv.layoutManager = layoutManager
 
         val adapter = AmenitiesRecyclerViewAdapter(amenities)
 
-        binding.facilitiesRecyclerView.adapter = adapter
+        binding.centerFacilitiesRv.adapter = adapter
     }
 
     private fun showOpeningHours(openingHours: Map<String, OpeningTime>) {
         // Make the opening hours elements visible
-        binding.openingHoursText.visibility = View.VISIBLE
-        binding.openingHoursRecyclerView.visibility = View.VISIBLE
+        binding.openingHoursTv.visibility = View.VISIBLE
+        binding.openingHoursRv.visibility = View.VISIBLE
 
         // Setup the recyclerview
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.openingHoursRecyclerView.layoutManager = layoutManager
+        binding.openingHoursRv.layoutManager = layoutManager
 
         val adapter = OpeningHoursRecyclerViewAdapter(openingHours, this)
 
-        binding.openingHoursRecyclerView.adapter = adapter
+        binding.openingHoursRv.adapter = adapter
     }
 
     private fun loadMap(center: CenterV2) {
@@ -80,9 +80,9 @@ class CenterInfoActivity : AppCompatActivity() {
 
         // The map arrives asynchronously, so the map field stays null until this callback runs.
         mapFragment.getMapAsync { googleMap ->
-            googleMap.e().c(false)
-            googleMap.e().b(false)
-            googleMap.e().a(false)
+            googleMap.uiSettings.isZoomControlsEnabled = false
+            googleMap.uiSettings.isMyLocationButtonEnabled = false
+            googleMap.uiSettings.isMapToolbarEnabled = false
             val centerLocation = LatLng(location.lat, location.lon)
             // The marker icon is drawn at 100x100. If no bitmap can be made, null is passed as the
             // icon.
@@ -90,35 +90,35 @@ class CenterInfoActivity : AppCompatActivity() {
                 MarkerOptions()
                     .position(centerLocation)
                     .icon(
-                        UtilsKotlin.bitmapFromDrawable(R.drawable.ic_marker, 100, 100, this)
+                        UtilsKotlin.loadScaledBitmap(R.drawable.ic_marker, 100, 100, this)
                             ?.let { BitmapDescriptorFactory.fromBitmap(it) }
                     )
-                    .r0(center.name)
+                    .title(center.name)
             )
             // This callback opens the same MapActivity screen as the itinerary text.
-            googleMap.j {
+            googleMap.setOnInfoWindowClickListener {
                 openMap(center)
             }
 
             // Centers the camera on the location at zoom level 11.
             val cameraPosition = CameraUpdateFactory.newLatLngZoom(centerLocation, 11f)
-            googleMap.f(cameraPosition)
+            googleMap.moveCamera(cameraPosition)
             this.map = googleMap
         }
 
     }
 
     private fun populateCenter(center: CenterV2) {
-        binding.backButton.setOnClickListener {
+        binding.centerInfoBackBtn.setOnClickListener {
             onBackPressed()
         }
 
         loadMap(center)
 
-        binding.itineraryText.setOnClickListener { openMap(center) }
+        binding.itineraryTv.setOnClickListener { openMap(center) }
 
-        binding.nameText.text = center.name
-        binding.addressText.text = center.formattedAddress
+        binding.centerInfoNameTv.text = center.name
+        binding.centerInfoAddressTv.text = center.formattedAddress
 
         // The opening hours, amenities and description sections stay hidden when their data is
         // null or empty.
@@ -134,11 +134,11 @@ class CenterInfoActivity : AppCompatActivity() {
 
         val longDescription = center.longDescription
         if (!longDescription.isNullOrEmpty()) {
-            binding.descriptionText.visibility = View.VISIBLE
-            binding.descriptionTitleText.visibility = View.VISIBLE
+            binding.centerInfoDescriptionTv.visibility = View.VISIBLE
+            binding.centerInfoDescriptionTitleTv.visibility = View.VISIBLE
 
             // The long description is rendered as HTML, not as plain text.
-            binding.descriptionText.text = HtmlCompat.fromHtml(
+            binding.centerInfoDescriptionTv.text = HtmlCompat.fromHtml(
                 longDescription,
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )

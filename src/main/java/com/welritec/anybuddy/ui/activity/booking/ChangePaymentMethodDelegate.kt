@@ -6,6 +6,6 @@ import com.welritec.anybuddy.network.models.Source
  * Receives card taps and source selections from CardRecyclerViewAdapter.
  */
 interface ChangePaymentMethodDelegate {
-    fun onSourceSelected(source: Source)
-    fun onCardClicked(source: Source)
+    fun onSourceSelected(source: Source?)
+    fun onDeleteSource(source: Source)
 }

@@ -111,10 +111,10 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
             loadActivities(style)
 
             val helper: SnapHelper = LinearSnapHelper()
-            helper.attachToRecyclerView(binding.activitiesRecyclerView)
+            helper.attachToRecyclerView(binding.recyclerView)
 
             if (showBackButton) {
-                binding.cityText.text = mUserManager.getCity()?.name
+                binding.cityTextView.text = mUserManager.getCity()?.name
                 binding.backLayout.setOnClickListener(::onBackClicked)
             } else {
                 binding.backLayout.visibility = View.GONE
@@ -132,7 +132,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
     private fun processIntent(intent: Intent) {
         context?.let { style ->
             activities = intent.getParcelableArrayListExtra("activities") ?: ArrayList()
-            mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getSafeActivity(style)
+            mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getFirstActivity(style)
             isLaunchedFirst = intent.getBooleanExtra("isLaunchedFirst", false)
             // Unregistered before delivering, so only the first "finishAndLaunchActivity"
             // broadcast is handled.
@@ -178,9 +178,9 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                     // Unless the screen is closable, one safe activity is saved and Main2Activity
                     // is started, so it never starts with no activities.
                     if (response.activities.isEmpty()) {
-                        binding.noActivityAvailableText.visibility = View.VISIBLE
+                        binding.noActivityAvailableTv.visibility = View.VISIBLE
                         if (showCloseButton.not()) {
-                            mUserManager.saveActivities(listOf(mUserManager.getSafeActivity(context)))
+                            mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(context)))
                             val intent = Intent(context, Main2Activity::class.java)
                             startActivity(intent)
                         }
@@ -188,9 +188,9 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                         setupActivityList(response.activities, context)
                     }
                 } else {
-                    binding.noActivityAvailableText.visibility = View.VISIBLE
+                    binding.noActivityAvailableTv.visibility = View.VISIBLE
                     if (showCloseButton.not()) {
-                        mUserManager.saveActivities(listOf(mUserManager.getSafeActivity(context)))
+                        mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(context)))
                         val intent = Intent(context, Main2Activity::class.java)
                         startActivity(intent)
                     }
@@ -200,9 +200,9 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
     }
 
     private fun setupActivityList(list: List<Activity>, context: Context) {
-        binding.activitiesRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mUserManager.saveActivityTypes(list)
-        binding.activitiesRecyclerView.adapter = ActivityTypeAdapter(context, list, this)
+        binding.recyclerView.adapter = ActivityTypeAdapter(context, list, this)
 
         // Opens the sub-activity list straight away when the current main activity has children,
         // unless the user came from the main button. The loop swaps in the instance with the same
@@ -214,7 +214,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                     mainActivity = activity
                 }
             }
-            showSubActivityFragment(mainActivity ?: mUserManager.getSafeActivity(context), context)
+            showSubActivityFragment(mainActivity ?: mUserManager.getFirstActivity(context), context)
         }
     }
 
@@ -257,7 +257,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
         context?.let {
             Toast.makeText(it, error ?: getString(R.string.error_occurred), Toast.LENGTH_LONG).show()
             if (showCloseButton.not()) {
-                mUserManager.saveActivities(listOf(mUserManager.getSafeActivity(it)))
+                mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(it)))
                 startActivity(Intent(it, Main2Activity::class.java))
             }
             mEventLogger.logInAppError(error ?: "")
@@ -280,7 +280,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progressAnimation.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun deliverResult(

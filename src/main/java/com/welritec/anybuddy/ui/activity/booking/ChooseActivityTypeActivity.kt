@@ -76,7 +76,7 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityChooseTypeBinding.inflate(layoutInflater)
+        binding = ActivityChooseTypeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         // Injection has to happen before the shared preferences are read below.
         MyApp.getAppComponent().inject(this)
@@ -92,7 +92,7 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         // UserManager right after.
         if(!mSharedPreferences.getBoolean("tutorialViewShown", false)){
             TutorialSheetActivity().show(supportFragmentManager, TutorialSheetActivity::class.java.canonicalName)
-            mUserManager.setTutorialViewShown(true)
+            mUserManager.saveTutorialShown(true)
         }
 
         // Read bundle data
@@ -100,7 +100,7 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         isLaunchedFirst = intent.getBooleanExtra("isLaunchedFirst", false)
         isFromCenter = intent.getBooleanExtra("isFromCenter", false)
         // Falls back to the activity UserManager holds as current.
-        mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getCurrentActivity()
+        mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getMainActivity()
         isFromMainButton = intent.getBooleanExtra("isFromMainButton", false)
         // A list passed in replaces the field; otherwise UserManager's activities are copied in.
         // Entries may be null.
@@ -121,10 +121,10 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         helper.attachToRecyclerView(binding.recyclerView)
 
         if (showBackButton) {
-            binding.titleText.text = mUserManager.getCandidate()?.name
-            binding.backButton.setOnClickListener { onBackButtonClicked(it) }
+            binding.titleTextView.text = mUserManager.getCity()?.name
+            binding.backLayout.setOnClickListener { onBackButtonClicked(it) }
         } else {
-            binding.backButton.visibility = View.GONE
+            binding.backLayout.visibility = View.GONE
         }
 
         if (showCloseButton) {
@@ -139,7 +139,7 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         // A missing extra gives an empty list here, unlike onCreate, which falls back to
         // UserManager's activities.
         activities = intent?.getParcelableArrayListExtra<Activity?>("activities") ?: arrayListOf()
-        mainActivity = intent?.getParcelableExtra("mainActivity") ?: mUserManager.getSafeActivity(this)
+        mainActivity = intent?.getParcelableExtra("mainActivity") ?: mUserManager.getFirstActivity(this)
         isLaunchedFirst = intent?.getBooleanExtra("isLaunchedFirst", false) ?: false
         // After this, later "finishAndLaunchActivity" broadcasts no longer reach this instance.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
@@ -151,10 +151,10 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
 
     private fun loadActivityTypes(location: GeoPoint) {
         // Coordinates are sent as "lat,lon", e.g. lat 48.85 and lon 2.35 give "48.85,2.35".
-        WrapperAPI().call(service.getActivitiesForLocation("${location.lat},${location.lon}")) { response, error ->
+        WrapperAPI().performRequest(service.getActivitiesForLocation("${location.lat},${location.lon}")) { response, error ->
             error?.also {
                 showErrorMessage(error)
-                mEventLogger.logError("ChooseActivityTypeActivity->getActivityTypes(location)", error)
+                mEventLogger.logAppError("ChooseActivityTypeActivity->getActivityTypes(location)", error)
             } ?: kotlin.run {
                 // Hidden here on success; the error path hides the loader in showErrorMessage.
                 setLoadingVisible(false)
@@ -162,19 +162,19 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
                     if (it.activities.isNotEmpty()) {
                         showActivityList(it.activities)
                     } else {
-                        binding.emptyView.visibility = View.VISIBLE
+                        binding.noActivityAvailableTv.visibility = View.VISIBLE
                         // An empty list and an unexpected response type are handled alike: with no
                         // close button the user falls back to a single safe activity in
                         // Main2Activity; with one, only the empty view shows.
                         if (!showCloseButton) {
-                            mUserManager.setActivities(listOf(mUserManager.getSafeActivity(this)))
+                            mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(this)))
                             startActivity(Intent(this, Main2Activity::class.java))
                         }
                     }
                 } ?: kotlin.run {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.noActivityAvailableTv.visibility = View.VISIBLE
                     if (!showCloseButton) {
-                        mUserManager.setActivities(listOf(mUserManager.getSafeActivity(this)))
+                        mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(this)))
                         startActivity(Intent(this, Main2Activity::class.java))
                     }
                 }
@@ -183,26 +183,26 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
     }
 
     private fun loadActivityTypes(centerId: String) {
-        WrapperAPI().call(service.getActivitiesForCenter(centerId)) { response, error ->
+        WrapperAPI().performRequest(service.getActivitiesForCenter(centerId)) { response, error ->
             error?.also {
                 showErrorMessage(error)
-                mEventLogger.logError("ChooseActivityTypeActivity->getActivityTypes(centerId)", error)
+                mEventLogger.logAppError("ChooseActivityTypeActivity->getActivityTypes(centerId)", error)
             } ?: kotlin.run {
                 setLoadingVisible(false)
                 (response as? GetActivitiesResponse)?.also {
                     if (it.activities.isNotEmpty()) {
                         showActivityList(it.activities)
                     } else {
-                        binding.emptyView.visibility = View.VISIBLE
+                        binding.noActivityAvailableTv.visibility = View.VISIBLE
                         if(!showCloseButton){
-                            mUserManager.setActivities(listOf(mUserManager.getSafeActivity(this)))
+                            mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(this)))
                             startActivity(Intent(this, Main2Activity::class.java))
                         }
                     }
                 } ?: kotlin.run {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.noActivityAvailableTv.visibility = View.VISIBLE
                     if(!showCloseButton){
-                        mUserManager.setActivities(listOf(mUserManager.getSafeActivity(this)))
+                        mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(this)))
                         startActivity(Intent(this, Main2Activity::class.java))
                     }
                 }
@@ -216,13 +216,13 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         centerId = intent.getStringExtra(centerIdKey)
         location = intent.getParcelableExtra(locationKey)
         if (location == null && centerId == null) {
-            location = mUserManager.getSearchParams(this).location
+            location = mUserManager.getCityOrDefault(this).location
         }
     }
 
     private fun showActivityList(list: List<Activity>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mUserManager.setActivityTypes(list)
+        mUserManager.saveActivityTypes(list)
         binding.recyclerView.adapter = ActivityTypeAdapter(this, list, this)
         // Auto-opens the sub-activity picker only when the main activity has children and the
         // screen was not opened from the main button. The main activity is swapped for the entry
@@ -234,11 +234,11 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
                     mainActivity = it
                 }
             }
-            openChooseSubActivity(mainActivity ?: mUserManager.getSafeActivity(this))
+            openChooseSubActivity(mainActivity ?: mUserManager.getFirstActivity(this))
         }
     }
 
-    override fun onActivityTypeSelected(item: Activity) {
+    override fun onActivitySelected(item: Activity) {
         // Activities with children open the sub-activity picker; a leaf is sent back at once as
         // the sole activity and the current one.
         if(!item.activities.isNullOrEmpty()){
@@ -292,11 +292,11 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         // Without a close button, an error also falls back to the safe activity and opens
         // Main2Activity.
         if (!showCloseButton) {
-            mUserManager.setActivities(listOf(mUserManager.getSafeActivity(this)))
+            mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(this)))
             startActivity(Intent(this, Main2Activity::class.java))
         }
         // A null error is logged as an empty string.
-        mEventLogger.logErrorShown(error ?: "")
+        mEventLogger.logInAppError(error ?: "")
     }
 
     private fun sendReloadBroadcast(identifier: String, activities: ArrayList<Activity?>, currentActivity: Activity?) {
@@ -305,15 +305,15 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         // identifier. Both paths finish this screen.
         if(isLaunchedFirst){
             Intent(this, Main2Activity::class.java).apply {
-                mUserManager.setCurrentActivity(currentActivity)
-                mUserManager.setActivities(activities)
+                mUserManager.saveMainActivity(currentActivity)
+                mUserManager.saveActivities(activities)
                 startActivity(this)
             }
         } else {
             Intent(identifier).apply {
                 putParcelableArrayListExtra("activities", ArrayList(activities))
                 putExtra("mainActivity", currentActivity)
-                LocalBroadcastManager.getInstance(this@ChooseActivityTypeActivity).d(this)
+                LocalBroadcastManager.getInstance(this@ChooseActivityTypeActivity).sendBroadcast(this)
             }
         }
         finish()
@@ -321,7 +321,7 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
 
 
     private fun setLoadingVisible(visible: Boolean) {
-        binding.loader.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 }

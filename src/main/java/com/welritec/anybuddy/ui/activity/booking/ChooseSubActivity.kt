@@ -34,7 +34,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
                 LinearLayout.VERTICAL,
                 false
         )
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.subActivityRv.layoutManager = linearLayoutManager
 
         val adapter = SubActivityRecyclerViewAdapter(
                 mainActivity.activities,
@@ -43,7 +43,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
                 this
         )
 
-        binding.recyclerView.adapter = adapter
+        binding.subActivityRv.adapter = adapter
     }
 
     private fun finishWithResult(action: String) {
@@ -54,14 +54,14 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
         result.putParcelableArrayListExtra("activities", ArrayList(selectedActivities))
         result.putExtra("mainActivity", mainActivity)
         result.putExtra("isLaunchedFirst", isLaunchedFirst)
-        LocalBroadcastManager.getInstance(this).d(result)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(result)
 
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityChooseSubActivityBinding.inflate(layoutInflater)
+        binding = ActivityChooseSubActivityBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 
         // Injection has to run before the selection step below reads mUserManager.
@@ -76,8 +76,8 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
             val selected = mutableListOf<Activity>()
             // With no incoming selection, seed from the user's activities whose own sub-activities
             // include their id; each matching entry adds another copy.
-            if (selectedActivities.isEmpty() && !mUserManager.getUserActivities().isNullOrEmpty()) {
-                mUserManager.getUserActivities()?.forEach { activity ->
+            if (selectedActivities.isEmpty() && !mUserManager.getActivities().isNullOrEmpty()) {
+                mUserManager.getActivities()?.forEach { activity ->
                     activity.activities.orEmpty().forEach { subActivity ->
                         if (subActivity.id == activity.id) {
                             selected.add(activity)
@@ -103,11 +103,11 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
         // selection.
         setupRecyclerView()
 
-        binding.confirmButton.setOnClickListener {
+        binding.letsGoTv.setOnClickListener {
             finishWithResult("finishAndLaunchActivity")
         }
 
-        binding.backButton.setOnClickListener {
+        binding.subActivityBackBtn.setOnClickListener {
             onBackPressed()
         }
     }
@@ -116,7 +116,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
      * Toggles by id: a tapped id already selected loses its last copy, anything else is added. A
      * null tap changes nothing. The result is a new list.
      */
-    override fun onSubActivityTapped(activity: Activity?) {
+    override fun onActivityTapped(activity: Activity?) {
         val selected = selectedActivities.toMutableList()
         activity?.let { data ->
             selected.findLast { it.id == data.id }

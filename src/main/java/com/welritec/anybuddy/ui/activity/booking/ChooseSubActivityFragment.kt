@@ -32,13 +32,13 @@ class ChooseSubActivityFragment : Fragment(),
     private fun setupRecyclerView(context: Context) {
         val manager = LinearLayoutManager(context)
 
-        binding.subActivityRecyclerView.layoutManager = manager
-        binding.subActivityRecyclerView.adapter =
+        binding.subActivityRv.layoutManager = manager
+        binding.subActivityRv.adapter =
             SubActivityRecyclerViewAdapter(
-                subActivities = mainActivity?.activities,
-                subActivitiesListener = this,
-                choosenSubActivities = activities,
-                context = context
+                mainActivity?.activities,
+                this,
+                activities,
+                context
             )
     }
 
@@ -51,7 +51,7 @@ class ChooseSubActivityFragment : Fragment(),
             parentFragment?.childFragmentManager
         }
 
-        fm?.k1()
+        fm?.popBackStack()
     }
 
     private fun finishWithResult(context: Context) {
@@ -65,7 +65,7 @@ class ChooseSubActivityFragment : Fragment(),
             putExtra("isLaunchedFirst", isLaunchedFirst)
         }
 
-        LocalBroadcastManager.getInstance(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
         dismissFragment()
     }
@@ -146,11 +146,11 @@ class ChooseSubActivityFragment : Fragment(),
 
             setupRecyclerView(context)
 
-            binding.letsGoText.setOnClickListener {
+            binding.letsGoTv.setOnClickListener {
                 finishWithResult(context)
             }
 
-            binding.backButton.setOnClickListener {
+            binding.subActivityBackBtn.setOnClickListener {
                 dismissFragment()
             }
         }

@@ -64,7 +64,7 @@ class DeleteAccountPopUp() : AppCompatActivity() {
     private fun dismissWithBroadcast(intent: String) {
         val intent = Intent(intent)
 
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
         popupWindow.dismiss()
     }

@@ -56,7 +56,7 @@ class FeedbackActivity : AppCompatActivity() {
         // A missing extra leaves centerId empty, and the request is still sent with it.
         centerId = intent.getStringExtra("centerId") ?: ""
         // Falls back to getSafeActivity when the user has no main activity.
-        activityType = mUserManager.getMainActivity() ?: mUserManager.getSafeActivity(this)
+        activityType = mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this)
 
         binding.feedbackTitleTv.text = getString(R.string.club_rating)
 
@@ -70,8 +70,8 @@ class FeedbackActivity : AppCompatActivity() {
     private fun fetchCenterFeedback() {
         setLoading(true)
         WrapperAPI().performRequest(
-            baseCall = mBookingService.getFeedback(centerId),
-            completion = { result, error ->
+            call = mBookingService.getFeedback(centerId),
+            callback = { result, error ->
                 if (error != null) {
                     setLoading(false)
                     showError(error)

@@ -92,8 +92,8 @@ class GuestOptionActivity : AppCompatActivity() {
     private fun updateView() {
         // Any saved member switches the screen to the member list; with none, the ID entry form is
         // shown.
-        if (userManager.savedClubMember.isNotEmpty()) {
-            for (data in userManager.savedClubMember) {
+        if (userManager.clubMembers.isNotEmpty()) {
+            for (data in userManager.clubMembers) {
                 memberData.data.add(data.value)
             }
             setupRecyclerView()
@@ -124,7 +124,7 @@ class GuestOptionActivity : AppCompatActivity() {
         binding.changeMyLicenceIdTv.setOnClickListener {
             // Each saved member's key is removed from centers before the saved list is replaced,
             // since afterwards the iterator would have nothing left to walk.
-            val iterator = userManager.savedClubMember.iterator()
+            val iterator = userManager.clubMembers.iterator()
             while (iterator.hasNext()) {
                 userManager.centers.remove(iterator.next().key)
             }

@@ -42,13 +42,13 @@ class MyCardActivity : AppCompatActivity() {
         showLoading()
         if (cards.isNotEmpty()) {
             val cardId = cards[0].id
-            WrapperAPI().execute(service.deleteCard(cardId)) { response, error ->
+            WrapperAPI().performRequest(service.deleteCard(cardId)) { response, error ->
                 if (error != null) {
                     Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
-                    logger.logError("MyCardActivity->deleteCard", error)
+                    logger.logAppError("MyCardActivity->deleteCard", error)
                 } else {
                     loadCardDetails()
-                    logger.logCardEvent("delete")
+                    logger.logPaymentCard("delete")
                 }
             }
         }
@@ -56,10 +56,10 @@ class MyCardActivity : AppCompatActivity() {
 
     private fun loadCardDetails() {
         showLoading()
-        WrapperAPI().execute(service.customerSources) { response, error ->
+        WrapperAPI().performRequest(service.customerSources) { response, error ->
             if (error != null) {
                 updateEmptyState(false)
-                logger.logError("MyCardActivity->getCardDetails", error)
+                logger.logAppError("MyCardActivity->getCardDetails", error)
             } else {
                 (response as? List<Source>)?.let {
                     this@MyCardActivity.cards = it
@@ -74,17 +74,17 @@ class MyCardActivity : AppCompatActivity() {
     private fun showDeleteConfirmation() {
         val dialog = MaterialDialog.Builder(this)
         dialog
-                .q(R.string.nav_card)
-                .c(R.string.delete_card_question)
-                .e(Color.BLACK)
-                .l(Color.BLACK)
-                .n(R.string.yes)
-                .k { _, _ ->
+                .title(R.string.nav_card)
+                .content(R.string.delete_card_question)
+                .contentColor(Color.BLACK)
+                .positiveColor(Color.BLACK)
+                .positiveText(R.string.yes)
+                .onPositive { _, _ ->
                     this@MyCardActivity.deleteCard2()
                 }
-                .g(Color.BLACK)
-                .i(R.string.no)
-                .p()
+                .negativeColor(Color.BLACK)
+                .negativeText(R.string.no)
+                .show()
     }
 
     private fun updateCardView() {
@@ -98,9 +98,9 @@ class MyCardActivity : AppCompatActivity() {
         // Any type other than exactly "visa", including when there is no card, shows the
         // Mastercard image.
         if (source?.type == "visa") {
-            binding.cardBrandImageView.setImageDrawable(ContextCompat.e(this, R.drawable.visa))
+            binding.cardBrandImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.visa))
         } else {
-            binding.cardBrandImageView.setImageDrawable(ContextCompat.e(this, R.drawable.master_card))
+            binding.cardBrandImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.master_card))
         }
 
         updateEmptyState(cards.isNotEmpty())
@@ -135,7 +135,7 @@ class MyCardActivity : AppCompatActivity() {
         // White status bar with dark icons; the light-status-bar flag only exists from API 23 (M).
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ContextCompat.c(this, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.apply {
                 systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -8,7 +8,7 @@ import com.github.razir.progressbutton.ProgressParams
  */
 internal object PaymentLoadingTwo : (ProgressParams) -> Unit {
     override fun invoke(params: ProgressParams) {
-        params.f(R.string.pay)
-        params.n(-1)
+        params.buttonTextRes = R.string.pay
+        params.progressColor = -1
     }
 }

@@ -180,20 +180,20 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             OneSignal.Notifications.requestPermission(false)
         }
 
-        binding.enableNotificationsBtn.setOnClickListener {
+        binding.authorizeTv.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
                 OneSignal.Notifications.requestPermission(true)
             }
         }
 
-        binding.closeNotificationBannerIv.setOnClickListener {
-            binding.notificationBanner.visibility = View.GONE
+        binding.notRightNowTv.setOnClickListener {
+            binding.notificationsCv.visibility = View.GONE
         }
 
         // The banner starts visible and is hidden only when notifications are already on.
         // onNotificationPermissionChange hides it if permission is granted later.
         if (NotificationManagerCompat.from(this).areNotificationsEnabled())
-            binding.notificationBanner.visibility = View.GONE
+            binding.notificationsCv.visibility = View.GONE
     }
 
     override fun onDestroy() {
@@ -225,7 +225,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
     override fun onNotificationPermissionChange(permission: Boolean) {
         if(permission)
-            binding.notificationBanner.visibility = View.GONE
+            binding.notificationsCv.visibility = View.GONE
     }
 
     /**
@@ -340,7 +340,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
     private fun findCurrentPlayer(): Player? {
         return match?.players?.firstOrNull {
-            (it.id == userManager.currentUser.id)
+            (it.id == userManager.user.id)
         }
     }
 
@@ -384,15 +384,15 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         availabilities = findServiceAvailabilities()
         picture = booking?.picture ?: ""
 
-        binding.backBtn.setOnClickListener {
+        binding.reservationDetailsBackBtn.setOnClickListener {
             onBackPressed()
         }
 
-        binding.shareBtn.setOnClickListener{
+        binding.reservationDetailsShareBtn.setOnClickListener{
             shareLink()
         }
 
-        binding.shareBtn.visibility = if(match?.shareLink != null) View.VISIBLE else View.GONE
+        binding.reservationDetailsShareBtn.visibility = if(match?.shareLink != null) View.VISIBLE else View.GONE
 
         // booking is re-pointed here because match or reservation may have been replaced by an
         // update since it was first set.
@@ -405,7 +405,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             Glide
                 .with(applicationContext)
                 .load(center?.headerPhoto?.the560X280)
-                .into(binding.headerIv)
+                .into(binding.reservationCenterIv)
 
         // bindBookingHeader calls getCharacteristicsText, which sets site. It has to run before
         // bindMap further down so the map can use the site's location.
@@ -415,21 +415,21 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
         // Cancel or leave is offered only to a participant, with no pending next action, on a
         // booking that is not already cancelled.
-        binding.cancelBtn.visibility =
+        binding.reservationCancelTv.visibility =
             if (player != null && match?.nextAction == null
                 && booking?.status != BookingStatus.cancelled
             ) View.VISIBLE
             else View.GONE
 
-        binding.cancelBtn.setOnClickListener {
+        binding.reservationCancelTv.setOnClickListener {
             showCancelDialog()
         }
 
         if (!reservation?.instructionDetails?.centerInformation.isNullOrBlank()) {
-            binding.instructionsLayout.visibility = View.VISIBLE
-            binding.instructionsTv.text = reservation?.instructionDetails?.centerInformation ?: ""
+            binding.reservationAdditionalInformationCv.visibility = View.VISIBLE
+            binding.reservationAdditionalInformationTv.text = reservation?.instructionDetails?.centerInformation ?: ""
 
-            binding.moreInstructionsBtn.setOnClickListener {
+            binding.reservationMoreInformationLl.setOnClickListener {
                 val bottomSheet =
                     MoreInstructionsBottomSheetFragment.newInstance(center, reservation?.instructionDetails)
                 bottomSheet.show(
@@ -440,40 +440,40 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         }
 
         if (!reservation?.instructionDetails?.accessCode.isNullOrBlank()) {
-            binding.accessCodeLayout.visibility = View.VISIBLE
-            binding.accessCodeTv.text = reservation?.instructionDetails?.accessCode ?: ""
-            binding.accessCodeInfoTv.text = reservation?.instructionDetails?.accessCodeInformation ?: ""
+            binding.accessCodeCv.visibility = View.VISIBLE
+            binding.reservationAccessCodeTv.text = reservation?.instructionDetails?.accessCode ?: ""
+            binding.accessCodeMessageTv.text = reservation?.instructionDetails?.accessCodeInformation ?: ""
         }
 
         // The action card appears only when nextAction is non-empty. "JOIN" joins directly; any
         // other value goes through a cart for paying a share.
-        binding.actionLayout.visibility = if (match?.nextAction.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.actionCard.setCardBackgroundColor(
+        binding.nextActionMainCv.visibility = if (match?.nextAction.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.nextActionCv.setCardBackgroundColor(
             if (match?.nextAction == "JOIN") ContextCompat.getColor(this, R.color.purple)
             else ContextCompat.getColor(this, R.color.yellow)
         )
-        binding.actionTv.text = getString(
+        binding.joinTv.text = getString(
             if (match?.nextAction == "JOIN") R.string.Join
             else R.string.PayMyShare
         )
-        binding.actionLoadingCard.setCardBackgroundColor(
+        binding.nextActionLoaderCv.setCardBackgroundColor(
             if (match?.nextAction == "JOIN") ContextCompat.getColor(this, R.color.purple)
             else ContextCompat.getColor(this, R.color.yellow)
         )
         // Passing true swaps the card for its loading twin until the request finishes.
-        binding.actionCard.setOnClickListener {
+        binding.nextActionCv.setOnClickListener {
             setActionButtonsVisible(true)
             if (match?.nextAction == "JOIN") joinMatch()
             else createCartFromMatch2()
         }
 
-        binding.participantsLayout.visibility = if (reservation == null) View.GONE else View.VISIBLE
+        binding.priceDetailsCv.visibility = if (reservation == null) View.GONE else View.VISIBLE
 
         // The map needs the center, and participants, vouchers, fees and total need both the
         // center and the reservation.
         center?.let { center ->
             bindMap(center)
-            binding.mapClickView.setOnClickListener {
+            binding.mapViewItineraryLl.setOnClickListener {
                 openMap(center)
             }
             reservation?.let {
@@ -484,11 +484,11 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
                 val price = it.priceCentsTotal
                 // Falls back to "EUR" when the reservation's center has no currency.
                 val cur = it.center?.currency ?: "EUR"
-                binding.totalPriceTv.text = Utils.formatPrice(price, cur) ?: ""
+                binding.resDetailsTotalPriceTv.text = Utils.formatPrice(price, cur) ?: ""
             }
         }
 
-        binding.cancellationConditionsLinkTv.setOnClickListener {
+        binding.reservationCancellationConditionCv.setOnClickListener {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
                 putExtra(
                     "url",
@@ -501,7 +501,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             if (availabilities?.cancellationCondition.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.cancellationConditionTv.text = availabilities?.cancellationCondition ?: ""
 
-        binding.cancelBtn.text = when (bookingType) {
+        binding.reservationCancelTv.text = when (bookingType) {
             is TypeMatch -> {
                 if (player?.isAdmin == true) getString(R.string.CancelMatch)
                 else getString(R.string.LeaveTheMatch)
@@ -509,7 +509,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             else -> getString(R.string.CancelReservation)
         }
 
-        binding.contactSupportBtn.setOnClickListener {
+        binding.reservationContactTeamBtn.setOnClickListener {
             startActivity(Intent(this, ChatActivity::class.java))
         }
 
@@ -566,12 +566,12 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      */
     private fun bindServiceFee() {
         if (reservation?.serviceFee != null) {
-            binding.serviceFeeLayout.visibility = View.VISIBLE
+            binding.serviceFeeSummaryLl.visibility = View.VISIBLE
             val amount = (reservation?.serviceFee ?: 0)
 
             val currency = reservation?.center?.currency
-            binding.serviceFeeTv.text = Utils.formatPrice(amount, currency ?: "EUR")
-            binding.serviceFeeInfoBtn.setOnClickListener { view ->
+            binding.serviceFeeSummaryPriceTv.text = Utils.formatPrice(amount, currency ?: "EUR")
+            binding.serviceFeeSummaryInfoLl.setOnClickListener { view ->
                 ServiceFeePopUp().show(view, reservation?.serviceFeeText ?: "")
             }
         }
@@ -586,15 +586,15 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
     private fun bindVouchers(reservation: Reservation) {
         if (!reservation.vouchers.isNullOrEmpty()) {
-            binding.vouchersTitleTv.visibility = View.VISIBLE
-            binding.vouchersRv.visibility = View.VISIBLE
+            binding.promoCodeTitleTv.visibility = View.VISIBLE
+            binding.promoRv.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            binding.vouchersRv.layoutManager = layoutManager
+            binding.promoRv.layoutManager = layoutManager
             val adapter = PromoRecyclerViewAdapter(reservation.vouchers, this, isBookedInCenter())
-            binding.vouchersRv.adapter = adapter
+            binding.promoRv.adapter = adapter
         } else {
-            binding.vouchersTitleTv.visibility = View.GONE
-            binding.vouchersRv.visibility = View.GONE
+            binding.promoCodeTitleTv.visibility = View.GONE
+            binding.promoRv.visibility = View.GONE
         }
     }
 
@@ -603,7 +603,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      * booking's center.
      */
     private fun isBookedInCenter(): Boolean {
-        return userManager.memberships.containsKey(booking?.centerId ?: "")
+        return userManager.clubMembers.containsKey(booking?.centerId ?: "")
     }
 
     /**
@@ -675,22 +675,22 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             Glide
                 .with(this)
                 .load(activity?.image)
-                .into(binding.activityIv)
+                .into(binding.reservationActivityIv)
         }
 
-        binding.dateTimeTv.text = "${booking?.dateFMT} ${booking?.timeFMT}"
-        binding.centerAddressTv.text = "${center?.name ?: ""} | ${booking?.addressFMT ?: ""}"
-        binding.serviceNameTv.text = serviceCenter?.name ?: ""
-        binding.characteristicsTv.text = getCharacteristicsText()
+        binding.reservationDateTv.text = "${booking?.dateFMT} ${booking?.timeFMT}"
+        binding.reservationAddressTv.text = "${center?.name ?: ""} | ${booking?.addressFMT ?: ""}"
+        binding.reservationServiceNameTv.text = serviceCenter?.name ?: ""
+        binding.reservationCharacteristicsTv.text = getCharacteristicsText()
         // This calls getCharacteristicsText a second time just to decide visibility; the result is
         // the same as the line above.
-        binding.characteristicsTv.visibility =
+        binding.reservationCharacteristicsTv.visibility =
             if (getCharacteristicsText().isBlank()) View.GONE else View.VISIBLE
 
         // A booking without a status is shown as waiting for validation in yellow.
-        binding.statusTv.text = getString(booking?.status?.text ?: R.string.waiting_for_validation)
-        binding.statusTv.setTextColor(ContextCompat.getColor(this, booking?.status?.textColor ?: R.color.yellow))
-        binding.statusTv.background =
+        binding.reservationStateTv.text = getString(booking?.status?.text ?: R.string.waiting_for_validation)
+        binding.reservationStateTv.setTextColor(ContextCompat.getColor(this, booking?.status?.textColor ?: R.color.yellow))
+        binding.reservationStateTv.background =
             ContextCompat.getDrawable(this, booking?.status?.backgroundColor ?: R.drawable.yellow_light_radius)
     }
 
@@ -704,14 +704,14 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         if (!hasWinner) return
 
         val winningTeam = if (match?.teamA?.contains(match?.winner?.get(0)) == true) match?.teamA else match?.teamB
-        binding.teamAWinnerIv.visibility = if (winningTeam == match?.teamA) View.VISIBLE else View.GONE
-        binding.teamBWinnerIv.visibility = if (winningTeam == match?.teamB) View.VISIBLE else View.GONE
+        binding.teamATrophyIv.visibility = if (winningTeam == match?.teamA) View.VISIBLE else View.GONE
+        binding.teamBTrophyIv.visibility = if (winningTeam == match?.teamB) View.VISIBLE else View.GONE
 
         // won is false when the current user is not a player, because a null id is never found in
         // a team.
         val won = winningTeam?.contains(player?.id) == true
 
-        binding.matchResultTv.text = getString(if(won) R.string.Won else R.string.Lost)
+        binding.wonOrLostTv.text = getString(if(won) R.string.Won else R.string.Lost)
 
         if ((match?.score?.length ?: 0) > 0) {
             binding.scoreTv.visibility = View.VISIBLE
@@ -722,17 +722,17 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             binding.scoreTv.visibility = View.GONE
 
 
-        binding.resultAnimationView.setAnimation(if (winningTeam?.contains(player?.id) == true) "win.json" else "lose.json")
-        binding.resultAnimationView.playAnimation()
+        binding.resultAnimation.setAnimation(if (winningTeam?.contains(player?.id) == true) "win.json" else "lose.json")
+        binding.resultAnimation.playAnimation()
 
-        binding.shareScoreBtn.visibility = View.VISIBLE
-        binding.shareScoreBtn.setOnClickListener {
+        binding.shareTheScoreCl.visibility = View.VISIBLE
+        binding.shareTheScoreCl.setOnClickListener {
             shareMatch()
         }
 
         // A null match time counts as now, so editing is allowed once the start time has passed,
         // or at once if the time is unknown.
-        binding.editScoreBtn.visibility = if (match?.nextAction == null && player != null
+        binding.giveMatchResultLl.visibility = if (match?.nextAction == null && player != null
             && (match?.dateTime ?: Date()) <= Date()
             ) View.VISIBLE else View.GONE
     }
@@ -764,7 +764,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             val latLng = LatLng(location!!.lat, location.lon)
             val markerOptions = MarkerOptions().position(latLng)
             val bitmapMarker =
-                UtilsKotlin.getBitmapFromDrawable(R.drawable.ic_marker, 100, 100, this)
+                UtilsKotlin.loadScaledBitmap(R.drawable.ic_marker, 100, 100, this)
             val markerIcon = if (bitmapMarker != null) {
                 BitmapDescriptorFactory.fromBitmap(bitmapMarker)
             } else null
@@ -788,13 +788,13 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      * when that team already has someone.
      */
     private fun bindPlayerActions() {
-        binding.joinTeamASlot1Btn.visibility =
+        binding.changeCv1.visibility =
             if (match?.teamA?.contains(player?.id ?: "") == true ||
                 match?.nextAction != null || player == null
             ) View.GONE
             else View.VISIBLE
 
-        binding.joinTeamASlot2Btn.visibility =
+        binding.changeCv2.visibility =
             if (match?.nextAction == null &&
                 match?.teamA?.contains(player?.id ?: "") != true &&
                 match?.nbPlayers == 4 && (match?.teamA?.size ?: 0) != 0 &&
@@ -802,14 +802,14 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             else View.GONE
 
 
-        binding.joinTeamBSlot1Btn.visibility =
+        binding.changeCv3.visibility =
             if (match?.teamB?.contains(player?.id ?: "") == true ||
                 match?.nextAction != null || player == null
             ) View.GONE
             else View.VISIBLE
 
 
-        binding.joinTeamBSlot2Btn.visibility =
+        binding.changeCv4.visibility =
             if (match?.nextAction == null &&
                 match?.teamB?.contains(player?.id ?: "") != true &&
                 match?.nbPlayers == 4 && (match?.teamB?.size ?: 0) != 0 &&
@@ -821,25 +821,25 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     private fun bindContent() {
         val match = this.match
         if (match == null) {
-            binding.matchSectionLayout.visibility = View.GONE
+            binding.matchAndPlayersCv.visibility = View.GONE
             setOverlayVisible(false)
             return
         }
 
-        binding.matchSectionLayout.visibility = View.VISIBLE
+        binding.matchAndPlayersCv.visibility = View.VISIBLE
 
         resetPlayerViews()
 
-        binding.matchInfoLayout.visibility = View.GONE
+        binding.whiteRl.visibility = View.GONE
 
         // True for four-player matches, which highlights the doubles label and shows each team's
         // second-player row.
         updateTeamToggle(match.nbPlayers == 4)
 
-        binding.singlesTv.setOnClickListener { onTeamSelected(false) }
-        binding.doublesTv.setOnClickListener { onTeamSelected(true) }
+        binding.singlesMatchTypeTv.setOnClickListener { onTeamSelected(false) }
+        binding.doublesMatchTypeTv.setOnClickListener { onTeamSelected(true) }
 
-        binding.invitePlayerBtn.visibility =
+        binding.invitePlayerTv.visibility =
             if (match.players?.size == match.nbPlayers || match.nextAction != null || player == null) View.GONE
             else View.VISIBLE
 
@@ -847,26 +847,26 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         // without an end time.
         reservation?.end?.let { dateString ->
             val currentDate = Date()
-            val date = DateManager.fullDateFormat.parse(dateString) ?: Date()
+            val date = DateManager.getIsoLocalDateTimeFormat().parse(dateString) ?: Date()
             val didEnd = currentDate >= date
-            binding.matchEndedLayout.visibility = if (didEnd) View.VISIBLE else View.GONE
+            binding.matchDoneTv.visibility = if (didEnd) View.VISIBLE else View.GONE
         }  ?: run {
-            binding.matchEndedLayout.visibility = View.GONE
+            binding.matchDoneTv.visibility = View.GONE
         }
 
-        binding.closeRatingBtn.setOnClickListener { setRatingVisible(false) }
-        binding.invitePlayerBtn.setOnClickListener { shareLink() }
+        binding.reservationDetailsCancelTv.setOnClickListener { setRatingVisible(false) }
+        binding.invitePlayerTv.setOnClickListener { shareLink() }
 
         bindPlayerActions()
         populatePlayers()
 
-        binding.joinTeamASlot1Btn.setOnClickListener { moveParticipant(0) }
-        binding.joinTeamASlot2Btn.setOnClickListener { moveParticipant(1) }
-        binding.joinTeamBSlot1Btn.setOnClickListener { moveParticipant(2) }
-        binding.joinTeamBSlot2Btn.setOnClickListener { moveParticipant(3) }
+        binding.changeCv1.setOnClickListener { moveParticipant(0) }
+        binding.changeCv2.setOnClickListener { moveParticipant(1) }
+        binding.changeCv3.setOnClickListener { moveParticipant(2) }
+        binding.changeCv4.setOnClickListener { moveParticipant(3) }
 
         val date = match.dateTime
-        binding.enterScoreBtn.visibility =  if (
+        binding.giveMatchResultLl.visibility =  if (
             match.nextAction == null
             && player != null
             && (date ?: Date()) <= Date()) View.VISIBLE else View.GONE
@@ -879,7 +879,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         } else null
         val score = if(isResultGathered) match.score else null
 
-        binding.enterScoreBtn.setOnClickListener {
+        binding.giveMatchResultLl.setOnClickListener {
             val dialogFragment = ScoreBottomSheetFragment.newInstance(
                 if (match.teamA?.contains(player?.id ?: "") == true) "A" else "B",
                 childPosition,
@@ -889,7 +889,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             dialogFragment.show(supportFragmentManager, ScoreBottomSheetFragment::class.java.canonicalName)
         }
 
-        binding.editScoreBtn.setOnClickListener {
+        binding.giveMatchResultLl.setOnClickListener {
             val dialogFragment = ScoreBottomSheetFragment.newInstance(
                 if (match.teamA?.contains(player?.id ?: "") == true) "A" else "B",
                 childPosition,
@@ -906,13 +906,13 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     }
 
     private fun updateTeamToggle(isTeamA: Boolean) {
-        binding.doublesTv.background = if (isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
-        binding.doublesTv.setTextColor(if (isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
-        binding.singlesTv.background = if (!isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
-        binding.singlesTv.setTextColor(if (!isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
+        binding.doublesMatchTypeTv.background = if (isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
+        binding.doublesMatchTypeTv.setTextColor(if (isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
+        binding.singlesMatchTypeTv.background = if (!isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
+        binding.singlesMatchTypeTv.setTextColor(if (!isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
 
-        binding.teamASecondPlayerLayout.visibility = if (isTeamA) View.VISIBLE else View.GONE
-        binding.teamBSecondPlayerLayout.visibility = if (isTeamA) View.VISIBLE else View.GONE
+        binding.addPlayer2Ll.visibility = if (isTeamA) View.VISIBLE else View.GONE
+        binding.addPlayer4Ll.visibility = if (isTeamA) View.VISIBLE else View.GONE
     }
 
     /**
@@ -955,9 +955,9 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     }
 
     private fun setOverlayVisible(isVisible: Boolean) {
-        binding.matchProgressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.matchAndPlayerProgressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
         // Content is dimmed to 60% while a match update is in flight.
-        binding.matchContentLayout.alpha = if (isVisible) 0.6f else 1f
+        binding.matchAndPlayerMainLl.alpha = if (isVisible) 0.6f else 1f
     }
 
     private fun populatePlayers() {
@@ -1019,7 +1019,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     }
 
     private fun setRatingVisible(isVisible: Boolean) {
-        binding.ratingLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.removePlayerPopupCl.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -1177,7 +1177,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             .show()
     }
 
-    override fun onScoreSent(teamWin: String, score: String) {
+    override fun onSendScore(teamWin: String, score: String) {
         updateMatch(
             null,
             null,
@@ -1372,7 +1372,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      */
     private fun showError(error: String?) {
         setProgressVisible(false)
-        logger.logError(error ?: "")
+        logger.logInAppError(error ?: "")
         val message = if (error.isNullOrBlank()) getString(R.string.error_occurred) else error
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
@@ -1381,12 +1381,12 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      * True means busy: the action card is hidden and the loading card is shown.
      */
     private fun setActionButtonsVisible(isVisible: Boolean) {
-        binding.actionCard.visibility = if (isVisible) View.GONE else View.VISIBLE
-        binding.actionLoadingCard.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.nextActionCv.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.nextActionLoaderCv.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
-        binding.progressLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.reservationDetailsProgressBarRl.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onBackPressed() {

@@ -44,26 +44,26 @@ class ScoreBottomSheetFragment(
 
     private fun updateSelection(selectedCard: CardView?, animation: LottieAnimationView?) {
         // Only the my-team card sets this to true. The send listener reads it at click time.
-        teamSelected = selectedCard == binding?.myTeamCard
+        teamSelected = selectedCard == binding?.winCv
         // Both animations are reset to progress 0 whichever card was chosen, before `animation` is
         // handled below.
-        binding?.myTeamAnimation?.o()
-        binding?.myTeamAnimation?.progress = 0f
-        binding?.opponentTeamAnimation?.o()
-        binding?.opponentTeamAnimation?.progress = 0f
+        binding?.winAnimation?.cancelAnimation()
+        binding?.winAnimation?.progress = 0f
+        binding?.lostAnimation?.cancelAnimation()
+        binding?.lostAnimation?.progress = 0f
 
         // With no context, nothing below runs: no border or check changes, and no send listener.
         context?.let { ctx ->
-            binding?.myTeamBorder?.background = if (selectedCard == binding?.myTeamCard) ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow) else null
-            binding?.myTeamCheck?.visibility = if (selectedCard == binding?.myTeamCard) View.VISIBLE else View.INVISIBLE
-            binding?.opponentTeamBorder?.background = if (selectedCard == binding?.myTeamCard) null else ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow)
-            binding?.opponentTeamCheck?.visibility = if (selectedCard == binding?.myTeamCard) View.INVISIBLE else View.VISIBLE
-            animation?.p()
+            binding?.winLl?.background = if (selectedCard == binding?.winCv) ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow) else null
+            binding?.winnerMessageTv?.visibility = if (selectedCard == binding?.winCv) View.VISIBLE else View.INVISIBLE
+            binding?.loseLl?.background = if (selectedCard == binding?.winCv) null else ContextCompat.getDrawable(ctx, R.drawable.rounded_corner_yellow)
+            binding?.loserMessageTv?.visibility = if (selectedCard == binding?.winCv) View.INVISIBLE else View.VISIBLE
+            animation?.playAnimation()
 
-            binding?.sendButton?.background = ContextCompat.getDrawable(ctx, R.drawable.black_radius)
+            binding?.saveAndCloseTv?.background = ContextCompat.getDrawable(ctx, R.drawable.black_radius)
 
             // The send listener is set only here, so sending works only after a team is chosen.
-            binding?.sendButton?.setOnClickListener {
+            binding?.saveAndCloseTv?.setOnClickListener {
                 var team: String
 
                 // Any adminTeam other than "A" makes "A" the opposing team.
@@ -73,7 +73,7 @@ class ScoreBottomSheetFragment(
                     team = "A"
 
                 // The admin's team when its card is selected, otherwise the other team
-                listener?.sendScore(if (teamSelected) adminTeam else team, binding?.scoreInput?.text.toString())
+                listener?.onSendScore(if (teamSelected) adminTeam else team, binding?.scoreEditText?.text.toString())
                 dismiss()
             }
         }
@@ -93,25 +93,25 @@ class ScoreBottomSheetFragment(
         }
 
         // Set in onStart, so the listeners are reattached each time the sheet starts.
-        binding?.closeButton?.setOnClickListener {
+        binding?.scoreCloseIv?.setOnClickListener {
             dismiss()
         }
 
-        binding?.myTeamCard?.setOnClickListener {
-            updateSelection(binding?.myTeamCard, binding?.myTeamAnimation)
+        binding?.winCv?.setOnClickListener {
+            updateSelection(binding?.winCv, binding?.winAnimation)
         }
 
-        binding?.opponentTeamCard?.setOnClickListener {
-            updateSelection(binding?.opponentTeamCard, binding?.opponentTeamAnimation)
+        binding?.loseCv?.setOnClickListener {
+            updateSelection(binding?.loseCv, binding?.lostAnimation)
         }
 
         // A scoreType of 1 preselects my team and any other value the opponent. Null leaves no
         // selection and no prefilled text.
         scoreType?.let {
-            val card = if (it == 1) binding?.myTeamCard else binding?.opponentTeamCard
-            val animation = if (it == 1) binding?.myTeamAnimation else binding?.opponentTeamAnimation
+            val card = if (it == 1) binding?.winCv else binding?.loseCv
+            val animation = if (it == 1) binding?.winAnimation else binding?.lostAnimation
             updateSelection(card, animation)
-            binding?.scoreInput?.setText(message)
+            binding?.scoreEditText?.setText(message)
         }
     }
 }

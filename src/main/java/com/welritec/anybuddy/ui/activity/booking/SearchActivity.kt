@@ -170,7 +170,7 @@ class SearchActivity : AppCompatActivity(), OnLocationHandlerListener, OnItemCli
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the location permission request is passed on to locationHandler.
-        if (requestCode == LocationHandler.requestCode) {
+        if (requestCode == LocationHandler.getRequestCode()) {
             locationHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }

@@ -4,5 +4,5 @@ package com.welritec.anybuddy.ui.activity.booking
  * After a card update, implementers get only the new payment method id.
  */
 interface UpdateCardListener {
-    fun onCardUpdated(newPaymentMethodId: String)
+    fun onUpdateCard(source: String)
 }

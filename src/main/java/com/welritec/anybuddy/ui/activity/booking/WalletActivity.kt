@@ -86,7 +86,7 @@ class WalletActivity : AppCompatActivity() {
         val amount = wallet?.amount ?: 0
         val currency = wallet?.currency ?: "EUR"
 
-        binding.walletAmountTextView.text = Utils.formatPrice(amount = amount, currency = currency).toString()
+        binding.walletAmountTextView.text = Utils.formatPrice(amount, currency).toString()
 
         //fill the recycler view with the wallet data
         binding.walletRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL , false)

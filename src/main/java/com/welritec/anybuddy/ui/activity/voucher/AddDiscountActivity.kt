@@ -79,8 +79,8 @@ class AddDiscountActivity : AppCompatActivity() {
     private fun showChooseDiscountFragment(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .t(R.id.container, chooseDiscountFragment, ChooseDiscountTypeFragment.getTag())
-                .i()
+                .replace(R.id.container, chooseDiscountFragment, ChooseDiscountTypeFragment.getTag())
+                .commit()
         }
     }
 
@@ -98,8 +98,8 @@ class AddDiscountActivity : AppCompatActivity() {
             Utils.hideKeyboard(this, currentFocus)
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                .t(R.id.container, chooseDiscountFragment, ChooseDiscountTypeFragment.getTag())
-                .i()
+                .replace(R.id.container, chooseDiscountFragment, ChooseDiscountTypeFragment.getTag())
+                .commit()
         } else
             super.onBackPressed()
     }

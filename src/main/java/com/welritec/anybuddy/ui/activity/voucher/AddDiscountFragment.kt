@@ -19,9 +19,9 @@ import com.welritec.anybuddy.network.services.WrapperAPI
 import com.welritec.anybuddy.services.EventLogger
 import com.welritec.anybuddy.tools.Utils
 import com.welritec.anybuddy.ui.activity.WebViewActivity
-import com.github.razir.progressbutton.d
-import com.github.razir.progressbutton.f
-import com.github.razir.progressbutton.i
+import com.github.razir.progressbutton.attachTextChangeAnimator
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -78,7 +78,7 @@ class AddDiscountFragment(
         Utils.hideKeyboard(activity, activity?.currentFocus)
 
         val body = JsonObject()
-        body.p("vouchers", Gson().z(voucher))
+        body.add("vouchers", Gson().toJsonTree(voucher))
 
         // The callback gets either an error or a result. On success the loading state is not reset
         // here, and the cart is handed to the activity.
@@ -119,8 +119,8 @@ class AddDiscountFragment(
 
         // If the binding is gone, a new Button built from the context is passed so the call still
         // gets a non-null view.
-        d(binding?.validateButton ?: Button(context))
-        binding?.validateButton?.i()
+        bindProgressButton(binding?.validateButton ?: Button(context))
+        binding?.validateButton?.attachTextChangeAnimator()
     }
     //endregion
 
@@ -147,11 +147,11 @@ class AddDiscountFragment(
     private fun setLoading(loading: Boolean) {
         if (loading) {
             binding?.validateButton?.showProgress {
-                f(R.string.validate)
-                n(Color.WHITE)
+                buttonTextRes = R.string.validate
+                progressColor = Color.WHITE
             }
         } else {
-            binding?.validateButton?.f(R.string.validate)
+            binding?.validateButton?.hideProgress(R.string.validate)
         }
     }
     //endregion

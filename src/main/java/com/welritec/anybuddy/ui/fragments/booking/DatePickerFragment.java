@@ -93,11 +93,11 @@ public class DatePickerFragment extends DialogFragment implements View.OnClickLi
         }
 
         selectedDateText = DateFormat.format(
-                        binding.dateTimePicker.q() ? HOUR_12_PATTERN : HOUR_24_PATTERN, calendar)
+                        binding.dateTimePicker.isAmPm() ? HOUR_12_PATTERN : HOUR_24_PATTERN, calendar)
                 .toString();
         selectedDate = calendar.getTime();
         binding.dateTimePicker.setStepMinutes(15);
-        binding.dateTimePicker.j((formattedDate, date) -> {
+        binding.dateTimePicker.addOnDateChangedListener((formattedDate, date) -> {
             updateSelection(formattedDate, date);
         });
     }
@@ -144,7 +144,7 @@ public class DatePickerFragment extends DialogFragment implements View.OnClickLi
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
-        binding = DialogDateTimePickerBinding.inflateAndAttach(inflater, container, false);
+        binding = DialogDateTimePickerBinding.inflate(inflater, container, false);
         final ConstraintLayout root = binding.getRoot();
         setupPicker(root);
         binding.doneButton.setOnClickListener(this);

@@ -100,7 +100,7 @@ class AccountCreationFragment : Fragment() {
         } else {
             parentFragment?.childFragmentManager
         }
-        fragmentManager?.k1()
+        fragmentManager?.popBackStack()
     }
 
     // Set the edit text border color on focus
@@ -151,7 +151,7 @@ class AccountCreationFragment : Fragment() {
             // otherwise this screen is left.
             val firebaseUser = userManager.getFirebaseUser()
             if (
-                !firebaseUser.b()
+                !firebaseUser.isEmailVerified
                 && !binding?.accountEmailEditText?.text.isNullOrEmpty()
             ) {
                 val email = binding?.accountEmailEditText?.text.toString()
@@ -167,14 +167,14 @@ class AccountCreationFragment : Fragment() {
                 // setHandleCodeInApp(true) is required for email link sign-in. An empty remote
                 // config value falls back to the literal host.
                 val actionCodeSettings = ActionCodeSettings.newBuilder()
-                    .e("https://www.app.example/login")
-                    .c(FirebaseRemoteConfig.getInstance().getString("login_redirect_url").ifEmpty { "go.app.example" })
+                    .setUrl("https://www.app.example/login")
+                    .setDynamicLinkDomain(FirebaseRemoteConfig.getInstance().getString("login_redirect_url").ifEmpty { "go.app.example" })
                     .setHandleCodeInApp(true)
                     .setAndroidPackageName(context.packageName, true, "12")
                     .build()
 
                 // Send email link to email
-                auth.l(email, actionCodeSettings).addOnCompleteListener { task ->
+                auth.sendSignInLinkToEmail(email, actionCodeSettings).addOnCompleteListener { task ->
                     onAccountCreated(context, task)
                 }
 
@@ -185,7 +185,7 @@ class AccountCreationFragment : Fragment() {
                 } else {
                     parentFragment?.childFragmentManager
                 }
-                fragmentManager?.k1()
+                fragmentManager?.popBackStack()
             }
         } else {
             setLoading(false)
@@ -237,7 +237,7 @@ class AccountCreationFragment : Fragment() {
         // The action strings and extra keys must match what the receivers filter and read.
         val intent = Intent("sendEmailLink")
         intent.putExtra("EmailLinkSent", true)
-        LocalBroadcastManager.getInstance(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
     }
 
@@ -246,7 +246,7 @@ class AccountCreationFragment : Fragment() {
         // This putExtra overload only compiles if User is Serializable or Parcelable.
         intent.putExtra("newUser", user)
         intent.putExtra("setViews", false)
-        LocalBroadcastManager.getInstance(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -285,7 +285,7 @@ class AccountCreationFragment : Fragment() {
             binding?.accountEmailEditText?.setText(user?.email ?: "")
 
             // Show the email field unless the Firebase user flag is set
-            binding?.accountEmailLayout?.visibility = if (userManager.getFirebaseUser()?.b() == true) {
+            binding?.accountEmailLayout?.visibility = if (userManager.getFirebaseUser()?.isEmailVerified == true) {
                 GONE
             } else {
                 VISIBLE

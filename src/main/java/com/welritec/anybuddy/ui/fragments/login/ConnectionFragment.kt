@@ -132,9 +132,9 @@ class ConnectionFragment : Fragment() {
     private fun startGoogleLogin() {
         activity?.let {
             showProgress(true)
-            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .d(getString(R.string.default_web_client_id))
-                .b()
+            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build()
 
             // The client is rebuilt on every tap from the options above.
@@ -184,7 +184,7 @@ class ConnectionFragment : Fragment() {
             } else if (ex != null) {
                 showProgress(false)
                 context?.let {
-                    Toast.makeText(it, ex.d, Toast.LENGTH_LONG).show()
+                    Toast.makeText(it, ex.errorDescription, Toast.LENGTH_LONG).show()
                 }
                 logger.logAppError("ConnectionFragment->fetchAccessToken", ex.localizedMessage)
             }
@@ -209,7 +209,7 @@ class ConnectionFragment : Fragment() {
                 } else {
                     showProgress(false)
                     context?.let {
-                        Toast.makeText(it, ex?.d, Toast.LENGTH_LONG).show()
+                        Toast.makeText(it, ex?.errorDescription, Toast.LENGTH_LONG).show()
                     }
                     logger.logAppError("ConnectionFragment->performTokenRequest", ex?.localizedMessage)
                 }
@@ -236,7 +236,7 @@ class ConnectionFragment : Fragment() {
                                     // The user and token are stored before "logged" is broadcast,
                                     // so anything reacting to that broadcast already sees them.
                                     userManager.updateFirebaseUser(firebaseUser, activity)
-                                    userManager.token = getTokenResultTask.result.c()
+                                    userManager.token = getTokenResultTask.result.token
                                     logger.logSignIn(type,
                                         task.result.additionalUserInfo?.isNewUser ?: false)
                                     broadcastLoggedIn()
@@ -284,7 +284,7 @@ class ConnectionFragment : Fragment() {
                 logger.logAppError("ConnectionFragment->logUserWithProvider2", errorMessage)
             } ?: run {
                 (result as? User)?.let { user ->
-                    userManager.saveUser(user, true)
+                    userManager.setUser(user, true)
                     // The backend's accessToken is used as a Firebase custom token. A null or
                     // empty value is rejected there.
                     signInWithDecathlonToken(user.accessToken)
@@ -333,12 +333,12 @@ class ConnectionFragment : Fragment() {
 
             fragment.arguments = bundle
 
-            transaction.s(
+            transaction.replace(
                 containerId,
                 fragment
             )
-            transaction.h(null)
-            transaction.i()
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
@@ -356,7 +356,7 @@ class ConnectionFragment : Fragment() {
     private fun broadcastLoggedIn() {
         context?.let {
             val intent = Intent("logged")
-            LocalBroadcastManager.getInstance(it).d(intent)
+            LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
         }
     }
 
@@ -385,8 +385,8 @@ class ConnectionFragment : Fragment() {
             binding?.backButton?.visibility = if (isBackPossible) View.VISIBLE else View.GONE
             binding?.backButton?.setOnClickListener {
                 val intent = Intent("back")
-                LocalBroadcastManager.getInstance(context).d(intent)
-               parentFragment?.childFragmentManager?.k1()
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+               parentFragment?.childFragmentManager?.popBackStack()
             }
 
             binding?.googleSignInLayout?.setOnClickListener {
@@ -444,7 +444,7 @@ class ConnectionFragment : Fragment() {
                         user.getIdToken(false).addOnCompleteListener { getTokenResultTask ->
                             if (getTokenResultTask.isSuccessful) {
                                 userManager.updateFirebaseUser(user, activity)
-                                userManager.token = getTokenResultTask.result.c()
+                                userManager.token = getTokenResultTask.result.token
                                 logger.logSignIn(EventLogger.ProviderType.decathlon, task.result.additionalUserInfo?.isNewUser ?: false)
                                 broadcastLoggedIn()
                             } else {

@@ -75,7 +75,7 @@ class EmailLinkFragment : Fragment() {
                         activity?.supportFragmentManager
                     else
                         parentFragment?.childFragmentManager
-                fragmentManager?.k1()
+                fragmentManager?.popBackStack()
             }
         }
 

@@ -61,7 +61,7 @@ class PhoneNumberFragment : Fragment() {
         super.onCreate(savedInstanceState)
         MyApp.getAppComponent().inject(this)
         auth = Firebase.auth
-        auth.r()
+        auth.useAppLanguage()
         callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                 // With no context (fragment detached) the credential is not broadcast.
@@ -156,9 +156,9 @@ class PhoneNumberFragment : Fragment() {
                     )
 
             }
-            .A { binding?.phoneEditText?.requestFocus() }
-            .z(0, 0, 0, 0)
-            .y(true)
+            .setOnDismissListener { binding?.phoneEditText?.requestFocus() }
+            .setMargin(0, 0, 0, 0)
+            .setExpanded(true)
             .create()
     }
 

@@ -46,7 +46,7 @@ class ValidateCodeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         MyApp.getAppComponent().inject(this)
         firebaseAuth = Firebase.auth
-        firebaseAuth.r()
+        firebaseAuth.useAppLanguage()
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class ValidateCodeFragment : Fragment() {
      */
     private fun onBackClick() {
         // Pops the back stack up to and including the "test" entry
-        parentFragmentManager.m1("test", 1)
+        parentFragmentManager.popBackStack("test", 1)
     }
     /**
      * Click
@@ -102,7 +102,7 @@ class ValidateCodeFragment : Fragment() {
             // of a "logUser" intent.
             val intent = Intent("logUser")
             intent.putExtra("authCredential", authCredential)
-            LocalBroadcastManager.getInstance(context).d(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             // Loading is cleared as soon as the intent is handed off, not when sign-in completes.
             setLoading(false)
         }

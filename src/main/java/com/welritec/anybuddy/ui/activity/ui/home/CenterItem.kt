@@ -27,4 +27,7 @@ class CenterItem(val center: CenterV2?): ClusterItem {
         } else
             center?.formattedAddress ?: ""
     }
+
+    // No z-index of its own: the renderer's default order applies.
+    override fun getZIndex(): Float? = null
 }

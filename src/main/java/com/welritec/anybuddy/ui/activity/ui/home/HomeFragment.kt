@@ -161,8 +161,8 @@ class HomeFragment :
 
     private fun openSearch() {
         val intent = Intent(activity, SearchActivity::class.java)
-        intent.putExtra(SearchActivity.fromHomeKey, true)
-        startActivityForResult(intent, SearchActivity.searchRequestCode)
+        intent.putExtra(SearchActivity.SECOND_STYLE, true)
+        startActivityForResult(intent, SearchActivity.REQUEST_CODE)
     }
 
     private fun refreshCenters(shouldFollowLocation: Boolean) {
@@ -205,7 +205,7 @@ class HomeFragment :
     }
 
     private fun updateLocation() {
-        val city = userManager.getSafeCity(context)
+        val city = userManager.getCityOrDefault(context)
         // When the saved city's name equals this string, the device location is requested.
         // Otherwise the city's stored location is used.
         if (city.name == getString(R.string.booking_list_title)) {
@@ -244,12 +244,12 @@ class HomeFragment :
             val listDate = Calendar.getInstance()
             listDate.time = selectedDate
             listDate.add(Calendar.DATE, i)
-            val date = DateManager.dateFormat.format(listDate.time)
+            val date = DateManager.getDateFormat().format(listDate.time)
             centersTimeSlots.forEach { timeSlots ->
                 try {
                     // A slot whose start can't be parsed is logged and left out of every bucket.
-                    val timeSlotsDate = DateManager.dateFormat.parse(timeSlots.startDateTime)
-                    if (DateManager.dateFormat.format(timeSlotsDate ?: Date()) == date) {
+                    val timeSlotsDate = DateManager.getDateFormat().parse(timeSlots.startDateTime)
+                    if (DateManager.getDateFormat().format(timeSlotsDate ?: Date()) == date) {
                         centersDayList.add(timeSlots)
                     }
                 } catch (ex: ParseException) {
@@ -308,7 +308,7 @@ class HomeFragment :
                                 print(message)
                             }
                         },
-                        Color.parseColor(userManager.getSafeActivity(context).color),
+                        Color.parseColor(userManager.getFirstActivity(context).color),
                         false
                     )
                     binding?.itemList?.adapter = bookingAdapter
@@ -431,7 +431,7 @@ class HomeFragment :
     private fun showFilters() {
         computePriceCeiling()
         val fragment: FiltersActivity? = FiltersActivity().newInstance(
-            userManager.getMainActivity() ?: userManager.getSafeActivity(activity),
+            userManager.getMainActivity() ?: userManager.getFirstActivity(activity),
             searchRadius,
             selectedMaxPrice ?: priceCeiling,
             priceCeiling,
@@ -482,7 +482,7 @@ class HomeFragment :
     }
 
     private fun updateHeader() {
-        val activity = userManager.getMainActivity() ?: userManager.getSafeActivity(context)
+        val activity = userManager.getMainActivity() ?: userManager.getFirstActivity(context)
         binding?.activityText?.text = activity.name
         binding?.activitiesCard?.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(activity.color))
@@ -499,7 +499,7 @@ class HomeFragment :
         if (DateUtils.isToday(selectedDate.time)) {
             binding?.todayFilterText?.text = getString(R.string.date_filter_default_label)
         } else {
-            binding?.todayFilterText?.text = DateManager.dayMonthFormat.format(selectedDate)
+            binding?.todayFilterText?.text = DateManager.getDayMonthFormat().format(selectedDate)
         }
     }
 
@@ -513,7 +513,7 @@ class HomeFragment :
         centerItems.clear()
         googleMap?.clear()
         clusterManager = ClusterManager(activity, googleMap)
-        clusterManager?.renderer = CenterClusterRenderer(activity, googleMap, clusterManager)
+        clusterManager?.renderer = CenterClusterRenderer(requireActivity(), googleMap!!, clusterManager!!)
         googleMap?.setOnCameraIdleListener(clusterManager)
         googleMap?.setOnMarkerClickListener(clusterManager)
         clusterManager?.setOnClusterItemInfoWindowClickListener(this)
@@ -531,7 +531,7 @@ class HomeFragment :
     }
 
     private fun updateCityLabel() {
-        val city = userManager.getSafeCity(context)
+        val city = userManager.getCityOrDefault(context)
         binding?.cityText?.text = city.name
     }
 
@@ -865,7 +865,7 @@ class HomeFragment :
         fragmentManager.commit {
             setReorderingAllowed(true)
             val args = Bundle().apply {
-                putBoolean(ChooseActivityFragment.hasMainActivityKey, userManager.mainActivity != null)
+                putBoolean(ChooseActivityFragment.getShowCloseButtonKey(), userManager.mainActivity != null)
                 putBoolean("isLaunchedFirst", false)
                 putBoolean("isFromFragment", true)
             }
@@ -918,14 +918,14 @@ class HomeFragment :
         binding?.tabBarLayout?.visibility = View.GONE
         val query: String? = UtilsKotlin.joinActivityIds(
             activities = userManager.getActivities()
-                ?: listOf(userManager.mainActivity ?: userManager.getSafeActivity(context)),
+                ?: listOf(userManager.mainActivity ?: userManager.getFirstActivity(context)),
             userManager = userManager,
             context = context
         )
         val characteristicsQuery = UtilsKotlin.joinCharacteristics(characteristics)
         val endDateDate = Calendar.getInstance()
 
-        mEventLogger.logHomeAvailabilities(location.toString(), userManager.getSafeActivity(context).id, DateManager.dateFormat.format(selectedDate), DateManager.hourFormat.format(selectedDate))
+        mEventLogger.logHomeAvailabilities(location.toString(), userManager.getFirstActivity(context).id, DateManager.getDateFormat().format(selectedDate), DateManager.getHourMinuteFormat().format(selectedDate))
 
         val totalQuery: Call<AvailabilitiesResponse> =
             if (this.paging != null && !this.paging!!.next.isNullOrEmpty() && userManager.getMainActivity()?.id != "fitness" && serviceTypeId != "tennis-lessons") {
@@ -946,7 +946,7 @@ class HomeFragment :
                     timeIn = 8
                 }
                 mBookingService.getAvailabilities(
-                    location.toString(), searchRadius, query, DateManager.isoLocalDateTimeFormat.format(selectedDate), "${DateManager.dateFormat.format(endDateDate.time)}T23:59", minPrice,
+                    location.toString(), searchRadius, query, DateManager.getIsoLocalDateTimeFormat().format(selectedDate), "${DateManager.getDateFormat().format(endDateDate.time)}T23:59", minPrice,
                     selectedMaxPrice, null, serviceTypeId, characteristicsQuery,
                     null, timeIn
                 )
@@ -987,8 +987,8 @@ class HomeFragment :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == android.app.Activity.RESULT_OK) {
             selectedMaxPrice = null
-            if (requestCode == SearchActivity.searchRequestCode && data != null) {
-                val city = data.getParcelableExtra<Candidate>(SearchActivity.selectedCityKey)
+            if (requestCode == SearchActivity.REQUEST_CODE && data != null) {
+                val city = data.getParcelableExtra<Candidate>(SearchActivity.CANDIDATE)
                 if (city != null) {
                     userManager.saveCity(city)
                     location = city.location
@@ -1087,7 +1087,7 @@ class HomeFragment :
 
         // location must be set before loadAvailabilities, which reads this lateinit field.
         // updateLocation may replace it afterwards.
-        location = userManager.getSafeCity(context).location
+        location = userManager.getCityOrDefault(context).location
 
         updateCityLabel()
         updateHeader()
@@ -1124,7 +1124,7 @@ class HomeFragment :
      * Falls back to the saved city's location and still loads results.
      */
     override fun onLocationError(error: Error) {
-        location = userManager.getSafeCity(activity).location
+        location = userManager.getCityOrDefault(activity).location
         loadAvailabilities(true)
         mEventLogger.logInAppError(error.message ?: "")
     }
@@ -1144,7 +1144,7 @@ class HomeFragment :
         startActivity(intent)
     }
 
-    override fun onDateSelected(date: Date?, validateAction: String?) {
+    override fun onDateSelected(date: Date, validateAction: String) {
         // A null date means now.
         selectedDate = date ?: Date()
         updateDateLabel()
@@ -1197,7 +1197,7 @@ class HomeFragment :
      */
     override fun onLocationChanged(updatedLocation: GeoPoint) {
         location = updatedLocation
-        val newCity = userManager.getSafeCity(activity)
+        val newCity = userManager.getCityOrDefault(activity)
         newCity.location = updatedLocation
         userManager.saveCity(newCity)
     }
@@ -1220,14 +1220,14 @@ class HomeFragment :
         context?.let {
             selectedActivity = UtilsKotlin.getActivityForServiceType(
                 serviceTypeId = selectedServiceCenter.serviceTypeId,
-                club = center,
+                center = center,
                 userManager = userManager,
                 context = it
             )
         }
         startDate = selectedDate
-        dayMonthLabel = DateManager.fullDayMonth.format(selectedDate)
-        hourLabel = DateManager.hourFormat.format(selectedDate)
+        dayMonthLabel = DateManager.getFullDateFormat().format(selectedDate)
+        hourLabel = DateManager.getHourMinuteFormat().format(selectedDate)
         this.selectedCenter = center
         this.selectedAvailabilities = availabilities ?: ServicesAvailabilities()
         this.selectedServiceCenter = selectedServiceCenter

@@ -197,13 +197,13 @@ class MenuActivity : AppCompatActivity(), OnItemClickListener,
      * Works on a copy because sources is a read-only List. Only the first equal entry is removed,
      * and nothing happens if it is absent.
      */
-    override fun removeSource(source: Source) {
+    override fun onDeleteSource(source: Source) {
         val newSources = ArrayList(this.sources)
         newSources.remove(source)
         this.sources = newSources
     }
 
-    override fun onSourceChanged(source: Source) {
+    override fun onSourceSelected(source: Source?) {
         println("do nothing")
     }
 

@@ -104,26 +104,26 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         // layouts is used directly on relativeLayouts, views and textViews, so their order must
         // stay aligned.
         layouts = arrayOf(
-            binding.lvlLl1,
-            binding.lvlLl2,
-            binding.lvlLl3,
-            binding.lvlLl4
+            binding.levelLayout1,
+            binding.levelLayout2,
+            binding.levelLayout3,
+            binding.levelLayout4
         )
         relativeLayouts = arrayOf(
-            binding.mainLvlRl1,
-            binding.mainLvlRl2,
-            binding.mainLvlRl3,
-            binding.mainLvlRl4)
+            binding.mainLevelLayout1,
+            binding.mainLevelLayout2,
+            binding.mainLevelLayout3,
+            binding.mainLevelLayout4)
         views = arrayOf(
-            binding.lvlView1,
-            binding.lvlView2,
-            binding.lvlView3,
-            binding.lvlView4)
+            binding.levelView1,
+            binding.levelView2,
+            binding.levelView3,
+            binding.levelView4)
         textViews = arrayOf(
-            binding.beginnerLvlTv,
-            binding.intermediateLvlTv,
-            binding.advancedLvlTv,
-            binding.competitionLvlTv)
+            binding.beginnerLevelText,
+            binding.intermediateLevelText,
+            binding.advancedLevelText,
+            binding.competitionLevelText)
 
         layouts?.let {
             for (item in it) {
@@ -197,7 +197,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         dialog = DialogPlus.newDialog(this)
             .setAdapter(GenderAdapter(genders, this))
             .setOnItemClickListener { dialog, item, view, position -> onGenderSelected(dialog, item, view, position) }
-            .setMargins(0, 0, 0, 0)
+            .setMargin(0, 0, 0, 0)
             .setCancelable(true)
             .create()
     }
@@ -471,7 +471,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         // The first listed activity is preselected so the level picker always shows a context when
         // any activity exists.
         if (selectedActivities.size > 0) {
-            adapter?.selectedId = selectedActivities[0].id
+            adapter?.setSelectedId(selectedActivities[0].id)
             onActivitySelected(selectedActivities[0].id)
         }
 
@@ -596,7 +596,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         val selectedLevel = user?.levels?.firstOrNull { it.activityId == activityId }?.level
         val levelIndexSelected = textViews?.indexOfFirst { (it.tag as String) == selectedLevel } ?: -1
         selectLevel(levelIndexSelected)
-        adapter?.selectedId = selectedId
+        adapter?.setSelectedId(selectedId)
         adapter?.refresh()
     }
 

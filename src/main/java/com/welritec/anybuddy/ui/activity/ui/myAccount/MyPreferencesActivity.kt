@@ -74,13 +74,13 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
     private fun updateToggle(layout: LinearLayout) {
         // Layouts are matched by identity, and any layout that is neither SMS nor email is treated
         // as push.
-        if (layout === binding.bySmsLl) {
+        if (layout === binding.bySmsLayout) {
             val isActivated = preferences?.smsEnabled ?: false
             binding.smsView.background = ContextCompat.getDrawable(
                 this,
                 if (isActivated) R.drawable.plain_rounded_yellow else R.drawable.rounded_corner_black
             )
-        } else if (layout === binding.byEmailLl) {
+        } else if (layout === binding.byEmailLayout) {
             val isActivated = preferences?.mailEnabled ?: false
             binding.emailView.background = ContextCompat.getDrawable(
                 this,
@@ -98,7 +98,7 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
     private fun sendPreferences2() {
         val json = Gson().toJsonTree(preferences)
 
-        val request = mUserService.sendPreferences(json.f())
+        val request = mUserService.sendPreferences(json.asJsonObject)
         // The screen closes only after a successful save. On error the user stays with their
         // edits.
         WrapperAPI().performRequest(request) { _, error: String? ->
@@ -119,22 +119,22 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
         binding.backButton.setOnClickListener(this::onBackClicked)
 
         // The details section is hidden only when both values are null or empty.
-        binding.myDetailsLayout.visibility = if (user?.c0().isNullOrEmpty() && user?.g0().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.userEmailDetailsLayout.visibility = if (user?.c0().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.userEmailDetailsEdit.text = user?.c0()
-        binding.userPhoneDetailsLayout.visibility = if (user?.g0()?.isNotEmpty() == true) View.VISIBLE else View.GONE
-        binding.userPhoneDetailsEdit.text = user?.g0()
+        binding.myDetailsLayout.visibility = if (user?.email.isNullOrEmpty() && user?.phoneNumber.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.userEmailDetailsLayout.visibility = if (user?.email.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.userEmailDetailsEdit.setText(user?.email)
+        binding.userPhoneDetailsLayout.visibility = if (user?.phoneNumber?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.userPhoneDetailsEdit.setText(user?.phoneNumber)
 
 
-        binding.bySmsLl.setOnClickListener(this::onSmsClicked)
-        binding.byEmailLl.setOnClickListener(this::onEmailClicked)
-        binding.byPushLl.setOnClickListener(this::onPushClicked)
+        binding.bySmsLayout.setOnClickListener(this::onSmsClicked)
+        binding.byEmailLayout.setOnClickListener(this::onEmailClicked)
+        binding.byPushLayout.setOnClickListener(this::onPushClicked)
         binding.saveButton.setOnClickListener(this::onSendClicked)
         binding.removeAccountText.setOnClickListener(this::onDeleteClicked)
 
-        updateToggle(binding.bySmsLl)
-        updateToggle(binding.byEmailLl)
-        updateToggle(binding.byPushLl)
+        updateToggle(binding.bySmsLayout)
+        updateToggle(binding.byEmailLayout)
+        updateToggle(binding.byPushLayout)
 
         setLoading(false)
     }
@@ -146,17 +146,17 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
     private fun onSmsClicked(view: View) {
         // A missing flag counts as off, so the first tap turns it on.
         preferences?.smsEnabled = !(preferences?.smsEnabled ?: false)
-        updateToggle(binding.bySmsLl)
+        updateToggle(binding.bySmsLayout)
     }
 
     private fun onEmailClicked(view: View) {
         preferences?.mailEnabled = !(preferences?.mailEnabled ?: false)
-        updateToggle(binding.byEmailLl)
+        updateToggle(binding.byEmailLayout)
     }
 
     // The result arrives through onNotificationPermissionChange
     private fun onPushClicked(view: View) {
-        CoroutineScope(Dispatchers.b()).launch { OneSignal.Notifications.requestPermission(true) }
+        CoroutineScope(Dispatchers.IO).launch { OneSignal.Notifications.requestPermission(true) }
     }
 
     private fun onSendClicked(view: View) {
@@ -190,7 +190,7 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
             // A grant inverts the push flag, while a denial leaves the flag and the toggle
             // unchanged.
             preferences?.pushEnabled = !(preferences?.pushEnabled ?: false)
-            updateToggle(binding.byPushLl)
+            updateToggle(binding.byPushLayout)
         }
     }
 

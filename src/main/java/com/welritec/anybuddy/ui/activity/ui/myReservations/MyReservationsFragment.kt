@@ -254,7 +254,7 @@ class MyReservationsFragment : Fragment() {
         if (matchesResponse?.paging != null && !matchesResponse?.paging?.next.isNullOrEmpty()) {
             matchesCall = service.getNextMatches(matchesResponse?.paging?.next)
         } else {
-            matchesCall = service.getMatches(userManager.getFirebaseUser().j0(), 8)
+            matchesCall = service.getMatches(userManager.getFirebaseUser().uid, 8)
             setLoadingVisible(true)
         }
 
