@@ -13,6 +13,8 @@ import com.welritec.anybuddy.dagger.modules.AppModule;
 import com.welritec.anybuddy.dagger.modules.NetModule;
 import com.welritec.anybuddy.tools.Fonts;
 
+import im.crisp.client.Crisp;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -53,5 +55,7 @@ public class MyApp extends Application {
         OneSignal.initWithContext(this, getString(R.string.onesignal_app_id));
         Fresco.initialize(this);
         Fonts.getInstance().init(this);
+        // the support chat closes at once when it has no website id
+        Crisp.configure(this, getString(R.string.crisp_website_id));
     }
 }

@@ -42,12 +42,12 @@ public final class ChatActivity extends AppCompatActivity {
 
     private void c() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction transaction = fragmentManager.q();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         final g_2 chatFragment = new g_2();
-        transaction.b(R.id.crisp_sdk_fragment_content_placeholder, chatFragment);
+        transaction.add(R.id.crisp_sdk_fragment_content_placeholder, chatFragment);
 
-        transaction.i();
+        transaction.commit();
     }
 
     public void d() {
@@ -95,8 +95,8 @@ public final class ChatActivity extends AppCompatActivity {
 
         View overlay = findViewById(R.id.crisp_sdk_overlay);
         h_2 insets = new h_2(getWindow());
-        ViewCompat.L0(overlay, insets);
-        ViewCompat.b1(overlay, insets);
+        ViewCompat.setOnApplyWindowInsetsListener(overlay, insets);
+        ViewCompat.setWindowInsetsAnimationCallback(overlay, insets);
 
         // On recreation the fragment manager restores the chat fragment, so adding it again would
         // duplicate it.

@@ -200,7 +200,7 @@ public final class Crisp {
         final SessionJoinedEvent sessionJoinedEvent =
                 a_2.a(context.getApplicationContext()).o();
         if (sessionJoinedEvent != null) {
-            return sessionJoinedEvent.o();
+            return sessionJoinedEvent.getSessionId();
         }
 
         return null;
@@ -561,7 +561,7 @@ public final class Crisp {
         // If the chat is not visible, the search stays pending and runs from a(Context) on the
         // next start.
         if (s) {
-            if (settingsEvent.p()) {
+            if (settingsEvent.isEnabled()) {
                 b_2.z().E();
             }
             // Once the chat is visible the search is consumed, even when settingsEvent.p() is
@@ -619,7 +619,7 @@ public final class Crisp {
         // While the chat is not visible r is kept, so the article opens on the next start. Once
         // visible, r is cleared even if settingsEvent.p() is false.
         if (s) {
-            if (settingsEvent.p()) {
+            if (settingsEvent.isEnabled()) {
                 b_2.z().b(pendingArticle);
             }
             r = null;

@@ -460,7 +460,7 @@ public class UserManager {
             FirebaseAuth.getInstance().signOut();
         }
 
-        this.eventLogger.resetUser();
+        this.eventLogger.resetTracking();
     }
 
     /**

@@ -256,6 +256,24 @@ public class EventLogger {
         trackMixpanel("edit_profile", props);
     }
 
+    /**
+     * The user's city and main activity go with every later event, as user properties.
+     */
+    public void setCity(String city) {
+        setUserProperty("city", city);
+    }
+
+    public void setMainActivity(String activity) {
+        setUserProperty("main_activity", activity);
+    }
+
+    private void setUserProperty(String name, String value) {
+        firebaseAnalytics.setUserProperty(name, value);
+        if (mixpanel != null) {
+            mixpanel.getPeople().set(name, value);
+        }
+    }
+
     public void logAcceptLocation(boolean accept) {
         final Bundle params = new Bundle();
         params.putBoolean("response", accept);

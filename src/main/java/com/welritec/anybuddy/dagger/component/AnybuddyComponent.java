@@ -19,6 +19,9 @@ import com.welritec.anybuddy.ui.activity.booking.AddPersonActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterRecyclerViewAdapter;
 import com.welritec.anybuddy.ui.activity.booking.ChooseActivityFragment;
+import com.welritec.anybuddy.ui.activity.booking.ChooseActivityTypeActivity;
+import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivity;
+import com.welritec.anybuddy.ui.activity.booking.MyCardActivity;
 import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivityFragment;
 import com.welritec.anybuddy.ui.activity.booking.FeedbackActivity;
 import com.welritec.anybuddy.ui.activity.booking.FiltersActivity;
@@ -127,6 +130,12 @@ public interface AnybuddyComponent {
     void inject(GuestOptionActivity target);
 
     void inject(ChooseActivityFragment fragment);
+
+    void inject(ChooseActivityTypeActivity target);
+
+    void inject(ChooseSubActivity target);
+
+    void inject(MyCardActivity target);
 
     void inject(CenterActivity target);
 

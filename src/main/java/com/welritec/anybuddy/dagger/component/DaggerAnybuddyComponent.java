@@ -59,6 +59,12 @@ import com.welritec.anybuddy.ui.activity.booking.CenterRecyclerViewAdapter;
 import com.welritec.anybuddy.ui.activity.booking.CenterRecyclerViewAdapter_MembersInjector;
 import com.welritec.anybuddy.ui.activity.booking.ChooseActivityFragment;
 import com.welritec.anybuddy.ui.activity.booking.ChooseActivityFragment_MembersInjector;
+import com.welritec.anybuddy.ui.activity.booking.ChooseActivityTypeActivity;
+import com.welritec.anybuddy.ui.activity.booking.ChooseActivityTypeActivity_MembersInjector;
+import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivity;
+import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivity_MembersInjector;
+import com.welritec.anybuddy.ui.activity.booking.MyCardActivity;
+import com.welritec.anybuddy.ui.activity.booking.MyCardActivity_MembersInjector;
 import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivityFragment;
 import com.welritec.anybuddy.ui.activity.booking.ChooseSubActivityFragment_MembersInjector;
 import com.welritec.anybuddy.ui.activity.booking.FeedbackActivity;
@@ -346,6 +352,29 @@ public final class DaggerAnybuddyComponent implements AnybuddyComponent {
     @Override
     public void inject(ChooseActivityFragment fragment) {
         injectChooseActivityFragmentMembers(fragment);
+    }
+
+    /**
+     * The three screens below call inject(this) too; their injectors name their members.
+     */
+    @Override
+    public void inject(ChooseActivityTypeActivity target) {
+        ChooseActivityTypeActivity_MembersInjector.injectEventLogger(target, eventLoggerProvider.get());
+        ChooseActivityTypeActivity_MembersInjector.injectSharedPreferences(target, sharedPreferencesProvider.get());
+        ChooseActivityTypeActivity_MembersInjector.injectUserManager(target, userManagerProvider.get());
+        ChooseActivityTypeActivity_MembersInjector.injectBookingService(target, getBookingService());
+    }
+
+    @Override
+    public void inject(ChooseSubActivity target) {
+        ChooseSubActivity_MembersInjector.injectUserManager(target, userManagerProvider.get());
+    }
+
+    @Override
+    public void inject(MyCardActivity target) {
+        MyCardActivity_MembersInjector.injectLogger(target, eventLoggerProvider.get());
+        MyCardActivity_MembersInjector.injectBookingService(target, getBookingService());
+        MyCardActivity_MembersInjector.injectUserManager(target, userManagerProvider.get());
     }
 
     @Override

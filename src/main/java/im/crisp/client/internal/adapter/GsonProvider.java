@@ -48,7 +48,7 @@ public final class GsonProvider {
                 .registerTypeAdapter(MessageUpdatedEvent.class, new MessageUpdatedAdapter())
                 .registerTypeAdapter(ChatMessageOrigin.class, new ChatMessageOriginAdapter())
                 .registerTypeAdapter(Message.Origin.class, new MessageOriginAdapter())
-                .registerTypeAdapter(ChatUser.class, new ChatUserAdapter())
+                .registerTypeAdapter(ChatUser.class, new UserDeserializer())
                 .registerTypeAdapter(Uri.class, new UriAdapter())
                 .registerTypeAdapterFactory(new TextMessageAdapter());
         // Gson gives later-registered factories priority. This hook is registered after the
@@ -72,7 +72,7 @@ public final class GsonProvider {
         // matches gson except for the setting on the next line.
         builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
 
-        builder.j = true;
+        builder.setLenient();
 
         gsonLenient = builder.create();
     }

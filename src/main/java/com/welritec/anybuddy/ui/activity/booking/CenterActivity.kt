@@ -176,7 +176,7 @@ class CenterActivity : AppCompatActivity(),
         mainActivity = mUserManager.getMainActivity()
 
         // Init data
-        activities = (mUserManager.getActivities() ?: mutableListOf(mUserManager.getMainActivity() ?: mUserManager.getSafeActivity(this))).toMutableList()
+        activities = (mUserManager.getActivities() ?: mutableListOf(mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this))).toMutableList()
 
         // Get all data
         if (mainActivity?.id == "golf") {
@@ -885,7 +885,7 @@ class CenterActivity : AppCompatActivity(),
 
     private fun showFilters() {
         val filtersActivity = FiltersActivity().newInstance(
-            mainActivity ?: mUserManager.getSafeActivity(this),
+            mainActivity ?: mUserManager.getFirstActivity(this),
             "",
             0,
             0,
@@ -1195,7 +1195,7 @@ class CenterActivity : AppCompatActivity(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadDataReceiver)
         mainActivity = intent.getParcelableExtra("mainActivity")
 
-        activities = intent.getParcelableArrayListExtra<Activity>("activities") ?: arrayListOf(mUserManager.getMainActivity() ?: mUserManager.getSafeActivity(this))
+        activities = intent.getParcelableArrayListExtra<Activity>("activities") ?: arrayListOf(mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this))
         // A new activity choice clears the service type and characteristic filters, since they
         // belong to the previous activity.
         serviceTypeId = null

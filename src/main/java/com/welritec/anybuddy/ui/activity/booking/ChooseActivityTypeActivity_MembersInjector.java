@@ -6,28 +6,25 @@ import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.services.BookingService;
 import com.welritec.anybuddy.services.EventLogger;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns injected dependencies straight into the activity's fields, so those fields cannot be
  * private. Each method sets one field and does no null check.
  */
-public final class ChooseActivityTypeActivity_MembersInjector
-		implements MembersInjector<ChooseActivityTypeActivity> {
+public final class ChooseActivityTypeActivity_MembersInjector {
 	public static void injectEventLogger(ChooseActivityTypeActivity instance, EventLogger eventLogger) {
-		instance.eventLogger = eventLogger;
+		instance.mEventLogger = eventLogger;
 	}
 
 	public static void injectSharedPreferences(ChooseActivityTypeActivity instance,
 			SharedPreferences sharedPreferences) {
-		instance.sharedPreferences = sharedPreferences;
+		instance.mSharedPreferences = sharedPreferences;
 	}
 
 	public static void injectUserManager(ChooseActivityTypeActivity instance, UserManager userManager) {
-		instance.userManager = userManager;
+		instance.mUserManager = userManager;
 	}
 
 	public static void injectBookingService(ChooseActivityTypeActivity instance, BookingService bookingService) {
-		instance.bookingService = bookingService;
+		instance.service = bookingService;
 	}
 }

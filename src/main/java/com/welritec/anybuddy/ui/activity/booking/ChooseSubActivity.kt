@@ -26,7 +26,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
     /**
      * Placeholder from construction time; onCreate replaces it with the intent's "activity" extra.
      */
-    private var mainActivity: Activity = UserManager().getSafeActivity(this)
+    private var mainActivity: Activity = UserManager().getFirstActivity(this)
 
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(
@@ -68,7 +68,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
         MyApp.getAppComponent().inject(this)
 
         isLaunchedFirst = intent.getBooleanExtra("isLaunchedFirst", false)
-        mainActivity = intent.getParcelableExtra("activity") ?: UserManager().getSafeActivity(this)
+        mainActivity = intent.getParcelableExtra("activity") ?: UserManager().getFirstActivity(this)
         selectedActivities = intent.getParcelableArrayListExtra("activities") ?: arrayListOf()
 
         // Keep each activity once per matching sub-activity

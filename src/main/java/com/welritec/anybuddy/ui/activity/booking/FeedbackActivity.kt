@@ -55,7 +55,7 @@ class FeedbackActivity : AppCompatActivity() {
 
         // A missing extra leaves centerId empty, and the request is still sent with it.
         centerId = intent.getStringExtra("centerId") ?: ""
-        // Falls back to getSafeActivity when the user has no main activity.
+        // Falls back to getFirstActivity when the user has no main activity.
         activityType = mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this)
 
         binding.feedbackTitleTv.text = getString(R.string.club_rating)

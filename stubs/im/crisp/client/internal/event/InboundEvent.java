@@ -1,0 +1,7 @@
+// Stands in for the support chat SDK's internals (not served by any registry).
+package im.crisp.client.internal.event;
+
+public abstract class InboundEvent {
+    protected String eventName;
+    protected String eventId;
+}

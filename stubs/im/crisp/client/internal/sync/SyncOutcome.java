@@ -1,0 +1,5 @@
+// Stands in for the support chat SDK's internals (not served by any registry).
+package im.crisp.client.internal.sync;
+
+public final class SyncOutcome {
+}

@@ -1,0 +1,8 @@
+// Stands in for the support chat SDK's internals (not served by any registry).
+package im.crisp.client.internal.util;
+
+public final class StorageAction {
+    public enum Action {
+        DEFAULT
+    }
+}
