@@ -1,0 +1,51 @@
+package com.welritec.anybuddy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.welritec.anybuddy.manager.UserManager;
+import com.welritec.anybuddy.network.models.booking.Candidate;
+import com.welritec.anybuddy.network.models.booking.GeoPoint;
+import com.welritec.anybuddy.ui.activity.Main2Activity;
+import com.welritec.anybuddy.ui.activity.WelcomeActivity;
+
+import org.junit.Test;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void withoutAUserTheLoginShows() {
+        Activity screen = StartApp.launch();
+
+        assertEquals(WelcomeActivity.class, screen.getClass());
+        assertTrue(screen.findViewById(R.id.loginButton).isShown());
+    }
+
+    @Test
+    public void aSignedInUserIsLoadedFromTheBackendOnTheMainScreen() throws Exception {
+        String uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", "Léa");
+        user.addProperty("lastName", "Martin");
+        backend.putUser(uid, user);
+        UserManager userManager = new UserManager();
+        Candidate paris = new Candidate();
+        paris.setName("Paris");
+        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
+        userManager.saveCity(paris);
+
+        Activity screen = StartApp.launch();
+
+        assertEquals(Main2Activity.class, screen.getClass());
+        // the user as the backend holds it is kept for the next start
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(screen);
+        waitFor(() -> preferences.getString("userData", "").contains("Léa"));
+        assertTrue(preferences.getString("userData", "").contains(uid));
+    }
+}
