@@ -18,12 +18,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import backend.BackendServer;
@@ -58,17 +59,30 @@ public class StartApp {
         }
     }
 
-    /** Starts the launcher activity, then each activity that the shown one starts in turn. */
+    /** Starts the launcher activity, then the activities that it starts. */
     static Activity launch() {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Starts the intent's activity, then the activities that it starts, in the order it starts
+     * them, and so on: the last one started is the one on top.
+     */
+    static Activity follow(Intent intent) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Deque<Intent> toStart = new ArrayDeque<>(List.of(intent));
         Activity activity = null;
-        for (int i = 0; intent != null && i < 10; i++) {
-            ActivityController<Activity> controller = Robolectric.buildActivity(activityClass(intent), intent)
-                    .setup();
-            activity = controller.get();
+        for (int i = 0; !toStart.isEmpty() && i < 10; i++) {
+            Intent next = toStart.poll();
+            activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
+            // Robolectric hands back the most recent start first
+            Deque<Intent> started = new ArrayDeque<>();
+            for (Intent s = shadowOf(app).getNextStartedActivity(); s != null; s = shadowOf(app).getNextStartedActivity()) {
+                started.push(s);
+            }
+            toStart.addAll(started);
         }
         return activity;
     }

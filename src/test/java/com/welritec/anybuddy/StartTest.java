@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -11,9 +15,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.booking.Candidate;
+import com.welritec.anybuddy.network.models.booking.CenterV2;
 import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
+import com.welritec.anybuddy.ui.activity.SplashScreenActivity;
 import com.welritec.anybuddy.ui.activity.WelcomeActivity;
+import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
 
 import org.junit.Test;
 
@@ -25,6 +32,18 @@ public class StartTest extends AppTest {
 
         assertEquals(WelcomeActivity.class, screen.getClass());
         assertTrue(screen.findViewById(R.id.loginButton).isShown());
+    }
+
+    @Test
+    public void aCentreLinkOpensTheCentre() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://anybuddy.local/fr/club-center-1?date=2026-12-20&time=18h30"));
+        link.setClassName(ApplicationProvider.getApplicationContext(), SplashScreenActivity.class.getName());
+
+        Activity screen = StartApp.follow(link);
+
+        assertEquals(CenterActivity.class, screen.getClass());
+        assertEquals("center-1", ((CenterV2) screen.getIntent().getParcelableExtra("center")).getId());
+        assertEquals("2026-12-20T18:30", screen.getIntent().getStringExtra("date"));
     }
 
     @Test
