@@ -34,6 +34,17 @@ public abstract class AppTest {
         backend = new BackendServer().start(BackendServer.PORT);
     }
 
+    /**
+     * Each test gets a new application, but the local broadcast manager is a static one kept from
+     * the previous test, with the receivers of its screens: a fresh one per test.
+     */
+    @Before
+    public void forgetLocalBroadcastReceivers() throws Exception {
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void stopBackend() {
         backend.stop();

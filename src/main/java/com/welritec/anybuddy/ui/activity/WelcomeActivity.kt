@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.gson.Gson
+
 import com.welritec.anybuddy.MyApp
 import com.welritec.anybuddy.R
 import com.welritec.anybuddy.databinding.ActivityWelcomeBinding
@@ -22,6 +24,7 @@ import com.welritec.anybuddy.models.User
 import com.welritec.anybuddy.network.services.UsersService
 import com.welritec.anybuddy.network.services.WrapperAPI
 import com.welritec.anybuddy.services.EventLogger
+import com.welritec.anybuddy.ui.fragments.login.AccountCreationFragment
 import com.welritec.anybuddy.ui.fragments.login.ConnectionFragment
 
 /**
@@ -58,6 +61,22 @@ class WelcomeActivity: AppCompatActivity() {
         }
     }
 
+    // The account creation screen sends the names the user entered; they are stored on the backend.
+    private val updateUserReceiver = object: BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val newUser = intent.getParcelableExtra<User>("newUser") ?: return
+            WrapperAPI().performRequest(usersService.updateUser(Gson().toJsonTree(newUser).asJsonObject)) { it, error ->
+                if (error != null) {
+                    Toast.makeText(this@WelcomeActivity, error, Toast.LENGTH_LONG).show()
+                    logger.logAppError("WelcomeActivity->updateUser", error)
+                } else if (it is User) {
+                    mUserManager.setUser(it, true)
+                    if (mUserManager.isProfileComplete()) openChooseCity()
+                }
+            }
+        }
+    }
+
     private fun hideOverlay() {
         binding.welcomeLoginFragmentContainer.visibility = View.GONE
     }
@@ -87,7 +106,7 @@ class WelcomeActivity: AppCompatActivity() {
                 if (it as? User != null) {
                     mUserManager.setUser((it as User), true)
                     binding.welcomeProgressBarLayout.visibility = View.GONE
-                    openChooseCity()
+                    if (mUserManager.isProfileComplete()) openChooseCity() else showAccountCreation()
                 } else {
                     binding.welcomeProgressBarLayout.visibility = View.GONE
                     Toast.makeText(
@@ -145,6 +164,7 @@ class WelcomeActivity: AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loggedReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(backReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateUserReceiver)
     }
 
     override fun onResume() {
@@ -153,6 +173,7 @@ class WelcomeActivity: AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, IntentFilter("logout"))
         LocalBroadcastManager.getInstance(this).registerReceiver(backReceiver, IntentFilter("back"))
         LocalBroadcastManager.getInstance(this).registerReceiver(loggedReceiver, IntentFilter("logged"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateUserReceiver, IntentFilter("updateUser"))
 
         // If it has become active set inactive and start the next activity as "logged".
         if (mUserManager.isActive) {
@@ -201,6 +222,15 @@ class WelcomeActivity: AppCompatActivity() {
         transaction.add(R.id.welcome_login_fragment_container, connectionFragment)
         transaction.addToBackStack(null)
         transaction.commit()
+    }
+
+    /** A signed-in user without a complete profile gives the names (and an email to verify). */
+    private fun showAccountCreation() {
+        binding.welcomeLoginFragmentContainer.visibility = View.VISIBLE
+        supportFragmentManager.beginTransaction()
+            .add(R.id.welcome_login_fragment_container, AccountCreationFragment())
+            .addToBackStack(null)
+            .commit()
     }
 
 }

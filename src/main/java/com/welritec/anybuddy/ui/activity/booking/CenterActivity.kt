@@ -522,7 +522,7 @@ class CenterActivity : AppCompatActivity(),
 
         bindCenterViews()
 
-        updateSelectedDate(null, true)
+        updateSelectedDate(date, true)
     }
 
     private fun onRequestFailed(body: ResponseBody?, throwable: Throwable?) {
