@@ -191,8 +191,9 @@ class ProfileFragment : Fragment(), SelectActivityListener, ShowUserProfileListe
         if (id != null) {
             loadUser(usersService.getUserWithId(id))
         } else {
+            // UserManager starts with an empty user: one without an id is not loaded yet
             val storedUser = userManager.user
-            if (storedUser != null) {
+            if (storedUser?.id != null) {
                 showUser(storedUser)
             } else {
                 loadUser(usersService.getUser())
