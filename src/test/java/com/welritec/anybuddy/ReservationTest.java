@@ -136,7 +136,8 @@ public class ReservationTest extends AppTest {
         backend.putMatch(match("match-4", false, LATER, uid));
         Activity details = openMatch("match-4");
         View invite = details.findViewById(R.id.invite_player_tv);
-        waitFor(invite::isShown);
+        // the link is asked for the reservation's event: wait for the reservation's own answer too
+        waitFor(() -> invite.isShown() && details.findViewById(R.id.service_fee_summary_ll).isShown());
 
         invite.performClick();
 
@@ -168,11 +169,11 @@ public class ReservationTest extends AppTest {
         signIn();
         backend.putMatch(match("match-6", false, LATER, uid));
         Activity details = openMatch("match-6");
-        // the card and the code arrive with separate answers
+        // the instructions, the code and the fee arrive with separate answers
         waitFor(() -> details.findViewById(R.id.reservation_additional_information_cv).isShown()
-                && "4821".equals(text(details, R.id.reservation_access_code_tv)));
-        assertTrue(details.findViewById(R.id.service_fee_summary_ll).isShown());
-        assertEquals(Utils.formatPrice(100, "EUR"), text(details, R.id.service_fee_summary_price_tv));
+                && "4821".equals(text(details, R.id.reservation_access_code_tv))
+                && details.findViewById(R.id.service_fee_summary_ll).isShown()
+                && Utils.formatPrice(100, "EUR").equals(text(details, R.id.service_fee_summary_price_tv)));
 
         details.findViewById(R.id.reservation_more_information_ll).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
