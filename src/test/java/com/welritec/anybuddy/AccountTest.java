@@ -31,8 +31,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
-import com.welritec.anybuddy.network.models.booking.Candidate;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.ui.activity.CEActivity;
 import com.welritec.anybuddy.ui.activity.FavoriteActivity;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
@@ -75,17 +73,8 @@ public class AccountTest extends AppTest {
 
     /** Léa, signed in and known to the backend, on the main screen's Profile tab. */
     private Main2Activity profileTab() throws Exception {
-        com.google.firebase.auth.FirebaseUser lea = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser();
-        token = lea.getIdToken(false).getResult().getToken();
-        uid = lea.getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(lea.getUid(), user);
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
-        new UserManager().saveCity(paris);
+        uid = leaInParis();
+        token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
 
         Main2Activity main = (Main2Activity) StartApp.launch();
         // the main screen has loaded her from the backend

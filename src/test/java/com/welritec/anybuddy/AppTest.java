@@ -8,7 +8,12 @@ import android.os.Looper;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.firebase.auth.AuthTestHooks;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreTestHooks;
+import com.google.gson.JsonObject;
+import com.welritec.anybuddy.manager.UserManager;
+import com.welritec.anybuddy.network.models.booking.Candidate;
+import com.welritec.anybuddy.network.models.booking.GeoPoint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +53,20 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Léa, signed in and known to the backend as Léa Martin, with Paris as her city; her uid. */
+    protected String leaInParis() throws Exception {
+        String uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", "Léa");
+        user.addProperty("lastName", "Martin");
+        backend.putUser(uid, user);
+        Candidate paris = new Candidate();
+        paris.setName("Paris");
+        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
+        new UserManager().saveCity(paris);
+        return uid;
     }
 
     /** Runs the main looper until the condition holds: answers from the backend arrive there. */

@@ -18,13 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.Activity;
-import com.welritec.anybuddy.network.models.booking.Candidate;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.ui.activity.booking.AddPersonActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
 import com.welritec.anybuddy.ui.activity.booking.MyCardActivity;
@@ -172,16 +169,8 @@ public class BookingTest extends AppTest {
     // --- helpers ---
 
     private void signIn() throws Exception {
-        uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
+        uid = leaInParis();
         UserManager userManager = new UserManager();
-        userManager.saveCity(paris);
         // the activity the user chose when onboarding
         userManager.saveMainActivity(new Activity("padel", "Padel", "#1E88E5", null, null));
         StartApp.launch();

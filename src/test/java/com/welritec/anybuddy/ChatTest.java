@@ -20,15 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.Timestamp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
-import com.welritec.anybuddy.manager.UserManager;
-import com.welritec.anybuddy.network.models.booking.Candidate;
 import com.welritec.anybuddy.network.models.booking.Conversation;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.services.FirestoreService;
 import com.welritec.anybuddy.ui.activity.ChatActivity;
 import com.welritec.anybuddy.ui.activity.ui.myAccount.ProfileFragment;
@@ -110,15 +106,7 @@ public class ChatTest extends AppTest {
     }
 
     private void signIn() throws Exception {
-        uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
-        new UserManager().saveCity(paris);
+        uid = leaInParis();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         StartApp.launch();
         waitFor(() -> preferences.getString("userData", "").contains(uid));

@@ -22,12 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonObject;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.booking.Candidate;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.ui.activity.CEActivity;
 import com.welritec.anybuddy.ui.activity.FavoriteActivity;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
@@ -209,15 +206,7 @@ public class FindTest extends AppTest {
 
     /** Signs a user in and starts the app, which reaches the main screen with that user. */
     private Activity startSignedIn() throws Exception {
-        String uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
-        new UserManager().saveCity(paris);
+        leaInParis();
         Activity main = StartApp.launch();
         assertEquals(Main2Activity.class, main.getClass());
         return main;

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -202,13 +201,8 @@ public class MainScreenTest extends AppTest {
 
     /** Léa, as the backend knows her, in Paris playing padel, on the main screen. */
     private Activity signedInInParis() throws Exception {
-        uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
+        uid = leaInParis();
         UserManager userManager = new UserManager();
-        userManager.saveCity(paris());
         userManager.saveMainActivity(padel());
         userManager.saveActivities(List.of(padel()));
         userManager.saveTutorialShown(true);

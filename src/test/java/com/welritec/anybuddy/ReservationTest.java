@@ -23,13 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.TypeMatch;
-import com.welritec.anybuddy.network.models.booking.Candidate;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.tools.Utils;
 import com.welritec.anybuddy.ui.activity.SplashScreenActivity;
 import com.welritec.anybuddy.ui.activity.booking.FeedbackActivity;
@@ -220,15 +216,7 @@ public class ReservationTest extends AppTest {
     }
 
     private void signIn() throws Exception {
-        uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
-        new UserManager().saveCity(paris);
+        uid = leaInParis();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit().putBoolean("showRateAppPopup", false).apply();
         main = StartApp.launch();

@@ -11,12 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonObject;
-import com.welritec.anybuddy.manager.UserManager;
-import com.welritec.anybuddy.network.models.booking.Candidate;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
-import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
 import com.welritec.anybuddy.ui.activity.SplashScreenActivity;
 import com.welritec.anybuddy.ui.activity.WelcomeActivity;
@@ -48,16 +43,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void aSignedInUserIsLoadedFromTheBackendOnTheMainScreen() throws Exception {
-        String uid = FirebaseAuth.getInstance().signInWithCustomToken("lea-token").getResult().getUser().getUid();
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Léa");
-        user.addProperty("lastName", "Martin");
-        backend.putUser(uid, user);
-        UserManager userManager = new UserManager();
-        Candidate paris = new Candidate();
-        paris.setName("Paris");
-        paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
-        userManager.saveCity(paris);
+        String uid = leaInParis();
 
         Activity screen = StartApp.launch();
 
