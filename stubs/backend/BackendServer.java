@@ -27,10 +27,12 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendServer {
 
@@ -50,6 +52,8 @@ public final class BackendServer {
     private final Map<String, JsonArray> sources = new HashMap<>();
     private final Map<String, JsonObject> wallets = new HashMap<>();
     private boolean cardPaymentsSucceed = false;
+    /** Users whose tokens were revoked: their requests are answered 401. */
+    private final Set<String> revoked = new HashSet<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -113,14 +117,25 @@ public final class BackendServer {
         wallets.put(uid, wallet);
     }
 
+    /** A card saved for the user as a test's own call registers it: {"id", "numero", "type", "default"}. */
+    public synchronized void putSource(String uid, JsonObject card) {
+        sources.computeIfAbsent(uid, id -> new JsonArray()).add(card);
+    }
+
+    /** Test hook: revokes the user's tokens, as the sign-in service can; the backend then answers its requests 401. */
+    public synchronized void revokeTokens(String uid) {
+        revoked.add(uid);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Answer answer;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             JsonElement body = readBody(exchange);
+            String uid = uidOf(exchange.getRequestHeaders().getFirst("Authorization"));
             synchronized (this) {
-                answer = route(exchange.getRequestMethod(), path.split("/"), query(exchange),
-                        uidOf(exchange.getRequestHeaders().getFirst("Authorization")), body);
+                answer = revoked.contains(uid) ? error(401, "token revoked")
+                        : route(exchange.getRequestMethod(), path.split("/"), query(exchange), uid, body);
             }
         } catch (RuntimeException e) {
             answer = error(400, String.valueOf(e.getMessage()));
@@ -155,6 +170,10 @@ public final class BackendServer {
             body.getAsJsonObject().entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
             user.addProperty("id", uid);
             return ok(user);
+        }
+        if (route.equals("POST v1/auth") && body.getAsJsonObject().has("provider")
+                && body.getAsJsonObject().get("provider").getAsString().equals("decathlon")) {
+            return partnerSignIn(body.getAsJsonObject().get("token").getAsString());
         }
         if (route.equals("POST v1/auth")) {
             String token = body.getAsJsonObject().has("token") ? body.getAsJsonObject().get("token").getAsString() : null;
@@ -300,17 +319,7 @@ public final class BackendServer {
         if (route.equals("POST ")) {
             if (!"JOIN".equals(nextAction(match, player))) return error(409, "this match can't be joined");
             if (!invited) return error(403, "not invited to this match");
-            JsonObject user = users.getOrDefault(uid, new JsonObject());
-            JsonObject joiner = new JsonObject();
-            joiner.addProperty("id", uid);
-            joiner.add("firstName", user.get("firstName"));
-            joiner.add("lastName", user.get("lastName"));
-            joiner.addProperty("isAdmin", false);
-            joiner.addProperty("hasPaid", true);
-            match.getAsJsonArray("players").add(joiner);
-            JsonArray teamA = match.getAsJsonArray("teamA");
-            (teamA.size() < match.get("nbPlayers").getAsInt() / 2 ? teamA : match.getAsJsonArray("teamB")).add(uid);
-            addReservation(match, joiner);
+            join(match, uid);
             return ok(matchAnswer(match, uid));
         }
         if (route.equals("PUT ")) {
@@ -342,6 +351,21 @@ public final class BackendServer {
             answer.add("shareLink", shareLink);
         }
         return answer;
+    }
+
+    /** The user becomes a (paid) player of the match, in the first team with room, with their reservation. */
+    private void join(JsonObject match, String uid) {
+        JsonObject user = users.getOrDefault(uid, new JsonObject());
+        JsonObject joiner = new JsonObject();
+        joiner.addProperty("id", uid);
+        joiner.add("firstName", user.get("firstName"));
+        joiner.add("lastName", user.get("lastName"));
+        joiner.addProperty("isAdmin", false);
+        joiner.addProperty("hasPaid", true);
+        match.getAsJsonArray("players").add(joiner);
+        JsonArray teamA = match.getAsJsonArray("teamA");
+        (teamA.size() < match.get("nbPlayers").getAsInt() / 2 ? teamA : match.getAsJsonArray("teamB")).add(uid);
+        addReservation(match, joiner);
     }
 
     /** JOIN, or PAY one's share when the players share the price; nothing for a player or a full or cancelled match. */
@@ -460,6 +484,22 @@ public final class BackendServer {
         answer.add("data", data);
         answer.add("avg", avg);
         return ok(answer);
+    }
+
+    /**
+     * The partner's sign-in: the access token is checked with the partner's OAuth server (its
+     * stand-in); its member is the user "decathlon-<member>", answered with a custom token of the
+     * sign-in service for that uid (unsigned here, as the ID tokens).
+     */
+    private Answer partnerSignIn(String accessToken) {
+        String member = oauth.OAuthServer.memberOf(accessToken);
+        if (member == null) return error(401, "unknown partner token");
+        String uid = "decathlon-" + member;
+        JsonObject user = users.computeIfAbsent(uid, id -> gson.toJsonTree(Map.of("id", id)).getAsJsonObject()).deepCopy();
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        user.addProperty("accessToken", encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(gson.toJson(Map.of("uid", uid)).getBytes(StandardCharsets.UTF_8)) + ".");
+        return ok(user);
     }
 
     private Answer me(String uid) {
@@ -761,6 +801,8 @@ public final class BackendServer {
     private Answer booking(String route, String[] p, String uid, JsonElement body) {
         if (route.equals("POST v1/carts")) {
             if (uid == null) return error(401, "not signed in");
+            // the app sends the match's share token as "matchId"
+            if ("JOIN_MATCH".equals(stringOf(body.getAsJsonObject(), "type"))) return matchCart(uid, stringOf(body.getAsJsonObject(), "matchId"));
             return newCart(uid, body.getAsJsonObject());
         }
         if (route.startsWith("GET v1/carts/") || route.startsWith("PATCH v1/carts/")) {
@@ -785,12 +827,31 @@ public final class BackendServer {
             }
             return error(404, "no such card");
         }
+        if (route.equals("PATCH v1/users/me/members")) {
+            if (uid == null) return error(401, "not signed in");
+            return members(body.getAsJsonObject().get("memberId").getAsString());
+        }
         if (route.equals("GET v1/users/me/wallets")) {
             if (uid == null) return error(401, "not signed in");
             return ok(wallets.containsKey(uid) ? wallets.get(uid)
                     : gson.toJsonTree(Map.of("amount", 0, "currency", "EUR", "centersWallets", List.of())));
         }
         return null;
+    }
+
+    /** The club memberships of the member id, each with its centre's name. */
+    private Answer members(String memberId) {
+        JsonArray data = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("members")) {
+            if (!element.getAsJsonObject().get("memberId").getAsString().equalsIgnoreCase(memberId)) continue;
+            JsonObject member = element.getAsJsonObject().deepCopy();
+            member.add("centerName", center(member.get("centerId").getAsString()).get("name"));
+            data.add(member);
+        }
+        if (data.isEmpty()) return error(404, "Numéro de membre inconnu");
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return ok(answer);
     }
 
     private Answer newCart(String uid, JsonObject request) {
@@ -821,6 +882,30 @@ public final class BackendServer {
             }
         }
         return error(404, "no such slot");
+    }
+
+    /**
+     * One's share of a match whose players share its price: the match's price split among its
+     * places; paying it makes the user a player, whose reservation is the cart's item.
+     */
+    private Answer matchCart(String uid, String shareToken) {
+        for (JsonObject match : matches.values()) {
+            if (!match.get("shareToken").getAsString().equals(shareToken)) continue;
+            if (!"PAY".equals(nextAction(match, playerOf(match, uid)))) return error(409, "no share to pay in this match");
+            JsonObject cart = new JsonObject();
+            cart.addProperty("id", "cart-" + (carts.size() + 1));
+            cart.addProperty("itemId", match.get("id").getAsString() + "-" + uid);
+            cart.addProperty("userId", uid);
+            cart.add("matchId", match.get("id"));
+            cart.add("centerId", match.getAsJsonObject("centerService").get("centerId"));
+            cart.addProperty("price", (match.has("priceCents") ? match.get("priceCents").getAsInt() : 0) / match.get("nbPlayers").getAsInt());
+            cart.add("places", new JsonArray());
+            cart.add("vouchers", new JsonArray());
+            cart.addProperty("status", "PENDING");
+            carts.put(cart.get("id").getAsString(), cart);
+            return ok(cartAnswer(cart));
+        }
+        return error(404, "no such match");
     }
 
     /** Places chosen by price rule set the item's price; a voucher code takes its amount off. */
@@ -878,7 +963,8 @@ public final class BackendServer {
         spendWallet(uid, cart.get("centerId").getAsString(), totals.get("walletUsed").getAsInt());
         cart.add("paid", totals);
         cart.addProperty("status", "PAID");
-        reservations.put(cart.get("itemId").getAsString(), reservationOf(cart, toPay, totals.get("walletUsed").getAsInt()));
+        if (cart.has("matchId")) join(matches.get(cart.get("matchId").getAsString()), uid);
+        else reservations.put(cart.get("itemId").getAsString(), reservationOf(cart, toPay, totals.get("walletUsed").getAsInt()));
         return ok(cartAnswer(cart));
     }
 

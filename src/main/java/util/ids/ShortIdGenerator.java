@@ -1,7 +1,5 @@
 package util.ids;
 
-import text.StringBuilders;
-
 import java.util.Date;
 import java.util.HashMap;
 
@@ -76,7 +74,7 @@ public final class ShortIdGenerator {
     }
     else {
       // If it is the same timestamp, then add the count value and increase the counter
-      finalId = StringBuilders.concat(currentTimestamp, ".").append(encode(counter++)).toString();
+      finalId = new StringBuilder(currentTimestamp).append(".").append(encode(counter++)).toString();
     }
 
     return finalId;

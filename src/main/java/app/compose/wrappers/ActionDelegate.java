@@ -3,11 +3,11 @@ package app.compose.wrappers;
 /**
  * caseIndex has no effect: every value runs action once and returns Unit.
  */
-public final class ActionDelegate implements functions.Function0 {
+public final class ActionDelegate implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionDelegate(functions.Function0 action, int caseIndex) {
+    public ActionDelegate(kotlin.jvm.functions.Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.action = action;
     }
@@ -18,10 +18,10 @@ public final class ActionDelegate implements functions.Function0 {
         switch (caseIndex) {
             case 0:
                 this.action.invoke();
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

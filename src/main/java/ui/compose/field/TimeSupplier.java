@@ -1,8 +1,8 @@
 package ui.compose.field;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Calendar;
 

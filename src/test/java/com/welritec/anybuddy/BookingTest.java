@@ -13,7 +13,9 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,11 +24,18 @@ import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.Activity;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
+import com.welritec.anybuddy.tools.Utils;
 import com.welritec.anybuddy.ui.activity.booking.AddPersonActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
+import com.welritec.anybuddy.ui.activity.booking.CenterInfoActivity;
+import com.welritec.anybuddy.ui.activity.booking.GuestOptionActivity;
+import com.welritec.anybuddy.ui.activity.booking.MoreInformationActivity;
 import com.welritec.anybuddy.ui.activity.booking.MyCardActivity;
+import com.welritec.anybuddy.ui.activity.booking.PaymentMethodSheetActivity;
+import com.welritec.anybuddy.ui.activity.booking.PriceDetailsActivity;
 import com.welritec.anybuddy.ui.activity.booking.ReservationDetailsActivity;
 import com.welritec.anybuddy.ui.activity.booking.SummaryActivity;
+import com.welritec.anybuddy.ui.activity.booking.WalletActivity;
 import com.welritec.anybuddy.ui.activity.voucher.AddDiscountActivity;
 
 import org.junit.Test;
@@ -42,6 +51,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -166,6 +177,160 @@ public class BookingTest extends AppTest {
         waitFor(() -> text(summary, R.id.detail_total_price_tv).equals("41,00 €"));
     }
 
+    @Test
+    public void thePriceDetailsAndTheServiceFeeExplainTheTotal() throws Exception {
+        signIn();
+        SummaryActivity summary = summaryOf(openCentre(tomorrow + "T18:30"));
+
+        // the fee's row in the summary explains it in a pop-up
+        RecyclerView rows = summary.findViewById(R.id.price_details_rv);
+        assertEquals(List.of("Terrain 1", "60,00 €", "Frais de service", "1,00 €"), texts(rows));
+        rows.getChildAt(1).findViewById(R.id.service_fee_info_iv).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("Frais de service de la réservation en ligne", ((TextView) popup.findViewById(R.id.service_fee_info_tv)).getText().toString());
+
+        click(summary, R.id.price_details_cv);
+        android.app.Activity details = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(PriceDetailsActivity.class, details.getClass());
+        assertEquals("Terrain 1", text(details, R.id.price_details_service_type_tv));
+        assertEquals(Utils.formatPrice(6000, "EUR"), text(details, R.id.price_details_service_price_tv));
+        assertEquals(Utils.formatPrice(100, "EUR"), text(details, R.id.price_details_service_fee_amount_tv));
+        assertEquals("Frais de service de la réservation en ligne", text(details, R.id.price_details_service_fee_message_tv));
+        assertEquals(Utils.formatPrice(6100, "EUR"), text(details, R.id.price_details_total_tv));
+    }
+
+    @Test
+    public void aSavedCardIsChosenInThePaymentMethodSheet() throws Exception {
+        signIn();
+        backend.putSource(uid, JsonParser.parseString("{'id': 'card-1', 'numero': '4242', 'type': 'visa', 'default': true}").getAsJsonObject());
+        backend.putSource(uid, JsonParser.parseString("{'id': 'card-2', 'numero': '4444', 'type': 'mastercard', 'default': false}").getAsJsonObject());
+        SummaryActivity summary = summaryOf(openCentre(tomorrow + "T18:30"));
+        waitFor(() -> text(summary, R.id.payment_methode_tv).equals("Visa •••• 4242"));
+
+        click(summary, R.id.change_payment_method_ll);
+        PaymentMethodSheetActivity sheet = (PaymentMethodSheetActivity) summary.getSupportFragmentManager()
+                .findFragmentByTag(PaymentMethodSheetActivity.class.getCanonicalName());
+        RecyclerView cards = sheet.requireView().findViewById(R.id.card_rv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Visa", "•••• •••• •••• 4242", "Mastercard", "•••• •••• •••• 4444"), texts(cards));
+        cards.getChildAt(1).findViewById(R.id.card_item_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sheet.isAdded());
+        assertEquals("Mastercard •••• 4444", text(summary, R.id.payment_methode_tv));
+    }
+
+    @Test
+    public void theWalletOpenedFromTheSummaryShowsItsCredit() throws Exception {
+        signIn();
+        backend.putWallet(uid, JsonParser.parseString("{'amount': 500, 'currency': 'EUR', 'centersWallets': "
+                + "[{'centerId': 'center-1', 'centerName': 'Padel Club Paris 15', 'amount': 1000, 'currency': 'EUR'}]}").getAsJsonObject());
+        SummaryActivity summary = summaryOf(openCentre(tomorrow + "T18:30"));
+        waitFor(() -> summary.findViewById(R.id.payment_message_ll).isShown());
+        assertEquals("Cagnotte disponible : " + Utils.formatPrice(1500, "EUR"), text(summary, R.id.payment_message_tv));
+
+        click(summary, R.id.payment_message_ll);
+        android.app.Activity wallet = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(WalletActivity.class, wallet.getClass());
+        waitFor(() -> Utils.formatPrice(500, "EUR").equals(text(wallet, R.id.wallet_amount_tv)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Padel Club Paris 15", Utils.formatPrice(1000, "EUR")), texts(wallet.findViewById(R.id.wallet_rv)));
+    }
+
+    @Test
+    public void theCentresInformationShowsItsAddressOpeningHoursAndAmenities() throws Exception {
+        signIn();
+        CenterActivity centre = openCentre(tomorrow + "T18:30");
+        click(centre, R.id.center_info_ll);
+
+        android.app.Activity info = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(CenterInfoActivity.class, info.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Padel Club Paris 15", text(info, R.id.center_info_name_tv));
+        assertEquals("12 rue du Stade, 75015 Paris", text(info, R.id.center_info_address_tv));
+        RecyclerView hoursList = info.findViewById(R.id.opening_hours_rv);
+        // all of its rows, as the screen scrolls to them
+        hoursList.measure(0, 0);
+        hoursList.layout(0, 0, 1080, 1920);
+        List<String> hours = texts(hoursList);
+        assertEquals(12, hours.size());
+        assertEquals(List.of("Lundi", "08:00 - 23:00"), hours.subList(0, 2));
+        assertEquals(List.of("Samedi", "09:00 - 20:00"), hours.subList(10, 12));
+        assertEquals(List.of("Vestiaires", "Parking"), texts(info.findViewById(R.id.center_facilities_rv)));
+    }
+
+    @Test
+    public void aSessionsMoreInformationShowsItsDescription() throws Exception {
+        signIn();
+        CenterActivity centre = openCentre(tomorrow + "T18:30");
+        RecyclerView sessions = centre.findViewById(R.id.service_rv);
+        sessions.getChildAt(0).findViewById(R.id.more_information_ll).performClick();
+
+        android.app.Activity more = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreInformationActivity.class, more.getClass());
+        assertEquals("Terrain couvert.\n\nRaquettes prêtées à l'accueil.", text(more, R.id.html_information_tv).trim());
+        click(more, R.id.back_iv);
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void aCentreOpensForAUserWhoNeverChoseAnActivity() throws Exception {
+        uid = leaInParis();
+        CenterActivity centre = openCentre(tomorrow + "T18:30");
+        assertEquals("Padel Club Paris 15", text(centre, R.id.center_name_tv));
+        // the activity the app falls back on
+        assertEquals("tennis", text(centre, R.id.activity_tv));
+    }
+
+    @Test
+    public void aClubMemberIdGivesItsDiscountAndAnUnknownOneIsRefused() throws Exception {
+        signIn();
+        // the account menu opens it without extras
+        android.app.Activity guest = StartApp.follow(new Intent(app, GuestOptionActivity.class));
+        EditText id = guest.findViewById(R.id.enter_id_et);
+
+        id.setText("PC15-9999");
+        click(guest, R.id.guest_option_validate_tv);
+        waitFor(() -> guest.findViewById(R.id.guest_option_error_ll).isShown());
+        assertEquals("Numéro de membre inconnu", text(guest, R.id.guest_option_error_tv));
+        assertTrue(new UserManager().getClubMembers().isEmpty());
+
+        id.setText("PC15-0042");
+        click(guest, R.id.guest_option_validate_tv);
+        waitFor(() -> guest.findViewById(R.id.member_info_ll).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Léa Martin", "PC15-0042", "Padel Club Paris 15", "Réduction : 10%"), texts(guest.findViewById(R.id.guest_option_rv)));
+        assertEquals("PC15-0042", new UserManager().getClubMembers().get("center-1").getMemberId());
+    }
+
+    @Test
+    public void aSubActivityChosenOnTheHomeScreenBecomesTheSearch() throws Exception {
+        uid = leaInParis();
+        UserManager chosen = new UserManager();
+        chosen.saveMainActivity(new Activity("padel", "Padel", "#1E88E5", null, null));
+        chosen.saveTutorialShown(true);
+        FragmentActivity main = (FragmentActivity) StartApp.launch();
+        View home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).requireView();
+        home.findViewById(R.id.activities_cv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View chooser = home.findViewById(R.id.home_fragment_login_fragment_container);
+        RecyclerView activities = chooser.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activities).contains("Foot à 5"));
+        clickText(activities, "Foot à 5");
+
+        RecyclerView subActivities = chooser.findViewById(R.id.sub_activity_rv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("En salle", "En extérieur"), texts(subActivities));
+        clickText(subActivities, "En extérieur");
+        chooser.findViewById(R.id.lets_go_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UserManager userManager = new UserManager();
+        assertEquals("football5", userManager.getMainActivity().getId());
+        assertEquals(List.of("football5-outdoor"), userManager.getActivities().stream().map(Activity::getId).collect(Collectors.toList()));
+        assertEquals("Foot à 5", ((TextView) home.findViewById(R.id.activity_tv)).getText().toString());
+    }
+
     // --- helpers ---
 
     private void signIn() throws Exception {
@@ -224,5 +389,17 @@ public class BookingTest extends AppTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown in the list's rows, in order. */
+
+    /** Clicks the view of the list that shows the text, or the nearest one around it that takes clicks. */
+    private static void clickText(View view, String text) {
+        View shown = find(view, text);
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

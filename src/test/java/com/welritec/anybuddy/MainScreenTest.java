@@ -106,8 +106,12 @@ public class MainScreenTest extends AppTest {
         Intent match = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals("match-1", ((TypeMatch) match.getParcelableExtra("bookingType")).getId());
 
-        reservations.findViewById(R.id.reservationsLayout).performClick();
-        waitFor(() -> texts(list).contains("10:00 - 11:30"));
+        // until both first answers are in, the app brings the matches tab back: tap again, as a user would
+        waitFor(() -> {
+            reservations.findViewById(R.id.reservationsLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(list).contains("10:00 - 11:30");
+        });
         assertTrue(texts(list).contains("Padel Club Paris 15"));
         assertTrue(texts(list).contains(main.getString(R.string.confirmed)));
 
@@ -264,12 +268,6 @@ public class MainScreenTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        StartApp.visibleTexts(root, texts);
-        return texts;
-    }
-
     /** Clicks the innermost list row that shows the text. */
     private static void click(View root, String text) {
         View view = find(root, text);
@@ -278,19 +276,5 @@ public class MainScreenTest extends AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        if (view == null) throw new AssertionError("nothing shows " + text);
-        return null;
     }
 }

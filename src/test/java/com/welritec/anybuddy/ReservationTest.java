@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A match's details: cancel, join and leave it, its score, its invitation link, instructions and fee, the support chat; a centre's feedback. */
+/** A match's details: cancel, join and leave it, pay one's share, its score, its invitation link, instructions and fee, the support chat; a centre's feedback. */
 public class ReservationTest extends AppTest {
 
     private static final String LATER = LocalDate.now().plusDays(30) + "T18:30";
@@ -158,6 +158,36 @@ public class ReservationTest extends AppTest {
         details.findViewById(R.id.next_action_cv).performClick();
 
         waitFor(() -> playerNames(details).contains("Léa"));
+    }
+
+    @Test
+    public void anInvitedPlayerPaysTheirShareOfTheMatchAndPlaysIt() throws Exception {
+        signIn();
+        JsonObject shared = match("match-8", false, LATER, "bob");
+        shared.addProperty("isSharedPayment", true);
+        backend.putMatch(shared);
+        backend.setCardPaymentsSucceed(true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://anybuddy.local/matchs/match-8?token=token-match-8"));
+        link.setClassName(app, SplashScreenActivity.class.getName());
+        Activity details = loaded(StartApp.follow(link));
+        assertEquals(details.getString(R.string.PayMyShare), text(details, R.id.join_tv));
+
+        details.findViewById(R.id.next_action_cv).performClick();
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity summary = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        // a quarter of the 60 € match, and the centre's fee
+        waitFor(() -> "16,00 €".equals(text(summary, R.id.detail_total_price_tv)));
+        summary.findViewById(R.id.summary_condition_rl).performClick();
+        summary.findViewById(R.id.summary_pay_btn).performClick();
+
+        waitFor(summary::isFinishing);
+        Activity reservation = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> reservation.getString(R.string.confirmed).equals(text(reservation, R.id.reservation_state_tv)));
+        assertEquals(Utils.formatPrice(1500, "EUR"), text(reservation, R.id.res_details_total_price_tv));
+        Activity match = openMatch("match-8");
+        assertTrue(playerNames(match).contains("Léa"));
+        assertFalse(match.findViewById(R.id.next_action_main_cv).isShown());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.color;
 
-import hg.n_2;
+import io.noties.markwon.Prop;
 
 /**
  * Keys for storing data in Markwon render props.
@@ -10,7 +10,7 @@ public abstract class ColorKeys {
   /**
    * ColorSpanFactory reads this prop in preference to its own colour.
    */
-  public static final n_2<Integer> colorKey = new n_2<>("color");
+  public static final Prop<Integer> colorKey = Prop.of("color");
 
   /**
    * Private constructor to prevent instantiation of this class.

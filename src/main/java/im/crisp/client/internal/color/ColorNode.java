@@ -1,13 +1,13 @@
 package im.crisp.client.internal.color;
 
-import Wi.e_2;
+import org.commonmark.node.CustomNode;
 
 import java.util.regex.Pattern;
 
 /**
  * Node for representing colored text in a Markdown document.
  */
-public final class ColorNode extends e_2 {
+public final class ColorNode extends CustomNode {
   /**
    * Anchored at input start: group 1 is a '#' plus six hex digits, and group 2 is text with no
    * ')'.

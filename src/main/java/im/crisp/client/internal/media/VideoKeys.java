@@ -1,6 +1,6 @@
 package im.crisp.client.internal.media;
 
-import hg.n_2;
+import io.noties.markwon.Prop;
 
 /**
  * Keys used to store data in Markwon render props.
@@ -11,7 +11,7 @@ abstract class VideoKeys {
    * Set by VideoImageVisitor and read by VideoSpansFactory; an absent or null value means not a
    * video.
    */
-  public static final n_2<Boolean> isVideoKey = new n_2<>("image-is-video");
+  public static final Prop<Boolean> isVideoKey = Prop.of("image-is-video");
 
   /**
    * Private constructor to prevent instantiation of this class.

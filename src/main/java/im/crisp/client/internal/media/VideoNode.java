@@ -1,11 +1,11 @@
 package im.crisp.client.internal.media;
 
-import Wi.m;
+import org.commonmark.node.Image;
 
 /**
  * Node for representing a video in a Markdown document.
  */
-public final class VideoNode extends m {
+public final class VideoNode extends Image {
   /**
    * Defaults to false, so nodes from the first two constructors render as plain images.
    */

@@ -173,7 +173,7 @@ class CenterActivity : AppCompatActivity(),
         serviceTypeId = intent.getStringExtra("serviceTypeId")
         selectedCharacteristics = intent.getStringArrayListExtra("characteristics") ?: arrayListOf()
 
-        mainActivity = mUserManager.getMainActivity()
+        mainActivity = mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this)
 
         // Init data
         activities = (mUserManager.getActivities() ?: mutableListOf(mUserManager.getMainActivity() ?: mUserManager.getFirstActivity(this))).toMutableList()

@@ -93,6 +93,7 @@ class GuestOptionActivity : AppCompatActivity() {
         // Any saved member switches the screen to the member list; with none, the ID entry form is
         // shown.
         if (userManager.clubMembers.isNotEmpty()) {
+            memberData.data.clear()
             for (data in userManager.clubMembers) {
                 memberData.data.add(data.value)
             }

@@ -66,15 +66,15 @@ class ConnectionFragment : Fragment() {
     // Provider of the running sign-in, used to handle the activity result
     private var loginProvider = ""
     private var isBackPossible = true
-    private val clientId = "YOUR_DECATHLON_CLIENT_ID"
+    private val clientId by lazy { getString(R.string.decathlon_client_id) }
     private val requestCode = 100
     private val redirectUri: Uri = Uri.parse("com.welritec.anybuddy:/login")
-    private var serviceConfiguration = AuthorizationServiceConfiguration(
-        Uri.parse("https://api-global.decathlon.net/connect/oauth/authorize"),
-        Uri.parse("https://api-global.decathlon.net/connect/oauth/token")
-    )
-    private var authRequestBuilder =
-        AuthorizationRequest.Builder(serviceConfiguration, clientId, "code", redirectUri)
+    private val serviceConfiguration by lazy { AuthorizationServiceConfiguration(
+        Uri.parse(getString(R.string.decathlon_authorize_url)),
+        Uri.parse(getString(R.string.decathlon_token_url))
+    ) }
+    private val authRequestBuilder by lazy {
+        AuthorizationRequest.Builder(serviceConfiguration, clientId, "code", redirectUri) }
 
     /**
      * The launcher is registered when the fragment is constructed, since the Activity Result API

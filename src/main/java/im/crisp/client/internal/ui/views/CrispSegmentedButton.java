@@ -113,8 +113,8 @@ public final class CrispSegmentedButton extends LinearLayout implements Material
         MaterialButton materialButton = (MaterialButton) view;
         int id = materialButton.getId();
         this.checkedIds.add(Integer.valueOf(id));
-        materialButton.e.add(this);
-        selectButton(id, materialButton.o);
+        materialButton.addOnCheckedChangeListener(this);
+        selectButton(id, materialButton.isChecked());
     }
 
     public int getCheckedButtonId() {
@@ -138,7 +138,7 @@ public final class CrispSegmentedButton extends LinearLayout implements Material
         super.onViewRemoved(view);
         if (view instanceof MaterialButton) {
             if (this.checkedIds.remove(Integer.valueOf(view.getId()))) {
-                ((MaterialButton) view).e.remove(this);
+                ((MaterialButton) view).removeOnCheckedChangeListener(this);
             }
         }
     }

@@ -20,6 +20,7 @@ class CenterClusterRenderer(
 ) : DefaultClusterRenderer<CenterItem>(context, map, clusterManager) {
 
     override fun onBeforeClusterItemRendered(item: CenterItem, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
         val marker = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)
         markerOptions.icon(marker)
     }

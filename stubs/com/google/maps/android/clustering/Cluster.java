@@ -1,0 +1,19 @@
+// Stand-in for android-maps-utils' marker clustering, which draws on the Google Maps SDK (a map
+// needs Google Play services on a device): a group of items shown together.
+package com.google.maps.android.clustering;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Collection;
+
+public interface Cluster<T extends ClusterItem> {
+    @NonNull
+    LatLng getPosition();
+
+    @NonNull
+    Collection<T> getItems();
+
+    int getSize();
+}
