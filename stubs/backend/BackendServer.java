@@ -724,6 +724,9 @@ public final class BackendServer {
                         || (duration != null && duration != slot.get("duration").getAsInt())) continue;
                 JsonArray services = new JsonArray();
                 for (JsonElement service : center.getAsJsonArray("services")) {
+                    String types = q.get("serviceTypes");
+                    if (types != null && !types.isEmpty()
+                            && !List.of(types.split(",")).contains(service.getAsJsonObject().get("serviceTypeId").getAsString())) continue;
                     JsonObject availability = new JsonObject();
                     // an availability carries its service's id (the app finds the service by it)
                     availability.add("id", service.getAsJsonObject().get("id"));
@@ -734,6 +737,7 @@ public final class BackendServer {
                     if (slot.has("prices")) availability.add("prices", slot.get("prices"));
                     services.add(availability);
                 }
+                if (services.size() == 0) continue;
                 JsonObject timeSlot = new JsonObject();
                 timeSlot.addProperty("startDateTime", at.toString());
                 timeSlot.add("services", services);

@@ -132,7 +132,9 @@ public class MapTest extends AppTest {
         waitFor(() -> texts(list).contains("Tennis Club Vincennes"));
         assertTrue(home.findViewById(R.id.tab_bar_ll).isShown());
         assertEquals(main.getString(R.string.lessons), ((TextView) home.findViewById(R.id.session_tv)).getText().toString());
-        assertTrue(texts(list).containsAll(List.of("Court 1", "Terre battue", "€30")));
+        assertTrue(texts(list).containsAll(List.of("Cours collectif", "Terre battue", "€30")));
+        // the courts to rent are another service type
+        assertFalse(texts(list).contains("Court 1"));
     }
 
     // --- helpers
