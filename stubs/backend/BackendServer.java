@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -714,6 +715,8 @@ public final class BackendServer {
         Integer minPrice = priceParam(q, "price.min", "priceMin");
         Integer maxPrice = priceParam(q, "price.max", "priceMax");
         Integer duration = intParam(q, "duration", "duration");
+        String serviceTypes = q.get("serviceTypes");
+        List<String> types = serviceTypes == null || serviceTypes.isEmpty() ? null : List.of(serviceTypes.split(","));
         JsonArray result = new JsonArray();
         for (LocalDate day = start.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
             for (JsonElement element : center.getAsJsonArray("slots")) {
@@ -724,9 +727,7 @@ public final class BackendServer {
                         || (duration != null && duration != slot.get("duration").getAsInt())) continue;
                 JsonArray services = new JsonArray();
                 for (JsonElement service : center.getAsJsonArray("services")) {
-                    String types = q.get("serviceTypes");
-                    if (types != null && !types.isEmpty()
-                            && !List.of(types.split(",")).contains(service.getAsJsonObject().get("serviceTypeId").getAsString())) continue;
+                    if (types != null && !types.contains(service.getAsJsonObject().get("serviceTypeId").getAsString())) continue;
                     JsonObject availability = new JsonObject();
                     // an availability carries its service's id (the app finds the service by it)
                     availability.add("id", service.getAsJsonObject().get("id"));
@@ -868,24 +869,30 @@ public final class BackendServer {
                 JsonObject s = slot.getAsJsonObject();
                 if (!LocalTime.parse(s.get("hour").getAsString()).equals(start.toLocalTime())
                         || !start.toLocalDate().isAfter(LocalDate.now().minusDays(1))) continue;
-                JsonObject cart = new JsonObject();
-                cart.addProperty("id", "cart-" + (carts.size() + 1));
-                cart.addProperty("itemId", "resa-" + (carts.size() + 1));
-                cart.addProperty("userId", uid);
-                cart.addProperty("centerId", center.get("id").getAsString());
+                JsonObject cart = pendingCart(uid, "resa-" + (carts.size() + 1), center.get("id"), s.get("price"));
                 cart.addProperty("serviceId", serviceId);
                 cart.addProperty("start", start.toString());
                 cart.add("duration", s.get("duration"));
-                cart.add("price", s.get("price"));
                 cart.add("slot", s);
-                cart.add("places", new JsonArray());
-                cart.add("vouchers", new JsonArray());
-                cart.addProperty("status", "PENDING");
-                carts.put(cart.get("id").getAsString(), cart);
                 return ok(cartAnswer(cart));
             }
         }
         return error(404, "no such slot");
+    }
+
+    /** A new cart, kept, of the user's item (the reservation it will make) at the centre for the price, with no places or vouchers yet. */
+    private JsonObject pendingCart(String uid, String itemId, JsonElement centerId, JsonElement price) {
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", "cart-" + (carts.size() + 1));
+        cart.addProperty("itemId", itemId);
+        cart.addProperty("userId", uid);
+        cart.add("centerId", centerId);
+        cart.add("price", price);
+        cart.add("places", new JsonArray());
+        cart.add("vouchers", new JsonArray());
+        cart.addProperty("status", "PENDING");
+        carts.put(cart.get("id").getAsString(), cart);
+        return cart;
     }
 
     /**
@@ -896,17 +903,10 @@ public final class BackendServer {
         for (JsonObject match : matches.values()) {
             if (!match.get("shareToken").getAsString().equals(shareToken)) continue;
             if (!"PAY".equals(nextAction(match, playerOf(match, uid)))) return error(409, "no share to pay in this match");
-            JsonObject cart = new JsonObject();
-            cart.addProperty("id", "cart-" + (carts.size() + 1));
-            cart.addProperty("itemId", match.get("id").getAsString() + "-" + uid);
-            cart.addProperty("userId", uid);
+            int share = (match.has("priceCents") ? match.get("priceCents").getAsInt() : 0) / match.get("nbPlayers").getAsInt();
+            JsonObject cart = pendingCart(uid, match.get("id").getAsString() + "-" + uid,
+                    match.getAsJsonObject("centerService").get("centerId"), new JsonPrimitive(share));
             cart.add("matchId", match.get("id"));
-            cart.add("centerId", match.getAsJsonObject("centerService").get("centerId"));
-            cart.addProperty("price", (match.has("priceCents") ? match.get("priceCents").getAsInt() : 0) / match.get("nbPlayers").getAsInt());
-            cart.add("places", new JsonArray());
-            cart.add("vouchers", new JsonArray());
-            cart.addProperty("status", "PENDING");
-            carts.put(cart.get("id").getAsString(), cart);
             return ok(cartAnswer(cart));
         }
         return error(404, "no such match");
@@ -1101,9 +1101,13 @@ public final class BackendServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
+        return form(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The parameters of a query string or a form body (application/x-www-form-urlencoded). */
+    public static Map<String, String> form(String raw) {
         Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        if (raw != null && !raw.isEmpty()) {
             for (String pair : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
                 params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),

@@ -10,6 +10,8 @@
  */
 package oauth;
 
+import backend.BackendServer;
+
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -20,7 +22,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -111,7 +112,7 @@ public final class OAuthServer {
 
     /** The authorize step: a code for the member, sent back to the client's redirect URI with its state. */
     private void authorize(HttpExchange exchange) throws IOException {
-        Map<String, String> q = form(exchange.getRequestURI().getRawQuery());
+        Map<String, String> q = BackendServer.form(exchange.getRequestURI().getRawQuery());
         String redirect = q.get("redirect_uri");
         if (redirect == null || q.get("client_id") == null) {
             send(exchange, 400, "text/plain", "client_id and redirect_uri are required");
@@ -135,7 +136,7 @@ public final class OAuthServer {
 
     /** The token step: a code this server gave, traded once for an access token of its member. */
     private void token(HttpExchange exchange) throws IOException {
-        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Map<String, String> form = BackendServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject answer = new JsonObject();
         String[] given;
         synchronized (this) {
@@ -168,18 +169,6 @@ public final class OAuthServer {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private static Map<String, String> form(String raw) {
-        Map<String, String> params = new HashMap<>();
-        if (raw != null && !raw.isEmpty()) {
-            for (String pair : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-            }
-        }
-        return params;
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {

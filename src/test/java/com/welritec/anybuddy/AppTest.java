@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.firebase.auth.AuthTestHooks;
@@ -94,6 +95,24 @@ public abstract class AppTest {
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         StartApp.visibleTexts(root, texts);
+        return texts;
+    }
+
+    /** Lays the view's screen out as on a phone, so that its lists bind their rows. */
+    protected static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The visible texts of each row of the list, laid out as on a phone screen. */
+    protected static List<String> rowTexts(RecyclerView list) {
+        layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StartApp.visibleTexts(list.getChildAt(i), texts);
+        }
         return texts;
     }
 

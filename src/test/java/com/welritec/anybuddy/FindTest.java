@@ -52,8 +52,8 @@ public class FindTest extends AppTest {
 
         type(search, "padel");
         RecyclerView results = search.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(results).contains("Padel Club Paris 15"));
-        assertFalse(texts(results).contains("Tennis Club Lyon"));
+        waitFor(() -> rowTexts(results).contains("Padel Club Paris 15"));
+        assertFalse(rowTexts(results).contains("Tennis Club Lyon"));
 
         click(results, "Padel Club Paris 15");
         assertTrue(search.isFinishing());
@@ -74,7 +74,7 @@ public class FindTest extends AppTest {
         assertNull(results.getAdapter());
 
         type(search, "Par");
-        waitFor(() -> texts(results).contains("Paris"));
+        waitFor(() -> rowTexts(results).contains("Paris"));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class FindTest extends AppTest {
         View root = filters.requireView();
 
         RecyclerView serviceTypes = root.findViewById(R.id.filters_activity_rv);
-        waitFor(() -> texts(serviceTypes).contains("Padel intérieur"));
-        assertEquals(List.of("Padel intérieur", "Padel extérieur"), texts(serviceTypes));
+        waitFor(() -> rowTexts(serviceTypes).contains("Padel intérieur"));
+        assertEquals(List.of("Padel intérieur", "Padel extérieur"), rowTexts(serviceTypes));
 
         click(serviceTypes, "Padel intérieur");
         assertTrue(root.findViewById(R.id.resources_activity_ll).isShown());
@@ -130,7 +130,7 @@ public class FindTest extends AppTest {
         map.findViewById(R.id.appsButton).performClick();
         assertTrue(map.findViewById(R.id.applicationsLayout).isShown());
         RecyclerView apps = map.findViewById(R.id.recyclerView);
-        assertEquals(List.of("Citymapper", "Google Maps", "Waze"), texts(apps));
+        assertEquals(List.of("Citymapper", "Google Maps", "Waze"), rowTexts(apps));
 
         click(apps, "Google Maps");
         Intent directions = shadowOf(map).getNextStartedActivity();
@@ -239,7 +239,7 @@ public class FindTest extends AppTest {
     private Activity openFromMenu(String label, Class<? extends Activity> expected) {
         Activity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         RecyclerView rows = menu.findViewById(R.id.menu_rv);
-        waitFor(() -> texts(rows).contains(label));
+        waitFor(() -> rowTexts(rows).contains(label));
         click(rows, label);
         return startNext(menu, expected);
     }
@@ -271,16 +271,6 @@ public class FindTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** The visible texts of each row of the list, laid out as on a phone screen. */
-    private static List<String> texts(RecyclerView list) {
-        layOut(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StartApp.visibleTexts(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
     private static List<String> textsOf(RecyclerView list, int id) {
         layOut(list);
         List<String> texts = new ArrayList<>();
@@ -288,13 +278,6 @@ public class FindTest extends AppTest {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static void layOut(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** Clicks the row of the list that shows the text. */
@@ -309,6 +292,6 @@ public class FindTest extends AppTest {
                 return;
             }
         }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
+        throw new AssertionError("no row shows " + text + " in " + rowTexts(list));
     }
 }

@@ -111,8 +111,8 @@ public class MapTest extends AppTest {
         waitFor(config::isComplete);
         Activity main = mainScreenInParis("padel");
         RecyclerView banners = home(main).requireView().findViewById(R.id.bannerRecyclerView);
-        waitFor(() -> banners.isShown() && texts(banners).contains("Tournoi de Noël"));
-        assertTrue(texts(banners).containsAll(List.of("Inscriptions ouvertes", "Voir")));
+        waitFor(() -> banners.isShown() && rowTexts(banners).contains("Tournoi de Noël"));
+        assertTrue(rowTexts(banners).containsAll(List.of("Inscriptions ouvertes", "Voir")));
 
         banners.getChildAt(0).findViewById(R.id.viewButton).performClick();
         Intent page = shadowOf(main.getApplication()).getNextStartedActivity();
@@ -129,12 +129,12 @@ public class MapTest extends AppTest {
         Activity main = mainScreenInParis("tennis");
         View home = home(main).requireView();
         RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("Tennis Club Vincennes"));
+        waitFor(() -> rowTexts(list).contains("Tennis Club Vincennes"));
         assertTrue(home.findViewById(R.id.tab_bar_ll).isShown());
         assertEquals(main.getString(R.string.lessons), ((TextView) home.findViewById(R.id.session_tv)).getText().toString());
-        assertTrue(texts(list).containsAll(List.of("Cours collectif", "Terre battue", "€30")));
+        assertTrue(rowTexts(list).containsAll(List.of("Cours collectif", "Terre battue", "€30")));
         // the courts to rent are another service type
-        assertFalse(texts(list).contains("Court 1"));
+        assertFalse(rowTexts(list).contains("Court 1"));
     }
 
     // --- helpers
@@ -165,18 +165,5 @@ public class MapTest extends AppTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    /** The visible texts of the list's rows, laid out as on a phone screen. */
-    private static List<String> texts(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StartApp.visibleTexts(list.getChildAt(i), texts);
-        }
-        return texts;
     }
 }
