@@ -1,6 +1,7 @@
 // Stand-in for the Google Maps SDK (play-services-maps), whose map needs Google Play services on a
 // device: a plain fragment that draws nothing and hands out one GoogleMap stand-in, on the main
-// looper, to every getMapAsync caller.
+// looper, to every getMapAsync caller while the fragment is still added (a map fragment that is
+// gone calls nobody back).
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -27,6 +28,8 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(@NonNull OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) callback.onMapReady(map);
+        });
     }
 }
