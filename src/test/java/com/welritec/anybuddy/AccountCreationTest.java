@@ -17,9 +17,6 @@ import com.welritec.anybuddy.ui.fragments.login.AccountCreationFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** A first sign-in without a profile asks for the names and an email to verify. */
 public class AccountCreationTest extends AppTest {
@@ -40,11 +37,8 @@ public class AccountCreationTest extends AppTest {
     }
 
     /** The user as the backend holds it, asked with the signed-in user's ID token. */
-    private static JsonObject backendUser() throws Exception {
-        String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/v1/users/me").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    private static JsonObject backendUser() {
+        return JsonParser.parseString(backendGet("v1/users/me")).getAsJsonObject();
     }
 
     @Test

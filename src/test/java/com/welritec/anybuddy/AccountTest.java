@@ -50,18 +50,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
 
 public class AccountTest extends AppTest {
 
-    private String token;
     private String uid;
 
     /** Remote config keeps its defaults across tests: the ones that a test set are dropped. */
@@ -74,7 +68,6 @@ public class AccountTest extends AppTest {
     /** Léa, signed in and known to the backend, on the main screen's Profile tab. */
     private Main2Activity profileTab() throws Exception {
         uid = leaInParis();
-        token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
 
         Main2Activity main = (Main2Activity) StartApp.launch();
         // the main screen has loaded her from the backend
@@ -127,18 +120,6 @@ public class AccountTest extends AppTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** What the backend answers to GET path for Léa. */
-    private JsonObject backendGet(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.PORT + "/" + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        if (connection.getResponseCode() != 200) {
-            return null;
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
-    }
-
     @Test
     public void editTheProfileAndReadItBackFromTheBackend() throws Exception {
         // the activities whose level the profile asks, as remote config and onboarding leave them
@@ -164,7 +145,7 @@ public class AccountTest extends AppTest {
 
         assertTrue(modify.isFinishing());
         waitFor(() -> "Chloé Martin".equals(text(main, R.id.username_tv)));
-        JsonObject saved = backendGet("v1/users/me");
+        JsonObject saved = JsonParser.parseString(backendGet("v1/users/me")).getAsJsonObject();
         assertEquals("Chloé", saved.get("firstName").getAsString());
         assertEquals("Padel le soir", saved.get("description").getAsString());
         assertEquals("female", saved.get("gender").getAsString());
@@ -222,7 +203,7 @@ public class AccountTest extends AppTest {
         assertFalse(modify.findViewById(R.id.given_name_required_filed_error_tv).isShown());
         assertEquals("Error: " + modify.getString(R.string.FillAllFields), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Martin", backendGet("v1/users/me").get("lastName").getAsString());
+        assertEquals("Martin", JsonParser.parseString(backendGet("v1/users/me")).getAsJsonObject().get("lastName").getAsString());
     }
 
     @Test
@@ -237,7 +218,7 @@ public class AccountTest extends AppTest {
         preferences.findViewById(R.id.save_my_preferences_btn).performClick();
 
         waitFor(preferences::isFinishing);
-        JsonObject saved = backendGet("v1/users/me/preferences");
+        JsonObject saved = JsonParser.parseString(backendGet("v1/users/me/preferences")).getAsJsonObject();
         assertTrue(saved.get("smsEnabled").getAsBoolean());
         assertTrue(saved.get("mailEnabled").getAsBoolean());
         assertFalse(saved.get("pushEnabled").getAsBoolean());

@@ -23,6 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -96,6 +102,20 @@ public abstract class AppTest {
         List<String> texts = new ArrayList<>();
         StartApp.visibleTexts(root, texts);
         return texts;
+    }
+
+    /** What the backend answers to GET path for the signed-in user. */
+    protected static String backendGet(String path) {
+        try {
+            String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.PORT + "/" + path).openConnection();
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Lays the view's screen out as on a phone, so that its lists bind their rows. */

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.Activity;
@@ -43,18 +42,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import backend.BackendServer;
 
 /** Booking a slot from a centre's page: the summary, participants, discounts, wallet, cards, paying. */
 public class BookingTest extends AppTest {
@@ -76,7 +68,7 @@ public class BookingTest extends AppTest {
         waitFor(summary::isFinishing);
         Intent reservation = shadowOf(app).getNextStartedActivity();
         assertEquals(ReservationDetailsActivity.class.getName(), reservation.getComponent().getClassName());
-        assertTrue(get("v1/users/me/reservations").contains(tomorrow + "T18:30"));
+        assertTrue(backendGet("v1/users/me/reservations").contains(tomorrow + "T18:30"));
     }
 
     @Test
@@ -91,7 +83,7 @@ public class BookingTest extends AppTest {
 
         waitFor(() -> summary.getString(R.string.payment_not_completed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(summary.isFinishing());
-        assertEquals("[]", get("v1/users/me/reservations"));
+        assertEquals("[]", backendGet("v1/users/me/reservations"));
     }
 
     @Test
@@ -131,9 +123,9 @@ public class BookingTest extends AppTest {
         click(summary, R.id.summary_pay_btn);
 
         waitFor(summary::isFinishing);
-        assertTrue(get("v1/users/me/reservations").contains("\"walletAmount\":6100"));
+        assertTrue(backendGet("v1/users/me/reservations").contains("\"walletAmount\":6100"));
         // the centre's credit is spent first
-        assertTrue(get("v1/users/me/wallets").startsWith("{\"amount\":900,"));
+        assertTrue(backendGet("v1/users/me/wallets").startsWith("{\"amount\":900,"));
     }
 
     @Test
@@ -153,7 +145,7 @@ public class BookingTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> cards.findViewById(R.id.no_card_tv).getVisibility() == View.VISIBLE);
-        assertEquals("[]", get("v2/customer/sources"));
+        assertEquals("[]", backendGet("v2/customer/sources"));
     }
 
     @Test
@@ -368,20 +360,6 @@ public class BookingTest extends AppTest {
         return summary;
     }
 
-    /** What the backend answers the signed-in user at the path. */
-    private static String get(String path) {
-        try {
-            String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.PORT + "/" + path).openConnection();
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     private static void click(android.app.Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -390,8 +368,6 @@ public class BookingTest extends AppTest {
     private static String text(android.app.Activity screen, int id) {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
-
-    /** The texts shown in the list's rows, in order. */
 
     /** Clicks the view of the list that shows the text, or the nearest one around it that takes clicks. */
     private static void clickText(View view, String text) {
