@@ -33,7 +33,7 @@ public class AccountCreationTest extends AppTest {
         ((EditText) screen.findViewById(R.id.first_name_et)).setText(firstName);
         ((EditText) screen.findViewById(R.id.last_name_et)).setText(lastName);
         ((EditText) screen.findViewById(R.id.account_email_et)).setText(email);
-        screen.findViewById(R.id.create_your_account_tv).performClick();
+        tap(screen.findViewById(R.id.create_your_account_tv));
     }
 
     /** The user as the backend holds it, asked with the signed-in user's ID token. */

@@ -72,7 +72,7 @@ public class AccountTest extends AppTest {
         Main2Activity main = (Main2Activity) StartApp.launch();
         // the main screen has loaded her from the backend
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(main).getString("userData", "").contains("Léa"));
-        main.findViewById(R.id.navigation_profile).performClick();
+        tap(main.findViewById(R.id.navigation_profile));
         waitFor(() -> "Léa Martin".equals(text(main, R.id.username_tv)));
         return main;
     }
@@ -93,7 +93,7 @@ public class AccountTest extends AppTest {
 
     private MenuActivity menu() throws Exception {
         Main2Activity main = profileTab();
-        main.findViewById(R.id.my_profile_menu_iv).performClick();
+        tap(main.findViewById(R.id.my_profile_menu_iv));
         MenuActivity menu = started(MenuActivity.class);
         waitFor(() -> menu.findViewById(R.id.menu_rv).getVisibility() == View.VISIBLE);
         return menu;
@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(R.id.titleTextView)).getText().toString().equals(menu.getString(title))) {
-                row.performClick();
+                tap(row);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -129,19 +129,19 @@ public class AccountTest extends AppTest {
                 new com.welritec.anybuddy.network.models.Activity("padel", "Padel", "#1E88E5", null, null),
                 new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#FFC300", null, null)));
         Main2Activity main = profileTab();
-        main.findViewById(R.id.modify_profile_tv).performClick();
+        tap(main.findViewById(R.id.modify_profile_tv));
         ModifyProfileActivity modify = started(ModifyProfileActivity.class);
         assertEquals("Léa", text(modify, R.id.given_name_et));
 
         ((EditText) modify.findViewById(R.id.given_name_et)).setText("Chloé");
         ((EditText) modify.findViewById(R.id.description_et)).setText("Padel le soir");
-        modify.findViewById(R.id.gender_ll).performClick();
+        tap(modify.findViewById(R.id.gender_ll));
         shadowOf(Looper.getMainLooper()).idle();
         ListView genders = findGenderList(modify.getWindow().getDecorView());
         genders.performItemClick(genders.getChildAt(1), 1, 1);
         assertEquals(modify.getString(R.string.Woman), text(modify, R.id.gender_type_tv));
-        modify.findViewById(R.id.lvl_ll_2).performClick();
-        modify.findViewById(R.id.validate_user_info_tv).performClick();
+        tap(modify.findViewById(R.id.lvl_ll_2));
+        tap(modify.findViewById(R.id.validate_user_info_tv));
 
         assertTrue(modify.isFinishing());
         waitFor(() -> "Chloé Martin".equals(text(main, R.id.username_tv)));
@@ -171,13 +171,13 @@ public class AccountTest extends AppTest {
     @Test
     public void aNewPhotoIsUploaded() throws Exception {
         Main2Activity main = profileTab();
-        main.findViewById(R.id.modify_profile_tv).performClick();
+        tap(main.findViewById(R.id.modify_profile_tv));
         ModifyProfileActivity modify = started(ModifyProfileActivity.class);
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
-        modify.findViewById(R.id.modify_profile_user_iv).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(modify.findViewById(R.id.modify_profile_user_iv));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = nextStarted();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -192,11 +192,11 @@ public class AccountTest extends AppTest {
     @Test
     public void anEmptyNameIsRefused() throws Exception {
         Main2Activity main = profileTab();
-        main.findViewById(R.id.modify_profile_tv).performClick();
+        tap(main.findViewById(R.id.modify_profile_tv));
         ModifyProfileActivity modify = started(ModifyProfileActivity.class);
 
         ((EditText) modify.findViewById(R.id.family_name_et)).setText("");
-        modify.findViewById(R.id.validate_user_info_tv).performClick();
+        tap(modify.findViewById(R.id.validate_user_info_tv));
 
         assertFalse(modify.isFinishing());
         assertTrue(modify.findViewById(R.id.family_name_required_filed_error_tv).isShown());
@@ -213,9 +213,9 @@ public class AccountTest extends AppTest {
         MyPreferencesActivity preferences = started(MyPreferencesActivity.class);
         waitFor(() -> !preferences.findViewById(R.id.my_preferences_loading_indicator_rl).isShown());
 
-        preferences.findViewById(R.id.by_sms_ll).performClick();
-        preferences.findViewById(R.id.by_email_ll).performClick();
-        preferences.findViewById(R.id.save_my_preferences_btn).performClick();
+        tap(preferences.findViewById(R.id.by_sms_ll));
+        tap(preferences.findViewById(R.id.by_email_ll));
+        tap(preferences.findViewById(R.id.save_my_preferences_btn));
 
         waitFor(preferences::isFinishing);
         JsonObject saved = JsonParser.parseString(backendGet("v1/users/me/preferences")).getAsJsonObject();
@@ -227,7 +227,7 @@ public class AccountTest extends AppTest {
     @Test
     public void logOutReturnsToTheLogin() throws Exception {
         Main2Activity main = profileTab();
-        main.findViewById(R.id.my_profile_menu_iv).performClick();
+        tap(main.findViewById(R.id.my_profile_menu_iv));
         ActivityController<?> mainScreen = ReflectionHelpers.getField(shadowOf(main), "controller");
         mainScreen.pause().stop();
         MenuActivity menu = started(MenuActivity.class);
@@ -250,10 +250,10 @@ public class AccountTest extends AppTest {
         MyPreferencesActivity preferences = started(MyPreferencesActivity.class);
         waitFor(() -> !preferences.findViewById(R.id.my_preferences_loading_indicator_rl).isShown());
 
-        preferences.findViewById(R.id.remove_account_tv).performClick();
+        tap(preferences.findViewById(R.id.remove_account_tv));
         shadowOf(Looper.getMainLooper()).idle();
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn).performClick();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn));
 
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         started(WelcomeActivity.class);

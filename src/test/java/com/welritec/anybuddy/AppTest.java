@@ -1,5 +1,6 @@
 package com.welritec.anybuddy;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,12 @@ public abstract class AppTest {
             StartApp.visibleTexts(list.getChildAt(i), texts);
         }
         return texts;
+    }
+
+    /** Taps the view as a user does: a view that is not shown can't be tapped. */
+    protected static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
     }
 
     /** The view under root that shows the text, or null. */

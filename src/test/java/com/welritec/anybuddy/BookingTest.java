@@ -142,7 +142,7 @@ public class BookingTest extends AppTest {
         MyCardActivity cards = (MyCardActivity) StartApp.follow(new Intent(app, MyCardActivity.class));
         waitFor(() -> text(cards, R.id.cardNumberTextView).endsWith("4242"));
         click(cards, R.id.deleteButton);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
         waitFor(() -> cards.findViewById(R.id.no_card_tv).getVisibility() == View.VISIBLE);
         assertEquals("[]", backendGet("v2/customer/sources"));
@@ -159,7 +159,7 @@ public class BookingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int row = 0; row < 2; row++) {
             for (int i = 0; i < 2; i++) {
-                rows.getChildAt(row).findViewById(R.id.plus_tv).performClick();
+                tap(rows.getChildAt(row).findViewById(R.id.plus_tv));
             }
         }
         click(persons, R.id.add_person_confirm_tv);
@@ -177,7 +177,7 @@ public class BookingTest extends AppTest {
         // the fee's row in the summary explains it in a pop-up
         RecyclerView rows = summary.findViewById(R.id.price_details_rv);
         assertEquals(List.of("Terrain 1", "60,00 €", "Frais de service", "1,00 €"), texts(rows));
-        rows.getChildAt(1).findViewById(R.id.service_fee_info_iv).performClick();
+        tap(rows.getChildAt(1).findViewById(R.id.service_fee_info_iv));
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("Frais de service de la réservation en ligne", ((TextView) popup.findViewById(R.id.service_fee_info_tv)).getText().toString());
 
@@ -205,7 +205,7 @@ public class BookingTest extends AppTest {
         RecyclerView cards = sheet.requireView().findViewById(R.id.card_rv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("Visa", "•••• •••• •••• 4242", "Mastercard", "•••• •••• •••• 4444"), texts(cards));
-        cards.getChildAt(1).findViewById(R.id.card_item_ll).performClick();
+        tap(cards.getChildAt(1).findViewById(R.id.card_item_ll));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(sheet.isAdded());
@@ -256,7 +256,7 @@ public class BookingTest extends AppTest {
         signIn();
         CenterActivity centre = openCentre(tomorrow + "T18:30");
         RecyclerView sessions = centre.findViewById(R.id.service_rv);
-        sessions.getChildAt(0).findViewById(R.id.more_information_ll).performClick();
+        tap(sessions.getChildAt(0).findViewById(R.id.more_information_ll));
 
         android.app.Activity more = StartApp.follow(shadowOf(app).getNextStartedActivity());
         assertEquals(MoreInformationActivity.class, more.getClass());
@@ -303,7 +303,7 @@ public class BookingTest extends AppTest {
         chosen.saveTutorialShown(true);
         FragmentActivity main = (FragmentActivity) StartApp.launch();
         View home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).requireView();
-        home.findViewById(R.id.activities_cv).performClick();
+        tap(home.findViewById(R.id.activities_cv));
         shadowOf(Looper.getMainLooper()).idle();
         View chooser = home.findViewById(R.id.home_fragment_login_fragment_container);
         RecyclerView activities = chooser.findViewById(R.id.recyclerView);
@@ -314,7 +314,7 @@ public class BookingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("En salle", "En extérieur"), texts(subActivities));
         clickText(subActivities, "En extérieur");
-        chooser.findViewById(R.id.lets_go_tv).performClick();
+        tap(chooser.findViewById(R.id.lets_go_tv));
         shadowOf(Looper.getMainLooper()).idle();
 
         UserManager userManager = new UserManager();
@@ -351,7 +351,7 @@ public class BookingTest extends AppTest {
     /** Taps the reservation button of the session shown (the slot of the page's time) and opens the summary it starts. */
     private SummaryActivity summaryOf(CenterActivity centre) {
         RecyclerView sessions = centre.findViewById(R.id.service_rv);
-        sessions.getChildAt(0).findViewById(R.id.session_reservation_tv).performClick();
+        tap(sessions.getChildAt(0).findViewById(R.id.session_reservation_tv));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         SummaryActivity summary = (SummaryActivity) StartApp.follow(started);
@@ -361,7 +361,7 @@ public class BookingTest extends AppTest {
     }
 
     private static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -375,7 +375,7 @@ public class BookingTest extends AppTest {
         while (!shown.hasOnClickListeners()) {
             shown = (View) shown.getParent();
         }
-        shown.performClick();
+        tap(shown);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

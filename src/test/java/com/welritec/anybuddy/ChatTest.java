@@ -55,7 +55,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> messages.getAdapter().getItemCount() == 1);
 
         ((EditText) chat.findViewById(R.id.message_edit_text)).setText("Moi, à jeudi !");
-        chat.findViewById(R.id.send_text_view).performClick();
+        tap(chat.findViewById(R.id.send_text_view));
 
         waitFor(() -> messages.getAdapter().getItemCount() == 2);
         assertTrue(texts(messages).contains("Moi, à jeudi !"));
@@ -95,7 +95,7 @@ public class ChatTest extends AppTest {
         messages.measure(0, 0);
         messages.layout(0, 0, 1080, 1920);
 
-        messages.getChildAt(0).findViewById(R.id.user_cv).performClick();
+        tap(messages.getChildAt(0).findViewById(R.id.user_cv));
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment profile = ((AppCompatActivity) chat).getSupportFragmentManager().findFragmentById(R.id.profile_fl);

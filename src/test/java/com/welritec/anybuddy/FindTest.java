@@ -81,7 +81,7 @@ public class FindTest extends AppTest {
     public void filtersListTheServiceTypesOfTheActivityAndOpenTheirCharacteristics() throws Exception {
         new UserManager().saveMainActivity(new com.welritec.anybuddy.network.models.Activity("padel", "Padel", "#1E88E5", null, null));
         Activity main = startSignedIn();
-        main.findViewById(R.id.otherCardView).performClick();
+        tap(main.findViewById(R.id.otherCardView));
         settle();
         DialogFragment filters = (DialogFragment) findFragment((FragmentActivity) main, "FiltersActivity");
         View root = filters.requireView();
@@ -94,7 +94,7 @@ public class FindTest extends AppTest {
         assertTrue(root.findViewById(R.id.resources_activity_ll).isShown());
         assertTrue(((TextView) root.findViewById(R.id.resources_activity_title_tv)).getText().toString().endsWith("Padel intérieur"));
 
-        root.findViewById(R.id.display_results_tv).performClick();
+        tap(root.findViewById(R.id.display_results_tv));
         settle();
         assertNull(findFragment((FragmentActivity) main, "FiltersActivity"));
     }
@@ -106,13 +106,13 @@ public class FindTest extends AppTest {
         assertTrue(favourites.findViewById(R.id.no_club_added_to_fav_tv).isShown());
 
         Activity centre = openCentre();
-        centre.findViewById(R.id.favorite_btn).performClick();
+        tap(centre.findViewById(R.id.favorite_btn));
 
         favourites = openFromMenu("Favoris", FavoriteActivity.class);
         RecyclerView list = favourites.findViewById(R.id.fav_rv);
         settle();
         assertEquals(List.of("Padel Club Paris 15"), textsOf(list, R.id.center_name));
-        list.getChildAt(0).findViewById(R.id.cover_container).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.cover_container));
         Intent opened = shadowOf(favourites).getNextStartedActivity();
         assertEquals(CenterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("center-1", ((CenterV2) opened.getParcelableExtra("center")).getId());
@@ -121,13 +121,13 @@ public class FindTest extends AppTest {
     @Test
     public void theCentresItineraryOpensDirectionsInTheChosenApp() {
         Activity centre = openCentre();
-        centre.findViewById(R.id.center_info_ll).performClick();
+        tap(centre.findViewById(R.id.center_info_ll));
         Activity info = startNext(centre, CenterInfoActivity.class);
-        info.findViewById(R.id.itinerary_tv).performClick();
+        tap(info.findViewById(R.id.itinerary_tv));
         Activity map = startNext(info, MapActivity.class);
         settle();
 
-        map.findViewById(R.id.appsButton).performClick();
+        tap(map.findViewById(R.id.appsButton));
         assertTrue(map.findViewById(R.id.applicationsLayout).isShown());
         RecyclerView apps = map.findViewById(R.id.recyclerView);
         assertEquals(List.of("Citymapper", "Google Maps", "Waze"), rowTexts(apps));
@@ -154,7 +154,7 @@ public class FindTest extends AppTest {
         assertEquals("-20% sur le padel ce week-end", ((TextView) promotion.findViewById(R.id.contentTextView)).getText().toString());
         assertEquals(0xFFFFCC00, ((ColorDrawable) promotion.findViewById(R.id.container).getBackground()).getColor());
 
-        promotion.findViewById(R.id.closeButton).performClick();
+        tap(promotion.findViewById(R.id.closeButton));
         assertEquals(Main2Activity.class.getName(), shadowOf(promotion).getNextStartedActivity().getComponent().getClassName());
         assertTrue(promotion.isFinishing());
     }
@@ -166,7 +166,7 @@ public class FindTest extends AppTest {
         Activity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 
         assertEquals("https://anybuddy.local/offre-padel", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-        page.findViewById(R.id.close_webview).performClick();
+        tap(page.findViewById(R.id.close_webview));
         assertTrue(page.isFinishing());
     }
 
@@ -178,7 +178,7 @@ public class FindTest extends AppTest {
 
         ((EditText) ce.findViewById(R.id.ce_email_mytext)).setText("lea.martin@entreprise.fr");
         ((EditText) ce.findViewById(R.id.ce_employee_number_mytext)).setText("E-1234");
-        ce.findViewById(R.id.ce_apply_button).performClick();
+        tap(ce.findViewById(R.id.ce_apply_button));
         waitFor(ce::isFinishing);
 
         Activity again = openFromMenu("Comité d'entreprise", CEActivity.class);
@@ -193,7 +193,7 @@ public class FindTest extends AppTest {
         Activity ce = openFromMenu("Comité d'entreprise", CEActivity.class);
 
         ((EditText) ce.findViewById(R.id.ce_email_mytext)).setText("lea.martin@");
-        ce.findViewById(R.id.ce_apply_button).performClick();
+        tap(ce.findViewById(R.id.ce_apply_button));
         settle();
         assertFalse(ce.isFinishing());
 
@@ -215,7 +215,7 @@ public class FindTest extends AppTest {
     /** The home tab's search field starts the search screen as its caller does. */
     private Activity openSearchFromHome() throws Exception {
         Activity main = startSignedIn();
-        main.findViewById(R.id.searchContainer).performClick();
+        tap(main.findViewById(R.id.searchContainer));
         return startNext(main, SearchActivity.class);
     }
 
@@ -287,7 +287,7 @@ public class FindTest extends AppTest {
             List<String> texts = new ArrayList<>();
             StartApp.visibleTexts(list.getChildAt(i), texts);
             if (texts.contains(text)) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -68,7 +68,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(DateManager.Companion.getDayMonthFormat().format(chosen),
                 ((TextView) home.findViewById(R.id.todayFilter)).getText().toString());
 
-        home.findViewById(R.id.activities_cv).performClick();
+        tap(home.findViewById(R.id.activities_cv));
         shadowOf(Looper.getMainLooper()).idle();
         View chooser = home.findViewById(R.id.home_fragment_login_fragment_container);
         RecyclerView activities = chooser.findViewById(R.id.recyclerView);
@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTest {
         backend.putReservation(uid, JsonParser.parseString("{'id':'resa-9','name':'Terrain 1','start':'" + day + "T10:00',"
                 + "'end':'" + day + "T11:30','status':'confirmed','activityId':'padel','centerId':'center-1'}").getAsJsonObject());
 
-        main.findViewById(R.id.navigation_reservations).performClick();
+        tap(main.findViewById(R.id.navigation_reservations));
         View reservations = tab(main);
         RecyclerView list = reservations.findViewById(R.id.recyclerView);
         // the matches come first
@@ -107,7 +107,7 @@ public class MainScreenTest extends AppTest {
 
         // until both first answers are in, the app brings the matches tab back: tap again, as a user would
         waitFor(() -> {
-            reservations.findViewById(R.id.reservationsLayout).performClick();
+            tap(reservations.findViewById(R.id.reservationsLayout));
             shadowOf(Looper.getMainLooper()).idle();
             return texts(list).contains("10:00 - 11:30");
         });
@@ -132,14 +132,14 @@ public class MainScreenTest extends AppTest {
         View item = main.findViewById(R.id.navigation_conversations);
         waitFor(item::isShown);
 
-        item.performClick();
+        tap(item);
         View conversations = tab(main);
 
         RecyclerView list = conversations.findViewById(R.id.conversations_rv);
         waitFor(() -> texts(list).contains("Padel du jeudi"));
         assertTrue(texts(list).contains("Qui joue jeudi ?"));
 
-        conversations.findViewById(R.id.suggest_tv).performClick();
+        tap(conversations.findViewById(R.id.suggest_tv));
         assertEquals(im.crisp.client.ChatActivity.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -149,7 +149,7 @@ public class MainScreenTest extends AppTest {
         Activity main = signedInInParis();
         backend.putMatch(matchWonWithBob("match-1"));
 
-        main.findViewById(R.id.navigation_profile).performClick();
+        tap(main.findViewById(R.id.navigation_profile));
         View profile = tab(main);
 
         waitFor(() -> "1".equals(text(profile, R.id.win_nb_tv)));
@@ -159,10 +159,10 @@ public class MainScreenTest extends AppTest {
         assertTrue(texts(profile.findViewById(R.id.mates_rv)).contains("Bob Durand"));
         assertTrue(texts(profile.findViewById(R.id.centers_rv)).contains("Padel Club Paris 15"));
 
-        profile.findViewById(R.id.modify_profile_tv).performClick();
+        tap(profile.findViewById(R.id.modify_profile_tv));
         Intent modify = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(ModifyProfileActivity.class.getName(), modify.getComponent().getClassName());
-        profile.findViewById(R.id.my_profile_menu_iv).performClick();
+        tap(profile.findViewById(R.id.my_profile_menu_iv));
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -179,11 +179,11 @@ public class MainScreenTest extends AppTest {
         chooseDate(main, 1);
         waitFor(() -> texts(tab(main)).contains("Padel Club Paris 15"));
 
-        main.findViewById(R.id.navigation_reservations).performClick();
+        tap(main.findViewById(R.id.navigation_reservations));
         assertTrue(asksForTheLogin(tab(main), R.id.loginLayout));
-        main.findViewById(R.id.navigation_profile).performClick();
+        tap(main.findViewById(R.id.navigation_profile));
         assertTrue(asksForTheLogin(tab(main), R.id.login_fl));
-        main.findViewById(R.id.navigation_conversations).performClick();
+        tap(main.findViewById(R.id.navigation_conversations));
         assertTrue(asksForTheLogin(tab(main), R.id.community_login_fl));
     }
 
@@ -238,7 +238,7 @@ public class MainScreenTest extends AppTest {
     private static Date chooseDate(Activity main, int daysAhead) throws Exception {
         View progress = tab(main).findViewById(R.id.progressBar);
         waitFor(() -> !progress.isShown());
-        main.findViewById(R.id.todayCardView).performClick();
+        tap(main.findViewById(R.id.todayCardView));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         DialogFragment picker = (DialogFragment) home.getChildFragmentManager().findFragmentByTag(DatePickerFragment.CLASS_NAME);
@@ -248,7 +248,7 @@ public class MainScreenTest extends AppTest {
         if (wheels.getChildAt(5).getVisibility() == View.VISIBLE) {
             turn((NumberPicker) wheels.getChildAt(5), 0);
         }
-        picker.requireView().findViewById(R.id.done_button).performClick();
+        tap(picker.requireView().findViewById(R.id.done_button));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysAhead);
         return day.getTime();
@@ -273,7 +273,7 @@ public class MainScreenTest extends AppTest {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -53,7 +53,7 @@ public class MapTest extends AppTest {
     public void homesMapShowsTheCentresAroundAndTappingOneOpensIt() throws Exception {
         Activity main = mainScreenInParis("padel");
         Fragment home = home(main);
-        home.requireView().findViewById(R.id.switchModeButton).performClick();
+        tap(home.requireView().findViewById(R.id.switchModeButton));
         // the content shows once the centres are loaded
         waitFor(() -> home.requireView().findViewById(R.id.mapViewContainer).isShown());
 
@@ -82,7 +82,7 @@ public class MapTest extends AppTest {
         link.setClassName(ApplicationProvider.getApplicationContext(), SplashScreenActivity.class.getName());
         Activity centre = StartApp.follow(link);
         waitFor(() -> "Padel Club Paris 15".equals(((TextView) centre.findViewById(R.id.center_name_tv)).getText().toString()));
-        centre.findViewById(R.id.center_info_ll).performClick();
+        tap(centre.findViewById(R.id.center_info_ll));
         Activity info = startNext(centre, CenterInfoActivity.class);
 
         GoogleMap infoMap = map(((FragmentActivity) info).getSupportFragmentManager().findFragmentById(R.id.center_info_map));
@@ -113,7 +113,7 @@ public class MapTest extends AppTest {
         waitFor(() -> banners.isShown() && rowTexts(banners).contains("Tournoi de Noël"));
         assertTrue(rowTexts(banners).containsAll(List.of("Inscriptions ouvertes", "Voir")));
 
-        banners.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        tap(banners.getChildAt(0).findViewById(R.id.viewButton));
         Intent page = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://anybuddy.local/noel", page.getStringExtra("url"));

@@ -107,9 +107,9 @@ public class OnboardingTest extends AppTest {
         ViewPager2 pager = sheet.requireView().findViewById(R.id.viewPager2);
         TextView next = sheet.requireView().findViewById(R.id.skip_tv);
 
-        next.performClick();
+        tap(next);
         settle();
-        next.performClick();
+        tap(next);
         settle();
 
         assertEquals(2, pager.getCurrentItem());
@@ -117,7 +117,7 @@ public class OnboardingTest extends AppTest {
         TextView activate = sheet.getDialog().findViewById(R.id.activate_notification_tv);
         TextView activated = sheet.getDialog().findViewById(R.id.notifications_activated_tv);
         assertFalse(activated.isShown());
-        activate.performClick();
+        tap(activate);
         // the push SDK opens its prompt, which asks Android for the permission
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -132,7 +132,7 @@ public class OnboardingTest extends AppTest {
         waitFor(activated::isShown);
         assertFalse(activate.isShown());
 
-        next.performClick();
+        tap(next);
         waitFor(() -> tutorial(screen) == null);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("tutorialViewShown", false));
     }
@@ -140,7 +140,7 @@ public class OnboardingTest extends AppTest {
     private ChooseCityActivity chooseCityFromWelcome() {
         Activity welcome = StartApp.launch();
         assertEquals(WelcomeActivity.class, welcome.getClass());
-        welcome.findViewById(R.id.findFieldButton).performClick();
+        tap(welcome.findViewById(R.id.findFieldButton));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChooseCityActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ChooseCityActivity.class, next).setup().get();
@@ -158,7 +158,7 @@ public class OnboardingTest extends AppTest {
     @Test
     public void aCitySearchedThenPickedIsStoredAndTheMainScreenFollows() {
         ChooseCityActivity choose = chooseCityFromWelcome();
-        choose.findViewById(R.id.myCityLayout).performClick();
+        tap(choose.findViewById(R.id.myCityLayout));
         ShadowActivity.IntentForResult toSearch = shadowOf(choose).getNextStartedActivityForResult();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch.intent).setup().get();
 
@@ -168,7 +168,7 @@ public class OnboardingTest extends AppTest {
         settle();
         // the backend also finds a centre named after Paris: only cities are offered here
         assertEquals(1, results.getAdapter().getItemCount());
-        results.getChildAt(0).performClick();
+        tap(results.getChildAt(0));
         assertTrue(search.isFinishing());
         shadowOf(choose).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
@@ -187,7 +187,7 @@ public class OnboardingTest extends AppTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         ChooseCityActivity choose = chooseCityFromWelcome();
 
-        choose.findViewById(R.id.nearMeLayout).performClick();
+        tap(choose.findViewById(R.id.nearMeLayout));
         assertTrue(choose.findViewById(R.id.loader_rl).isShown());
         ShadowActivity.PermissionsRequest request = shadowOf(choose).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
@@ -206,7 +206,7 @@ public class OnboardingTest extends AppTest {
     public void aRefusedLocationLeavesTheChoiceOpen() {
         ChooseCityActivity choose = chooseCityFromWelcome();
 
-        choose.findViewById(R.id.nearMeLayout).performClick();
+        tap(choose.findViewById(R.id.nearMeLayout));
         ShadowActivity.PermissionsRequest request = shadowOf(choose).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         choose.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -229,7 +229,7 @@ public class OnboardingTest extends AppTest {
         settle();
         assertEquals(3, list.getAdapter().getItemCount());
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         settle();
 
         assertEquals("padel", new UserManager().getMainActivity().getId());

@@ -91,7 +91,7 @@ public class PartnerSignInTest extends AppTest {
      */
     private static Activity signInAtThePartner(UnaryOperator<String> redirectSeen) throws Exception {
         Activity screen = SignInTest.openLogin();
-        screen.findViewById(R.id.decathlon_signin_ll).performClick();
+        tap(screen.findViewById(R.id.decathlon_signin_ll));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         ActivityController<AuthorizationManagementActivity> management =
                 Robolectric.buildActivity(AuthorizationManagementActivity.class, started.intent).setup();

@@ -54,25 +54,25 @@ public class ReservationTest extends AppTest {
     public void theOrganiserCancelsTheMatchAndItLeavesTheList() throws Exception {
         signIn();
         backend.putMatch(match("match-1", false, LATER, uid, "bob"));
-        main.findViewById(R.id.navigation_reservations).performClick();
+        tap(main.findViewById(R.id.navigation_reservations));
         RecyclerView list = reservationsTab().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Activity details = loaded(StartApp.follow(shadowOf(app).getNextStartedActivity()));
         TextView cancel = details.findViewById(R.id.reservation_cancel_tv);
         assertEquals(details.getString(R.string.CancelMatch), cancel.getText().toString());
 
-        cancel.performClick();
+        tap(cancel);
         answerYes();
 
         waitFor(() -> !cancel.isShown());
         assertEquals(details.getString(R.string.cancelled), text(details, R.id.reservation_state_tv));
         assertEquals(details.getString(R.string.MatchLeft), ShadowToast.getTextOfLatestToast());
         details.onBackPressed();
-        main.findViewById(R.id.navigation_home).performClick();
-        main.findViewById(R.id.navigation_reservations).performClick();
+        tap(main.findViewById(R.id.navigation_home));
+        tap(main.findViewById(R.id.navigation_reservations));
         View reservations = reservationsTab();
         waitFor(() -> reservations.findViewById(R.id.emptyLayout).isShown());
     }
@@ -85,14 +85,14 @@ public class ReservationTest extends AppTest {
         waitFor(() -> details.findViewById(R.id.next_action_main_cv).isShown());
         assertEquals(details.getString(R.string.Join), text(details, R.id.join_tv));
 
-        details.findViewById(R.id.next_action_cv).performClick();
+        tap(details.findViewById(R.id.next_action_cv));
 
         TextView cancel = details.findViewById(R.id.reservation_cancel_tv);
         waitFor(cancel::isShown);
         assertEquals(details.getString(R.string.LeaveTheMatch), cancel.getText().toString());
         assertTrue(playerNames(details).contains("Léa"));
 
-        cancel.performClick();
+        tap(cancel);
         answerYes();
 
         waitFor(() -> details.findViewById(R.id.next_action_main_cv).isShown());
@@ -108,19 +108,19 @@ public class ReservationTest extends AppTest {
         View giveResult = details.findViewById(R.id.give_match_result_ll);
         waitFor(giveResult::isShown);
 
-        giveResult.performClick();
+        tap(giveResult);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) ((AppCompatActivity) details).getSupportFragmentManager()
                 .findFragmentByTag(ScoreBottomSheetFragment.class.getCanonicalName());
         View sheetView = sheet.requireView();
         ((EditText) sheetView.findViewById(R.id.score_edit_text)).setText("6-4 6-3");
         // without a winner chosen, saving sends nothing and the sheet stays
-        sheetView.findViewById(R.id.save_and_close_tv).performClick();
+        tap(sheetView.findViewById(R.id.save_and_close_tv));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(sheet.isAdded());
 
-        sheetView.findViewById(R.id.win_cv).performClick();
-        sheetView.findViewById(R.id.save_and_close_tv).performClick();
+        tap(sheetView.findViewById(R.id.win_cv));
+        tap(sheetView.findViewById(R.id.save_and_close_tv));
 
         waitFor(() -> text(details, R.id.score_tv).equals("Score: 6-4 6-3"));
         assertEquals(details.getString(R.string.Won), text(details, R.id.won_or_lost_tv));
@@ -135,7 +135,7 @@ public class ReservationTest extends AppTest {
         // the link is asked for the reservation's event: wait for the reservation's own answer too
         waitFor(() -> invite.isShown() && details.findViewById(R.id.service_fee_summary_ll).isShown());
 
-        invite.performClick();
+        tap(invite);
 
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(app).getNextStartedActivity();
@@ -155,7 +155,7 @@ public class ReservationTest extends AppTest {
         link.setClassName(app, SplashScreenActivity.class.getName());
         Activity details = loaded(StartApp.follow(link));
         assertEquals(details.getString(R.string.Join), text(details, R.id.join_tv));
-        details.findViewById(R.id.next_action_cv).performClick();
+        tap(details.findViewById(R.id.next_action_cv));
 
         waitFor(() -> playerNames(details).contains("Léa"));
     }
@@ -172,14 +172,14 @@ public class ReservationTest extends AppTest {
         Activity details = loaded(StartApp.follow(link));
         assertEquals(details.getString(R.string.PayMyShare), text(details, R.id.join_tv));
 
-        details.findViewById(R.id.next_action_cv).performClick();
+        tap(details.findViewById(R.id.next_action_cv));
 
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity summary = StartApp.follow(shadowOf(app).getNextStartedActivity());
         // a quarter of the 60 € match, and the centre's fee
         waitFor(() -> "16,00 €".equals(text(summary, R.id.detail_total_price_tv)));
-        summary.findViewById(R.id.summary_condition_rl).performClick();
-        summary.findViewById(R.id.summary_pay_btn).performClick();
+        tap(summary.findViewById(R.id.summary_condition_rl));
+        tap(summary.findViewById(R.id.summary_pay_btn));
 
         waitFor(summary::isFinishing);
         Activity reservation = StartApp.follow(shadowOf(app).getNextStartedActivity());
@@ -201,7 +201,7 @@ public class ReservationTest extends AppTest {
                 && details.findViewById(R.id.service_fee_summary_ll).isShown()
                 && Utils.formatPrice(100, "EUR").equals(text(details, R.id.service_fee_summary_price_tv)));
 
-        details.findViewById(R.id.reservation_more_information_ll).performClick();
+        tap(details.findViewById(R.id.reservation_more_information_ll));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         View sheet = ((DialogFragment) ((AppCompatActivity) details).getSupportFragmentManager()
@@ -236,7 +236,7 @@ public class ReservationTest extends AppTest {
         backend.putMatch(match("match-5", false, LATER, uid));
         Activity details = openMatch("match-5");
 
-        details.findViewById(R.id.reservation_contact_team_btn).performClick();
+        tap(details.findViewById(R.id.reservation_contact_team_btn));
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(im.crisp.client.ChatActivity.class.getName(), started.getComponent().getClassName());
@@ -276,7 +276,7 @@ public class ReservationTest extends AppTest {
 
     private static void answerYes() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static List<String> playerNames(Activity details) {

@@ -47,23 +47,23 @@ public class SignInTest extends AppTest {
     static Activity openLogin() {
         Activity welcome = StartApp.launch();
         assertEquals(WelcomeActivity.class, welcome.getClass());
-        welcome.findViewById(R.id.loginButton).performClick();
+        tap(welcome.findViewById(R.id.loginButton));
         waitFor(() -> welcome.findViewById(R.id.phone_signin_ll) != null && welcome.findViewById(R.id.phone_signin_ll).isShown());
         return welcome;
     }
 
     /** Asks for a code for 06 12 34 56 78 and waits for the code screen. */
     static void requestCode(Activity screen) {
-        screen.findViewById(R.id.phone_signin_ll).performClick();
+        tap(screen.findViewById(R.id.phone_signin_ll));
         waitFor(() -> screen.findViewById(R.id.phone_edit_text) != null && screen.findViewById(R.id.phone_edit_text).isShown());
         ((EditText) screen.findViewById(R.id.phone_edit_text)).setText("06 12 34 56 78");
-        screen.findViewById(R.id.continue_with_phone_tv).performClick();
+        tap(screen.findViewById(R.id.continue_with_phone_tv));
         waitFor(() -> shown(screen, ValidateCodeFragment.class));
     }
 
     static void enterCode(Activity screen, String code) {
         ((EditText) screen.findViewById(R.id.validate_code_edit_text)).setText(code);
-        screen.findViewById(R.id.validate_code_tv).performClick();
+        tap(screen.findViewById(R.id.validate_code_tv));
     }
 
     static boolean shown(Activity screen, Class<?> fragment) {
@@ -86,7 +86,7 @@ public class SignInTest extends AppTest {
     public void backClosesTheLogin() {
         Activity screen = openLogin();
 
-        screen.findViewById(R.id.connection_back_iv).performClick();
+        tap(screen.findViewById(R.id.connection_back_iv));
 
         waitFor(() -> !screen.findViewById(R.id.welcome_login_fragment_container).isShown());
         assertTrue(screen.findViewById(R.id.loginButton).isShown());
@@ -116,10 +116,10 @@ public class SignInTest extends AppTest {
     @Test
     public void theEmailLinkSignsInWhenOpened() {
         Activity screen = openLogin();
-        screen.findViewById(R.id.mail_signin_ll).performClick();
+        tap(screen.findViewById(R.id.mail_signin_ll));
         waitFor(() -> screen.findViewById(R.id.email_link_edit_text) != null && screen.findViewById(R.id.email_link_edit_text).isShown());
         ((EditText) screen.findViewById(R.id.email_link_edit_text)).setText("lea@example.com");
-        screen.findViewById(R.id.continue_with_email_tv).performClick();
+        tap(screen.findViewById(R.id.continue_with_email_tv));
         waitFor(() -> screen.findViewById(R.id.email_link_check_your_mails_ll).isShown());
 
         Activity opened = openLink(AuthTestHooks.emailLink("lea@example.com"));
@@ -159,7 +159,7 @@ public class SignInTest extends AppTest {
     @Test
     public void googleSignsInWithTheChosenAccount() {
         Activity screen = openLogin();
-        screen.findViewById(R.id.google_signin_ll).performClick();
+        tap(screen.findViewById(R.id.google_signin_ll));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
 
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, googleAccountChosen(
