@@ -1,6 +1,7 @@
 // Stands in for the support chat SDK's internals (not served by any registry).
 package im.crisp.client.external;
 
+import android.content.Context;
 import android.util.Log;
 
 public final class Crisp {
@@ -10,5 +11,19 @@ public final class Crisp {
         } else {
             Log.w(tag, message);
         }
+    }
+
+    public static void logException(String tag, Exception e) {
+        Log.e(tag, e.getMessage(), e);
+    }
+
+    // The SDK's own Crisp keeps the application context.
+    public static Context getAppContext() {
+        return im.crisp.client.Crisp.b();
+    }
+
+    // Clears the chat session data on this device.
+    public static void reset(Context context) {
+        im.crisp.client.Crisp.c(context);
     }
 }

@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import im.crisp.client.internal.L.k_2;
 import im.crisp.client.internal.b.a_2;
+import im.crisp.client.internal.chat.ContentFragment;
 import im.crisp.client.internal.l.b_2;
-import im.crisp.client.internal.v.g_2;
-import im.crisp.client.internal.z.h_2;
+import im.crisp.client.internal.util.BottomSheetInsetsCallback;
 import im.crisp.client.internal.z.n_2;
 
 public final class ChatActivity extends AppCompatActivity {
@@ -44,7 +44,7 @@ public final class ChatActivity extends AppCompatActivity {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        final g_2 chatFragment = new g_2();
+        final ContentFragment chatFragment = new ContentFragment();
         transaction.add(R.id.crisp_sdk_fragment_content_placeholder, chatFragment);
 
         transaction.commit();
@@ -94,7 +94,7 @@ public final class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.crisp_sdk_activity_chat);
 
         View overlay = findViewById(R.id.crisp_sdk_overlay);
-        h_2 insets = new h_2(getWindow());
+        BottomSheetInsetsCallback insets = new BottomSheetInsetsCallback(getWindow());
         ViewCompat.setOnApplyWindowInsetsListener(overlay, insets);
         ViewCompat.setWindowInsetsAnimationCallback(overlay, insets);
 

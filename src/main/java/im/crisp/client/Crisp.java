@@ -13,7 +13,7 @@ import im.crisp.client.internal.j.c_2;
 import im.crisp.client.internal.j.p_2;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.z.l_2;
+import im.crisp.client.internal.util.TextHelper;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -348,7 +348,7 @@ public final class Crisp {
     public static boolean setUserAvatar(@NonNull String avatarUrl) {
         // Validation comes first. An invalid URL returns false and leaves any earlier queued
         // avatar untouched.
-        URL avatar = l_2.c(avatarUrl);
+        URL avatar = TextHelper.toUrl(avatarUrl);
         if (avatar == null) {
             return false;
         }
@@ -383,7 +383,7 @@ public final class Crisp {
      * @return true if email is valid, else false
      */
     public static boolean setUserEmail(@NonNull String email) {
-        if (!l_2.a(email)) {
+        if (!TextHelper.isEmail(email)) {
             return false;
         }
 
@@ -416,7 +416,7 @@ public final class Crisp {
      * @return true if phone is valid, else false
      */
     public static boolean setUserPhone(@NonNull String phone) {
-        if (!l_2.b(phone)) {
+        if (!TextHelper.isPhoneNumber(phone)) {
             return false;
         }
 

@@ -1,16 +1,22 @@
 package com.welritec.anybuddy;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.AuthTestHooks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreTestHooks;
@@ -34,6 +40,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import im.crisp.client.internal.chat.ChatContainerFragment;
+import im.crisp.client.internal.chat.ContentFragment;
 
 /**
  * Runs each test against the real app (MyApp from the manifest) with the backend stand-in on
@@ -150,5 +158,21 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The support chat's main chat: the SDK's ContentFragment shows its ChatContainerFragment, and
+     * once the session is joined the sheet is up and the dialog shown until then is gone.
+     */
+    protected static Fragment supportChat(Activity chat) {
+        FragmentManager fragments = ((FragmentActivity) chat).getSupportFragmentManager();
+        Fragment content = fragments.findFragmentById(im.crisp.client.R.id.crisp_sdk_fragment_content_placeholder);
+        assertTrue(content instanceof ContentFragment);
+        Fragment container = content.getChildFragmentManager().findFragmentByTag("im.crisp.client.chat");
+        assertTrue(container instanceof ChatContainerFragment && container.isVisible());
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(chat.findViewById(im.crisp.client.R.id.crisp_sdk_bottomsheet));
+        waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED
+                && fragments.findFragmentByTag("im.crisp.client.dialog") == null);
+        return container.getChildFragmentManager().findFragmentByTag("im.crisp.client.chat.main");
     }
 }

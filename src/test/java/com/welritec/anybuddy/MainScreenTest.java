@@ -140,8 +140,9 @@ public class MainScreenTest extends AppTest {
         assertTrue(texts(list).contains("Qui joue jeudi ?"));
 
         conversations.findViewById(R.id.suggest_tv).performClick();
-        assertEquals(im.crisp.client.ChatActivity.class.getName(),
-                shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent support = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(im.crisp.client.ChatActivity.class.getName(), support.getComponent().getClassName());
+        assertTrue(supportChat(StartApp.follow(support)).isResumed());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -241,8 +242,19 @@ public class ReservationTest extends AppTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(im.crisp.client.ChatActivity.class.getName(), started.getComponent().getClassName());
         Activity chat = StartApp.follow(started);
-        assertFalse(chat.isFinishing());
-        assertTrue(chat.findViewById(im.crisp.client.R.id.crisp_sdk_fragment_content_placeholder).isShown());
+        ViewGroup main = (ViewGroup) supportChat(chat).requireView();
+        ViewGroup compose = (ViewGroup) main.getChildAt(1);
+        ((EditText) compose.getChildAt(0)).setText("Le match de jeudi est-il maintenu ?");
+        assertTrue(compose.getChildAt(1).isShown());
+        compose.getChildAt(1).performClick();
+        layOut(main);
+        assertTrue(texts(main).contains("Le match de jeudi est-il maintenu ?"));
+
+        // the session keeps its messages: the chat opened again shows it
+        chat.finish();
+        ViewGroup again = (ViewGroup) supportChat(StartApp.follow(started)).requireView();
+        layOut(again);
+        assertTrue(texts(again).contains("Le match de jeudi est-il maintenu ?"));
     }
 
     private void signIn() throws Exception {

@@ -80,6 +80,10 @@ public final class ChatMessage {
         return content;
     }
 
+    public long getFingerprint() {
+        return fingerprint;
+    }
+
     public ChatMessageType getType() {
         return type;
     }

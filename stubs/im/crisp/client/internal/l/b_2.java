@@ -1,17 +1,17 @@
 // Stands in for the support chat SDK's internals (not served by any registry).
-// Tracks whether the chat is in the foreground (started/stopped by ChatActivity).
+// Keeps the chat connected while it is in the foreground (started/stopped by ChatActivity).
 package im.crisp.client.internal.l;
 
 import android.content.Context;
 
-public final class b_2 {
-    private static boolean started;
+import im.crisp.client.internal.core.CrispCore;
 
+public final class b_2 {
     public static void b(Context context) {
-        started = true;
+        CrispCore.getInstance().connect(context);
     }
 
     public static void c(Context context) {
-        started = false;
+        CrispCore.getInstance().disconnect();
     }
 }

@@ -17,6 +17,11 @@ public final class StorageData {
         return session;
     }
 
+    // Whether the session asks for feedback: the server stand-in never does.
+    public boolean isFeedbackEnabled() {
+        return false;
+    }
+
     public List<ChatMessage> getMessages() {
         return messages;
     }

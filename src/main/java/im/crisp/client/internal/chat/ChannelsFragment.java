@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.channels.ChannelsAdapter;
-import im.crisp.client.internal.config.ChannelConfig.ChannelItem;
-import im.crisp.client.internal.core.ClientCore;
+import im.crisp.client.internal.channel.ChannelRegistry.ChannelItem;
+import im.crisp.client.internal.core.CrispCore;
 import im.crisp.client.internal.transition.ScaleTransition;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class ChannelsFragment extends Fragment {
     }
 
     private void bindOverlayClick() {
-        this.overlay.setOnClickListener(new ChannelsOverlayClickListener());
+        this.overlay.setOnClickListener(ChannelsFragment::closeChannels);
     }
 
     public static void closeChannels(View view) {
@@ -41,10 +41,10 @@ public final class ChannelsFragment extends Fragment {
     }
 
     /**
-     * The view argument is unused. Closing always goes through the shared ClientCore instance.
+     * The view argument is unused. Closing always goes through the shared CrispCore instance.
      */
     private static void dismissChannels(View view) {
-        ClientCore.getInstance().hideChannels();
+        CrispCore.getInstance().hideChannels();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import im.crisp.client.R;
 
@@ -22,69 +22,69 @@ public final class ChatContainerFragment extends Fragment {
 
     private void showMainChat() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        a_2 transaction = new a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         MainChatFragment mainChatFragment = new MainChatFragment();
-        transaction.c(R.id.crisp_sdk_fragment_chat_placeholder, mainChatFragment, MAIN_TAG, 1);
-        transaction.n(mainChatFragment);
-        transaction.h();
+        transaction.add(R.id.crisp_sdk_fragment_chat_placeholder, mainChatFragment, MAIN_TAG);
+        transaction.show(mainChatFragment);
+        transaction.commit();
     }
 
     public boolean hasVisibleWebView() {
         // A fragment that exists but is not visible counts as false here.
-        Fragment webViewFragment = getChildFragmentManager().D(WEBVIEW_TAG);
+        Fragment webViewFragment = getChildFragmentManager().findFragmentByTag(WEBVIEW_TAG);
         return webViewFragment != null && webViewFragment.isVisible();
     }
 
     public boolean isWebViewVisible() {
-        Fragment webViewFragment = getChildFragmentManager().D(WEBVIEW_TAG);
+        Fragment webViewFragment = getChildFragmentManager().findFragmentByTag(WEBVIEW_TAG);
         return webViewFragment != null && webViewFragment.isVisible();
     }
 
     public void restoreMainChat() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // When P() is true the request is dropped, not deferred. showGameChat and showWebView
+        // When the state is saved the request is dropped, not deferred. showGameChat and showWebView
         // follow the same rule.
-        if (childFragmentManager.P()) {
+        if (childFragmentManager.isStateSaved()) {
             return;
         }
-        a_2 transaction = new a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Game and web-view fragments are handled only while visible, and the main chat only while
         // not visible.
-        Fragment gameFragment = childFragmentManager.D(GAME_TAG);
+        Fragment gameFragment = childFragmentManager.findFragmentByTag(GAME_TAG);
         if (gameFragment != null && gameFragment.isVisible()) {
-            transaction.l(gameFragment);
+            transaction.remove(gameFragment);
         }
-        Fragment webViewFragment = childFragmentManager.D(WEBVIEW_TAG);
+        Fragment webViewFragment = childFragmentManager.findFragmentByTag(WEBVIEW_TAG);
         if (webViewFragment != null && webViewFragment.isVisible()) {
-            transaction.l(webViewFragment);
+            transaction.remove(webViewFragment);
         }
-        Fragment mainFragment = childFragmentManager.D(MAIN_TAG);
+        Fragment mainFragment = childFragmentManager.findFragmentByTag(MAIN_TAG);
         if (mainFragment != null && !mainFragment.isVisible()) {
-            transaction.n(mainFragment);
+            transaction.show(mainFragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     public void showGameChat() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.P()) {
+        if (childFragmentManager.isStateSaved()) {
             return;
         }
-        a_2 transaction = new a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The main chat is handled only while visible, and any existing game fragment before the
         // new one is added under the same tag. Every call creates a fresh GameChatFragment.
-        Fragment mainFragment = childFragmentManager.D(MAIN_TAG);
+        Fragment mainFragment = childFragmentManager.findFragmentByTag(MAIN_TAG);
         if (mainFragment != null && mainFragment.isVisible()) {
-            transaction.k(mainFragment);
+            transaction.hide(mainFragment);
         }
-        Fragment gameFragment = childFragmentManager.D(GAME_TAG);
+        Fragment gameFragment = childFragmentManager.findFragmentByTag(GAME_TAG);
         if (gameFragment != null) {
-            transaction.l(gameFragment);
+            transaction.remove(gameFragment);
         }
         GameChatFragment gameChatFragment = new GameChatFragment();
-        transaction.c(R.id.crisp_sdk_fragment_chat_placeholder, gameChatFragment, GAME_TAG, 1);
-        transaction.n(gameChatFragment);
-        transaction.h();
+        transaction.add(R.id.crisp_sdk_fragment_chat_placeholder, gameChatFragment, GAME_TAG);
+        transaction.show(gameChatFragment);
+        transaction.commit();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,21 +104,21 @@ public final class ChatContainerFragment extends Fragment {
      */
     public void showWebView(String url) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.P()) {
+        if (childFragmentManager.isStateSaved()) {
             return;
         }
-        a_2 transaction = new a_2(childFragmentManager);
-        Fragment mainFragment = childFragmentManager.D(MAIN_TAG);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Fragment mainFragment = childFragmentManager.findFragmentByTag(MAIN_TAG);
         if (mainFragment != null && mainFragment.isVisible()) {
-            transaction.k(mainFragment);
+            transaction.hide(mainFragment);
         }
-        Fragment webViewFragment = childFragmentManager.D(WEBVIEW_TAG);
+        Fragment webViewFragment = childFragmentManager.findFragmentByTag(WEBVIEW_TAG);
         if (webViewFragment != null) {
-            transaction.l(webViewFragment);
+            transaction.remove(webViewFragment);
         }
         WebViewChatFragment webViewChatFragment = new WebViewChatFragment(url);
-        transaction.c(R.id.crisp_sdk_fragment_chat_placeholder, webViewChatFragment, WEBVIEW_TAG, 1);
-        transaction.n(webViewChatFragment);
-        transaction.h();
+        transaction.add(R.id.crisp_sdk_fragment_chat_placeholder, webViewChatFragment, WEBVIEW_TAG);
+        transaction.show(webViewChatFragment);
+        transaction.commit();
     }
 }

@@ -16,12 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import im.crisp.client.R;
 import im.crisp.client.Resources2;
-import im.crisp.client.external.ChatActivity;
+import im.crisp.client.ChatActivity;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.channel.ChannelRegistry.ChannelItem;
 import im.crisp.client.internal.conversation.ConversationState.HelpdeskRequest;
@@ -34,7 +35,7 @@ import im.crisp.client.internal.helpers.FlutterFirebaseBridge;
 import im.crisp.client.internal.helpers.LifecycleUtils;
 import im.crisp.client.internal.media.GalleryItem;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.storage.MessageRepository;
+import im.crisp.client.internal.repository.MessageRepository;
 import im.crisp.client.internal.util.AppUtils;
 import im.crisp.client.internal.util.ThemeHelper;
 
@@ -122,11 +123,11 @@ public final class ContentFragment extends Fragment {
             return;
         }
         final FragmentManager fm = getParentFragmentManager();
-        // Returns without touching the dialog when fm.P() is true.
-        if (fm.P()) {
+        // Returns without touching the dialog when fm.isStateSaved() is true.
+        if (fm.isStateSaved()) {
             return;
         }
-        final DialogFragment dialog = (DialogFragment) fm.D(DIALOG_TAG);
+        final DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(DIALOG_TAG);
         // Only an ErrorDialog is dismissed. A ConfirmDialog under the same tag stays open.
         if (dialog instanceof ErrorDialog) {
             dialog.dismiss();
@@ -149,7 +150,7 @@ public final class ContentFragment extends Fragment {
         // The container stays visible for the theme's long animation time, 150 ms when the
         // attribute is unset, before it collapses.
         final TypedArray a = channelsContainer.getContext().getTheme().obtainStyledAttributes(new int[] {
-                Resources2.attr.crispLongAnimationTime
+                R.attr.crispLongAnimationTime
         });
         final int duration = a.getInt(0, 150);
         // The TypedArray must be recycled right after reading, so the duration is copied into a
@@ -165,7 +166,7 @@ public final class ContentFragment extends Fragment {
         // Waits the medium animation time, 200 ms by default, before the feedback container
         // collapses.
         final TypedArray a = feedbackContainer.getContext().getTheme().obtainStyledAttributes(new int[] {
-                Resources2.attr.crispMediumAnimationTime
+                R.attr.crispMediumAnimationTime
         });
         final int duration = a.getInt(0, 200);
         a.recycle();
@@ -178,7 +179,7 @@ public final class ContentFragment extends Fragment {
     private void hideMedia() {
         // Same delay rule as hideFeedback: medium animation time, 200 ms by default.
         final TypedArray a = mediaContainer.getContext().getTheme().obtainStyledAttributes(new int[] {
-                Resources2.attr.crispMediumAnimationTime
+                R.attr.crispMediumAnimationTime
         });
         final int duration = a.getInt(0, 200);
         a.recycle();
@@ -202,22 +203,21 @@ public final class ContentFragment extends Fragment {
 
     private void showFeedbackFragment() {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
         // Each placeholder holds at most one fragment. If one is already there, the container is
         // only made visible again.
-        if (fm.C(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) == null) {
-            final a_2 t = new a_2(fm);
-            t.c(
+        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) == null) {
+            final FragmentTransaction t = fm.beginTransaction();
+            t.add(
                     Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder,
                     new FeedbackFragment(),
-                    null,
-                    1
+                    null
             );
-            t.e(false, this::showFeedback);
-            t.h();
+            t.runOnCommit(this::showFeedback);
+            t.commit();
         } else {
             showFeedback();
         }
@@ -232,21 +232,20 @@ public final class ContentFragment extends Fragment {
 
     private void showMediaFragment() {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
         // Same single-fragment rule as showFeedbackFragment, for the media placeholder.
-        if (fm.C(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) == null) {
-            final a_2 t = new a_2(fm);
-            t.c(
+        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) == null) {
+            final FragmentTransaction t = fm.beginTransaction();
+            t.add(
                     Resources2.ViewId.crisp_sdk_fragment_media_placeholder,
                     new MediaFragment(),
-                    null,
-                    1
+                    null
             );
-            t.e(false, this::showMedia);
-            t.h();
+            t.runOnCommit(this::showMedia);
+            t.commit();
         } else {
             showMedia();
         }
@@ -260,53 +259,50 @@ public final class ContentFragment extends Fragment {
         final FragmentManager fm = getChildFragmentManager();
         // Helpdesk and chat share one placeholder. switchToChat and switchToHelpdesk find them
         // only by HELPDESK_TAG and CHAT_TAG, so those tags must stay in sync.
-        final a_2 t = new a_2(fm);
+        final FragmentTransaction t = fm.beginTransaction();
         // Header
-        t.c(
+        t.add(
                 Resources2.ViewId.crisp_sdk_fragment_header_placeholder,
                 new HeaderFragment(),
-                HEADER_TAG,
-                1
+                HEADER_TAG
         );
         final HelpdeskFragment helpdeskFragment = new HelpdeskFragment();
         // Helpdesk: hidden by default
-        t.c(
+        t.add(
                 Resources2.ViewId.crisp_sdk_fragment_content_placeholder,
                 helpdeskFragment,
-                HELPDESK_TAG,
-                1
+                HELPDESK_TAG
         );
-        t.k(helpdeskFragment);
+        t.hide(helpdeskFragment);
         // Chat
-        t.c(
+        t.add(
                 Resources2.ViewId.crisp_sdk_fragment_content_placeholder,
                 new ChatContainerFragment(),
-                CHAT_TAG,
-                1
+                CHAT_TAG
         );
-        t.h();
+        t.commit();
     }
 
     private boolean hasFeedbackFragment() {
-        return getChildFragmentManager().C(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) != null;
+        return getChildFragmentManager().findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) != null;
     }
 
     private boolean hasMediaFragment() {
-        return getChildFragmentManager().C(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) != null;
+        return getChildFragmentManager().findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) != null;
     }
 
     void removeChannelsFragment() {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        final Fragment fragment = fm.C(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder);
+        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder);
         if (fragment != null) {
-            final a_2 t = new a_2(fm);
-            t.l(fragment);
-            t.e(false, this::hideChannels);
-            t.h();
+            final FragmentTransaction t = fm.beginTransaction();
+            t.remove(fragment);
+            t.runOnCommit(this::hideChannels);
+            t.commit();
         } else {
             // With no fragment in the placeholder, the container is hidden at once, without the
             // animation delay.
@@ -316,16 +312,16 @@ public final class ContentFragment extends Fragment {
 
     void removeFeedbackFragment() {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        final Fragment fragment = fm.C(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder);
+        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder);
         if (fragment != null) {
-            final a_2 t = new a_2(fm);
-            t.l(fragment);
-            t.e(false, this::hideFeedback);
-            t.h();
+            final FragmentTransaction t = fm.beginTransaction();
+            t.remove(fragment);
+            t.runOnCommit(this::hideFeedback);
+            t.commit();
         } else {
             // No feedback fragment: hide immediately, with no delay.
             feedbackContainer.setVisibility(View.GONE);
@@ -334,16 +330,16 @@ public final class ContentFragment extends Fragment {
 
     void removeMediaFragment() {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        final Fragment fragment = fm.C(Resources2.ViewId.crisp_sdk_fragment_media_placeholder);
+        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder);
         if (fragment != null) {
-            final a_2 t = new a_2(fm);
-            t.l(fragment);
-            t.e(false, this::hideMedia);
-            t.h();
+            final FragmentTransaction t = fm.beginTransaction();
+            t.remove(fragment);
+            t.runOnCommit(this::hideMedia);
+            t.commit();
         } else {
             // No media fragment: hide immediately, with no delay.
             mediaContainer.setVisibility(View.GONE);
@@ -389,7 +385,7 @@ public final class ContentFragment extends Fragment {
                 dismissDialog();
                 activity.recreate();
             } else {
-                ((ChatActivity) activity).setupBottomSheet();
+                ((ChatActivity) activity).d();
             }
         }
     }
@@ -399,10 +395,10 @@ public final class ContentFragment extends Fragment {
             return;
         }
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
-        final Fragment fragment = fm.D(GALLERY_TAG);
+        final Fragment fragment = fm.findFragmentByTag(GALLERY_TAG);
         if (fragment instanceof GalleryDialog) {
             ((GalleryDialog) fragment).dismiss();
         }
@@ -419,34 +415,32 @@ public final class ContentFragment extends Fragment {
         }
 
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        final a_2 t = new a_2(fm);
-        final Fragment helpdeskFragment = fm.D(HELPDESK_TAG);
+        final FragmentTransaction t = fm.beginTransaction();
+        final Fragment helpdeskFragment = fm.findFragmentByTag(HELPDESK_TAG);
         // The helpdesk hide is queued before the chat lookup, so it is still committed when no
         // ChatContainerFragment is found.
         if (helpdeskFragment != null && helpdeskFragment.isVisible()) {
-            t.k(helpdeskFragment);
+            t.hide(helpdeskFragment);
         }
-        final Fragment fragment = fm.D(CHAT_TAG);
+        final Fragment fragment = fm.findFragmentByTag(CHAT_TAG);
         if (!(fragment instanceof ChatContainerFragment)) {
-            t.h();
+            t.commit();
             return;
         }
         if (!fragment.isVisible()) {
-            t.n(fragment);
+            t.show(fragment);
         }
-        final Fragment headerFragment = fm.D(HEADER_TAG);
+        final Fragment headerFragment = fm.findFragmentByTag(HEADER_TAG);
         // Title and tab updates happen only when a HeaderFragment exists. The chat is still shown
         // without one.
         if (headerFragment instanceof HeaderFragment) {
             final ChatContainerFragment chatFragment = (ChatContainerFragment) fragment;
             final HeaderFragment header = (HeaderFragment) headerFragment;
-            t.e(
-                    false,
-                    () -> {
+            t.runOnCommit(() -> {
                         if (showMain) {
                             chatFragment.restoreMainChat();
                             header.selectTab(HeaderFragment.Tab.CHAT);
@@ -468,30 +462,28 @@ public final class ContentFragment extends Fragment {
                     }
             );
         }
-        t.h();
+        t.commit();
     }
 
     private void switchToHelpdesk(final boolean showHome, final HelpdeskRequest section ) {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        final a_2 t = new a_2(fm);
-        final Fragment chatFragment = fm.D(CHAT_TAG);
+        final FragmentTransaction t = fm.beginTransaction();
+        final Fragment chatFragment = fm.findFragmentByTag(CHAT_TAG);
         if (chatFragment != null && chatFragment.isVisible()) {
-            t.k(chatFragment);
+            t.hide(chatFragment);
         }
-        final Fragment fragment = fm.D(HELPDESK_TAG);
+        final Fragment fragment = fm.findFragmentByTag(HELPDESK_TAG);
         if (fragment instanceof HelpdeskFragment) {
             if (!fragment.isVisible()) {
-                t.n(fragment);
+                t.show(fragment);
             }
-            final Fragment headerFragment = fm.D(HEADER_TAG);
+            final Fragment headerFragment = fm.findFragmentByTag(HEADER_TAG);
             final HelpdeskFragment helpdesk = (HelpdeskFragment) fragment;
-            t.e(
-                    false,
-                    () -> {
+            t.runOnCommit(() -> {
                         // showHome wins over section. With showHome false and a null section, the
                         // helpdesk keeps its current page.
                         if (showHome) {
@@ -506,25 +498,24 @@ public final class ContentFragment extends Fragment {
                     }
             );
         }
-        t.h();
+        t.commit();
     }
 
     void showChannelsFragment(final List<ChannelItem> channels) {
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
-        if (fm.C(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder) == null) {
-            final a_2 t = new a_2(fm);
-            t.c(
+        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder) == null) {
+            final FragmentTransaction t = fm.beginTransaction();
+            t.add(
                     Resources2.ViewId.crisp_sdk_fragment_channels_placeholder,
                     new ChannelsFragment(channels),
-                    null,
-                    1
+                    null
             );
-            t.e(false, this::showChannels);
-            t.h();
+            t.runOnCommit(this::showChannels);
+            t.commit();
         } else {
             showChannels();
         }
@@ -536,12 +527,12 @@ public final class ContentFragment extends Fragment {
         }
 
         final FragmentManager fm = getChildFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
         // Only one gallery at a time: a request while one is tagged GALLERY_TAG is ignored.
-        if (fm.D(GALLERY_TAG) == null) {
+        if (fm.findFragmentByTag(GALLERY_TAG) == null) {
             GalleryDialog
                     .create(gallery)
                     .show(fm, GALLERY_TAG);
@@ -571,11 +562,11 @@ public final class ContentFragment extends Fragment {
     }
 
     private void removeDialog(final FragmentManager fm) {
-        final Fragment f = fm.D(DIALOG_TAG);
+        final Fragment f = fm.findFragmentByTag(DIALOG_TAG);
         if (f != null) {
-            final a_2 t = new a_2(fm);
-            t.l(f);
-            t.h();
+            final FragmentTransaction t = fm.beginTransaction();
+            t.remove(f);
+            t.commit();
         }
     }
 
@@ -589,7 +580,7 @@ public final class ContentFragment extends Fragment {
         }
 
         final FragmentManager fm = getParentFragmentManager();
-        if (fm.P()) {
+        if (fm.isStateSaved()) {
             return;
         }
 

@@ -3,7 +3,7 @@ package im.crisp.client.internal.chat;
 import android.app.Activity;
 import android.view.View;
 
-import im.crisp.client.external.ChatActivity;
+import im.crisp.client.ChatActivity;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.internal.channel.ChannelRegistry.ChannelItem;
 import im.crisp.client.internal.conversation.ConversationClosed;

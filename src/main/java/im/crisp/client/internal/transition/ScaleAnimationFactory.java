@@ -1,7 +1,5 @@
 package im.crisp.client.internal.transition;
 
-import M6.l_2;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -9,12 +7,14 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.transition.VisibilityAnimatorProvider;
+
 import im.crisp.client.internal.ui.DisplayUtils;
 
 /**
  * Scales a view horizontally around its end edge, restoring its original scale once done.
  */
-final class ScaleAnimationFactory implements l_2 {
+final class ScaleAnimationFactory implements VisibilityAnimatorProvider {
   
   @Override
   public Animator createAppear(ViewGroup sceneRoot, View view) {

@@ -1,8 +1,5 @@
 package im.crisp.client.internal.transition;
 
-import M6.c_2;
-import M6.l_2;
-
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -16,6 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.transition.TransitionValues;
 import androidx.transition.Visibility;
 
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.transition.FadeProvider;
+import com.google.android.material.transition.VisibilityAnimatorProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,12 +26,12 @@ import java.util.List;
  */
 public final class ScaleTransition extends Visibility {
   
-  private final c_2 config;
+  private final FadeProvider config;
   private final ScaleAnimationFactory scaleFactory;
   
   public ScaleTransition() {
-    config = new c_2();
-    config.a = 0.3F;
+    config = new FadeProvider();
+    config.setIncomingEndThreshold(0.3F);
     scaleFactory = new ScaleAnimationFactory();
   }
   
@@ -66,9 +67,9 @@ public final class ScaleTransition extends Visibility {
   }
   
   private void applyTiming(Context context, boolean isAppear) {
-    setDuration(y6.j.c(context, getDurationResId(isAppear), 400));
+    setDuration(MotionUtils.resolveThemeDuration(context, getDurationResId(isAppear), 400));
     setInterpolator(
-        y6.j.d(context, getInterpolatorResId(isAppear), new LinearInterpolator())
+        MotionUtils.resolveThemeInterpolator(context, getInterpolatorResId(isAppear), new LinearInterpolator())
     );
   }
   
@@ -85,7 +86,7 @@ public final class ScaleTransition extends Visibility {
   }
   
   private static void addAnimator(List<Animator> animators,
-                                  l_2 factory,
+                                  VisibilityAnimatorProvider factory,
                                   ViewGroup sceneRoot,
                                   View view,
                                   boolean isAppear) {

@@ -5,11 +5,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.O_2;
-import androidx.core.view.Z_2;
-import androidx.core.view.a0_2;
-import androidx.core.view.d0_2;
-import androidx.core.view.w_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.ui.DisplayUtils;
@@ -17,7 +18,7 @@ import im.crisp.client.internal.ui.DisplayUtils;
 import java.util.Collections;
 import java.util.List;
 
-public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
+public final class BottomSheetInsetsCallback extends WindowInsetsAnimationCompat.Callback implements OnApplyWindowInsetsListener {
   
   private static final int IME_TYPE_MASK = 8;
   private static final int SYSTEM_BARS_TYPE_MASK = 647;
@@ -28,7 +29,7 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
   private boolean animating;
   // Root view and last insets, dispatched again once the animation is over
   private View rootView;
-  private d0_2 lastInsets;
+  private WindowInsetsCompat lastInsets;
   
   // Set once to 10dp in pixels
   private static int sheetOffsetPx = 0;
@@ -38,7 +39,7 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
     super(0);
     
     // Let the window draw behind system bars, insets being handled here
-    Z_2.a(window, false);
+    WindowCompat.setDecorFitsSystemWindows(window, false);
   
     // The offset is computed from the first window's density and then shared statically by all
     // instances.
@@ -48,7 +49,7 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
   }
   
   @Override
-  public void onPrepare(@NonNull a0_2 animation) {
+  public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
     // Only an IME animation enables translation compensation. Other inset animations leave
     // animating false.
     animating = findImeAnimation(Collections.singletonList(animation)) != null;
@@ -56,13 +57,13 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
   
   @NonNull
   @Override
-  public d0_2 onProgress(@NonNull d0_2 insets,
-                         @NonNull List<a0_2> runningAnimations) {
+  public WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets,
+                         @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
     if (animating) {
-      final a0_2 imeAnimation = findImeAnimation(runningAnimations);
+      final WindowInsetsAnimationCompat imeAnimation = findImeAnimation(runningAnimations);
       if (imeAnimation != null) {
         // This assumes onApplyWindowInsets already set rootView.
-        rootView.setTranslationY(translationOffset * imeAnimation.a.b());
+        rootView.setTranslationY(translationOffset * imeAnimation.getInterpolatedFraction());
       }
     }
     
@@ -70,14 +71,14 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
   }
   
   @Override
-  public void onEnd(@NonNull a0_2 animation) {
+  public void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
     if (animating) {
       animating = false;
       translationOffset = 0;
       
       // Force toggle insets in order to remove hardcoded padding and restore margins
       if (rootView != null && lastInsets != null) {
-        O_2.b(rootView, lastInsets);
+        ViewCompat.dispatchApplyWindowInsets(rootView, lastInsets);
         // translationOffset was zeroed above, so this clears any translation left from onProgress.
         rootView.setTranslationY(translationOffset);
       }
@@ -85,7 +86,7 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
   }
   
   @Override
-  public d0_2 onApplyWindowInsets(@NonNull View root, @NonNull d0_2 insets) {
+  public WindowInsetsCompat onApplyWindowInsets(@NonNull View root, @NonNull WindowInsetsCompat insets) {
     // This is stored for onProgress and onEnd, which have no view argument.
     rootView = root;
     final View sheetView = root.findViewById(R.id.crisp_sdk_bottomsheet);
@@ -93,14 +94,14 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
     final int headerHeight = root.findViewById(R.id.crisp_sdk_fragment_header_placeholder).getMeasuredHeight();
     lastInsets = insets;
   
-    final n1.b_2 systemInsets = insets.a.f(SYSTEM_BARS_TYPE_MASK);
+    final Insets systemInsets = insets.getInsets(SYSTEM_BARS_TYPE_MASK);
     
-    final n1.b_2 imeInsets = insets.a.f(IME_TYPE_MASK);
-    final boolean imeVisible = insets.a.p(IME_TYPE_MASK);
+    final Insets imeInsets = insets.getInsets(IME_TYPE_MASK);
+    final boolean imeVisible = insets.isVisible(IME_TYPE_MASK);
     
-    final int fullTopMargin = sheetOffsetPx + systemInsets.b;
-    final int emptyTopMargin = -headerHeight + systemInsets.b;
-    final int bottomCompensation = Math.max(imeInsets.d, systemInsets.d);
+    final int fullTopMargin = sheetOffsetPx + systemInsets.top;
+    final int emptyTopMargin = -headerHeight + systemInsets.top;
+    final int bottomCompensation = Math.max(imeInsets.bottom, systemInsets.bottom);
     final int rootHeight = headerHeight + sheetOffsetPx;
     // Example: header 100 and offset 30 give rootHeight 130. With compensation 200 it is not
     // partially viewable, so the margin stays 0 and the padding becomes 200 - 130 = 70.
@@ -147,16 +148,16 @@ public final class BottomSheetInsetsCallback extends a0_2.b_2 implements w_2 {
     
     // Horizontal system insets are applied as padding here; vertical ones are handled through
     // margins and sheet padding above.
-    root.setPadding(systemInsets.a, 0, systemInsets.c, 0);
+    root.setPadding(systemInsets.left, 0, systemInsets.right, 0);
     root.setLayoutParams(params);
   
     // Insets are returned unconsumed
     return insets;
   }
   
-  private static a0_2 findImeAnimation(List<a0_2> animations) {
-    for (a0_2 animation : animations) {
-      if ((animation.a.c() & IME_TYPE_MASK) != 0) {
+  private static WindowInsetsAnimationCompat findImeAnimation(List<WindowInsetsAnimationCompat> animations) {
+    for (WindowInsetsAnimationCompat animation : animations) {
+      if ((animation.getTypeMask() & IME_TYPE_MASK) != 0) {
         return animation;
       }
     }

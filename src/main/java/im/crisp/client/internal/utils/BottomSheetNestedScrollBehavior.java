@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.O_2;
-import androidx.core.view.X_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,7 +17,6 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 /**
  * Bottom sheet behavior that lets whichever recorded scrollable view lies under the touch drive
@@ -32,12 +30,11 @@ public final class BottomSheetNestedScrollBehavior extends BottomSheetBehavior<V
 
     /**
      * Depth-first and limited to views whose visibility is VISIBLE (0); a hidden or gone subtree
-     * is skipped entirely. Views for which O_2.d_2.i returns true are recorded.
+     * is skipped entirely. Views with nested scrolling enabled are recorded.
      */
     private void collectScrollableViews(View view) {
         if (view.getVisibility() == 0) {
-            WeakHashMap<View, X_2> weakHashMap = O_2.a;
-            if (O_2.d_2.i(view)) {
+            if (ViewCompat.isNestedScrollingEnabled(view)) {
                 this.scrollableRefs.add(new WeakReference<>(view));
             }
             if (view instanceof ViewGroup) {

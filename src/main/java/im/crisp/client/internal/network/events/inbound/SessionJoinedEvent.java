@@ -231,6 +231,10 @@ public final class SessionJoinedEvent extends InboundEvent implements Serializab
         return storage.getSession();
     }
 
+    public StorageData getStorageData() {
+        return storage;
+    }
+
     public void setAvatar(URL u) {
         this.avatar = u;
     }

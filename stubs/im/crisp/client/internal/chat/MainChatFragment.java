@@ -1,7 +1,8 @@
 // Stands in for the support chat SDK's internals (not served by any registry).
-// The chat fragment: a plain chat view, the messages list with an input. The SDK's server can't be
-// had here, so nothing is sent or received: a message typed is only added to the list shown.
-package im.crisp.client.internal.v;
+// The main chat that ChatContainerFragment shows: the session's messages in a list, with an input
+// to send one. A message sent goes to the server stand-in (CrispCore), which keeps it in the
+// session, and shows in the list once the server acknowledges it.
+package im.crisp.client.internal.chat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,10 +20,22 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import im.crisp.client.ChatActivity;
 import im.crisp.client.R;
+import im.crisp.client.internal.content.TextContent;
+import im.crisp.client.internal.core.CrispCore;
+import im.crisp.client.internal.data.ChatMessage;
+import im.crisp.client.internal.util.DebouncedTextWatcher;
 
-public final class g_2 extends Fragment {
+public final class MainChatFragment extends Fragment {
+
+    private ArrayAdapter<String> adapter;
+
+    private final CrispCore.CoreAction listener = new CrispCore.CoreAction() {
+        @Override
+        public void onMessageSent(ChatMessage message) {
+            adapter.add(((TextContent) message.getContent()).getText());
+        }
+    };
 
     @Nullable
     @Override
@@ -32,8 +45,10 @@ public final class g_2 extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
 
         ListView messages = new ListView(requireContext());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
-                android.R.layout.simple_list_item_1, new ArrayList<>());
+        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
+        for (ChatMessage message : CrispCore.getInstance().getMessages()) {
+            adapter.add(((TextContent) message.getContent()).getText());
+        }
         messages.setAdapter(adapter);
         root.addView(messages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
@@ -44,10 +59,13 @@ public final class g_2 extends Fragment {
         compose.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         ImageButton send = new ImageButton(requireContext());
         send.setImageResource(android.R.drawable.ic_menu_send);
+        // The send button shows only while the input holds text.
+        send.setVisibility(View.GONE);
+        input.addTextChangedListener(new DebouncedTextWatcher(send, true));
         send.setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (!text.isEmpty()) {
-                adapter.add(text);
+                CrispCore.getInstance().sendMessage(text);
                 input.setText("");
             }
         });
@@ -57,11 +75,14 @@ public final class g_2 extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // Sets up the activity's bottom sheet, which then slides up.
-        if (getActivity() instanceof ChatActivity) {
-            ((ChatActivity) getActivity()).d();
-        }
+    public void onResume() {
+        super.onResume();
+        CrispCore.getInstance().addListener(listener);
+    }
+
+    @Override
+    public void onPause() {
+        CrispCore.getInstance().removeListener(listener);
+        super.onPause();
     }
 }

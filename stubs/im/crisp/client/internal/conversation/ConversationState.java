@@ -1,0 +1,8 @@
+// Stands in for the support chat SDK's internals (not served by any registry).
+package im.crisp.client.internal.conversation;
+
+public final class ConversationState {
+    // A helpdesk section to open.
+    public static final class HelpdeskRequest {
+    }
+}
