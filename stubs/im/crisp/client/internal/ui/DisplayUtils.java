@@ -11,6 +11,11 @@ public final class DisplayUtils {
                 context.getResources().getDisplayMetrics()));
     }
 
+    // The id of the app's drawable of that name, 0 when there is none.
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
     public static boolean isRtl(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }

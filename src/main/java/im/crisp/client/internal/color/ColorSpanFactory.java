@@ -4,16 +4,15 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.NonNull;
 
-import hg.n_2;
-import hg.p_2;
-import hg.q_2;
-
-import java.util.HashMap;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.Prop;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /**
  * SpanFactory for rendering colored text in a Markdown document.
  */
-public final class ColorSpanFactory implements q_2 {
+public final class ColorSpanFactory implements SpanFactory {
   private final int color;
 
   public ColorSpanFactory(int color) {
@@ -21,10 +20,10 @@ public final class ColorSpanFactory implements q_2 {
   }
 
   @Override
-  public Object getSpans(@NonNull hg.e_2 configuration, @NonNull p_2 props) {
-    n_2<Integer> colorKey = ColorKeys.colorKey;
+  public Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
+    Prop<Integer> colorKey = ColorKeys.colorKey;
     Object defaultColor = this.color;
-    Object value = ((HashMap) ((F7.a_2) props).a).get(colorKey);
+    Object value = colorKey.get(props);
     // A colour stored under colorKey wins; otherwise the colour given at construction is used.
     int spanColor = (Integer) (value != null ? value : defaultColor);
     return new ForegroundColorSpan(spanColor);

@@ -37,7 +37,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   
     // Only the first item gets leading spacing and only the last gets trailing spacing. A single
     // item gets both.
-    int itemPosition = RecyclerView.K(view);
+    int itemPosition = parent.getChildAdapterPosition(view);
     final int itemCount = parent.getAdapter().getItemCount();
     final boolean isFirstItem = itemPosition == 0;
     final boolean isLastItem = itemPosition == itemCount - 1;

@@ -1,27 +1,28 @@
 package im.crisp.client.internal.media;
 
-import Wi.m;
-import Wi.o_2;
-import Wi.s_2;
+import org.commonmark.node.Image;
+import org.commonmark.node.Link;
+import org.commonmark.node.Node;
+import org.commonmark.parser.PostProcessor;
 
 /**
- * Utility class for processing images in markdown and wrapping them in {@link o_2} nodes.
+ * Utility class for processing images in markdown and wrapping them in {@link Link} nodes.
  */
-public final class VideoImageProcessor implements Xi.f_2 {
+public final class VideoImageProcessor implements PostProcessor {
 
   /**
-   * Wraps an image whose parent is not an o_2 in a new o_2 that has the image's destination and
+   * Wraps an image whose parent is not an Link in a new Link that has the image's destination and
    * title; an image already inside one is returned unchanged.
    */
-  private s_2 wrapImageInLink(s_2 node) {
-    s_2 parent = node.getParent();
-    s_2 next = node.getNext();
-    s_2 prev = node.getPrevious();
-    if (!(parent instanceof o_2)) {
-      m image = (m) node;
+  private Node wrapImageInLink(Node node) {
+    Node parent = node.getParent();
+    Node next = node.getNext();
+    Node prev = node.getPrevious();
+    if (!(parent instanceof Link)) {
+      Image image = (Image) node;
       String src = image.getDestination();
       String title = image.getTitle();
-      s_2 wrapper = new o_2(src, title);
+      Node wrapper = new Link(src, title);
       // Inserting beside a sibling puts the wrapper in the image's slot, and appendChild then
       // moves the image into it.
       if (prev != null) {
@@ -43,19 +44,19 @@ public final class VideoImageProcessor implements Xi.f_2 {
   }
 
   @Override
-  public s_2 process(s_2 rootNode) {
+  public Node process(Node rootNode) {
     // Children are handled first; the next sibling is read after any wrapping, so the walk moves
     // on from the wrapper.
-    s_2 child = rootNode.getFirstChild();
+    Node child = rootNode.getFirstChild();
     if (child != null) {
       process(child);
     }
     // Check if the current node is an image
-    if (rootNode instanceof m) {
+    if (rootNode instanceof Image) {
       rootNode = wrapImageInLink(rootNode);
     }
     // Recursively call process for the next sibling node
-    s_2 nextSibling = rootNode.getNext();
+    Node nextSibling = rootNode.getNext();
     if (nextSibling != null) {
       process(nextSibling);
     }

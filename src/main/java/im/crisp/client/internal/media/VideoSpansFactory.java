@@ -5,18 +5,16 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-import hg.p_2;
+import im.crisp.client.internal.ui.DisplayUtils;
 
-import ig.r_2;
-
-import im.crisp.client.internal.util.DisplayUtils;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.core.MarkwonTheme;
 
 import io.noties.markwon.image.AsyncDrawableSpan;
 import io.noties.markwon.image.ImageProps;
 import io.noties.markwon.image.ImageSize;
 import io.noties.markwon.image.ImageSpanFactory;
-
-import java.util.HashMap;
 
 /**
  * Factory for creating video thumbnail spans in Markdown documents.
@@ -38,27 +36,26 @@ public final class VideoSpansFactory extends ImageSpanFactory {
   }
 
   @Override
-  public Object getSpans(@NonNull hg.e_2 config, @NonNull p_2 props) {
-    r_2 theme = config.a;
+  public Object getSpans(@NonNull MarkwonConfiguration config, @NonNull RenderProps props) {
+    MarkwonTheme theme = config.theme();
     // Destination, size, video flag and link flag are all read from props that VideoImageVisitor
     // sets before calling this factory.
-    String destination = ImageProps.a.a(props);
-    F7.a_2 renderProps = (F7.a_2) props;
-    ImageSize imageSize = (ImageSize) ((HashMap) renderProps.a).get(ImageProps.c);
+    String destination = ImageProps.DESTINATION.get(props);
+    ImageSize imageSize = ImageProps.IMAGE_SIZE.get(props);
     // A missing video flag arrives as null, which VideoThumbnailDrawable treats as false.
-    Boolean isVideo = (Boolean) ((HashMap) renderProps.a).get(VideoKeys.isVideoKey);
+    Boolean isVideo = VideoKeys.isVideoKey.get(props);
     VideoThumbnailDrawable drawable = new VideoThumbnailDrawable(
       destination,
-      config.b,
-      config.f,
+      config.asyncDrawableLoader(),
+      config.imageSizeResolver(),
       imageSize,
       padding,
       isVideo,
       playButton
     );
-    Object isLinkValue = ((HashMap) renderProps.a).get(ImageProps.b);
+    Object isLinkValue = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props);
     // A missing link flag counts as not a link.
     boolean isLink = (Boolean) (isLinkValue != null ? isLinkValue : Boolean.FALSE);
-    return new AsyncDrawableSpan(theme, drawable, isLink);
+    return new AsyncDrawableSpan(theme, drawable, AsyncDrawableSpan.ALIGN_BOTTOM, isLink);
   }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import io.noties.markwon.image.AsyncDrawable;
 import io.noties.markwon.image.AsyncDrawableLoader;
 import io.noties.markwon.image.ImageSize;
-import im.crisp.client.internal.media.ImageSizeResolver;
+import io.noties.markwon.image.ImageSizeResolver;
 
 /**
  * Drawable for rendering video thumbnails with round corners.
