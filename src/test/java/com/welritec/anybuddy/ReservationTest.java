@@ -245,8 +245,7 @@ public class ReservationTest extends AppTest {
         ViewGroup main = (ViewGroup) supportChat(chat).requireView();
         ViewGroup compose = (ViewGroup) main.getChildAt(1);
         ((EditText) compose.getChildAt(0)).setText("Le match de jeudi est-il maintenu ?");
-        assertTrue(compose.getChildAt(1).isShown());
-        compose.getChildAt(1).performClick();
+        tap(compose.getChildAt(1));
         layOut(main);
         assertTrue(texts(main).contains("Le match de jeudi est-il maintenu ?"));
 
