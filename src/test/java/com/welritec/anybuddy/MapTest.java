@@ -35,6 +35,7 @@ import com.welritec.anybuddy.ui.activity.booking.CenterInfoActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,7 @@ public class MapTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCentresInformationMapShowsItAndItsInfoWindowOpensTheMap() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://anybuddy.local/fr/club-center-1?date=2026-12-20&time=18h30"));
         link.setClassName(ApplicationProvider.getApplicationContext(), SplashScreenActivity.class.getName());

@@ -23,6 +23,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsTestHooks;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.network.models.TypeMatch;
@@ -34,6 +38,7 @@ import com.welritec.anybuddy.ui.activity.booking.ReservationDetailsActivity;
 import com.welritec.anybuddy.ui.activity.booking.ScoreBottomSheetFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,6 +214,22 @@ public class ReservationTest extends AppTest {
         assertEquals("Présentez-vous à l'accueil 15 minutes avant le début.",
                 ((TextView) sheet.findViewById(R.id.center_instructions_tv)).getText().toString());
         assertEquals("Padel Club Paris 15", ((TextView) sheet.findViewById(R.id.more_instructions_center_name_tv)).getText().toString());
+    }
+
+    /** Under native graphics, as on a phone, the marker's picture is decoded as a bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDetailsMapShowsTheCentre() throws Exception {
+        signIn();
+        backend.putMatch(match("match-7", false, LATER, uid));
+        Activity details = openMatch("match-7");
+
+        GoogleMap map = MapsTestHooks.map((SupportMapFragment) ((AppCompatActivity) details)
+                .getSupportFragmentManager().findFragmentById(R.id.map_view_fragment));
+        waitFor(() -> !MapsTestHooks.markers(map).isEmpty());
+        Marker marker = MapsTestHooks.markers(map).get(0);
+        assertEquals("Padel Club Paris 15", marker.getTitle());
+        assertEquals(48.8412, marker.getPosition().latitude, 1e-6);
     }
 
     @Test
