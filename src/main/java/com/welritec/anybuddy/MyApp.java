@@ -5,6 +5,7 @@ import android.app.Application;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.onesignal.OneSignal;
 import com.welritec.anybuddy.dagger.component.AnybuddyComponent;
 import com.welritec.anybuddy.dagger.component.DaggerAnybuddyComponent;
@@ -50,6 +51,10 @@ public class MyApp extends Application {
                 .setApiModule(new AnybuddyApiModule())
                 .build();
         FirebaseApp.initializeApp(this);
+        // the values that the screens read: the app's defaults stand until a fetch brings others
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate();
         // The interceptor and the event logger read the social SDK's context on every request.
         FacebookSdk.sdkInitialize(this);
         OneSignal.initWithContext(this, getString(R.string.onesignal_app_id));

@@ -25,9 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
@@ -42,7 +40,6 @@ import com.welritec.anybuddy.ui.activity.ui.myAccount.MenuActivity;
 import com.welritec.anybuddy.ui.activity.ui.myAccount.ModifyProfileActivity;
 import com.welritec.anybuddy.ui.activity.ui.myAccount.MyPreferencesActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,19 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.Map;
 
 
 public class AccountTest extends AppTest {
 
     private String uid;
-
-    /** Remote config keeps its defaults across tests: the ones that a test set are dropped. */
-    @After
-    public void clearRemoteConfigDefaults() {
-        Task<Void> cleared = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
-        waitFor(cleared::isComplete);
-    }
 
     /** Léa, signed in and known to the backend, on the main screen's Profile tab. */
     private Main2Activity profileTab() throws Exception {
@@ -122,9 +111,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editTheProfileAndReadItBackFromTheBackend() throws Exception {
-        // the activities whose level the profile asks, as remote config and onboarding leave them
-        Task<Void> config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("activities", "[\"padel\", \"tennis\"]"));
-        waitFor(config::isComplete);
+        // the activities whose level the profile asks, as onboarding leaves them
         new UserManager().saveActivityTypes(List.of(
                 new com.welritec.anybuddy.network.models.Activity("padel", "Padel", "#1E88E5", null, null),
                 new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#FFC300", null, null)));
@@ -263,9 +250,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void eachMenuEntryOpensItsScreen() throws Exception {
-        // the terms page's address, as remote config gives it
-        Task<Void> config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("terms_and_conditions_link", "https://anybuddy.local/cgu"));
-        waitFor(config::isComplete);
         MenuActivity menu = menu();
 
         tapEntry(menu, R.string.invite);
@@ -295,6 +279,6 @@ public class AccountTest extends AppTest {
         tapEntry(menu, R.string.terms_and_conditions);
         Intent terms = nextStarted();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
-        assertEquals("https://anybuddy.local/cgu", terms.getDataString());
+        assertEquals("https://www.app.example/cgu", terms.getDataString());
     }
 }

@@ -32,7 +32,6 @@ import com.welritec.anybuddy.ui.activity.WebViewActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
 import com.welritec.anybuddy.ui.activity.booking.CenterInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -41,13 +40,6 @@ import java.util.Map;
 
 /** The centres on the home's map, a centre's maps, and the home's banners and sessions lists. */
 public class MapTest extends AppTest {
-
-    /** Remote config keeps its defaults across tests: the ones that a test set are dropped. */
-    @After
-    public void clearRemoteConfigDefaults() {
-        Task<Void> cleared = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
-        waitFor(cleared::isComplete);
-    }
 
     @Test
     public void homesMapShowsTheCentresAroundAndTappingOneOpensIt() throws Exception {
@@ -104,6 +96,8 @@ public class MapTest extends AppTest {
 
     @Test
     public void aBannerShowsOnHomeAndOpensItsPageThenGoes() throws Exception {
+        // the app's defaults have none: they are in before the test's replace them
+        waitFor(() -> !FirebaseRemoteConfig.getInstance().getString("search_cities").isEmpty());
         Task<Void> config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("app_banner",
                 "[{'id':'b1','type':'promo','title':'Tournoi de Noël','message':'Inscriptions <b>ouvertes</b>',"
                         + "'action':'Voir','url':'https://anybuddy.local/noel'}]"));
@@ -123,8 +117,6 @@ public class MapTest extends AppTest {
 
     @Test
     public void withTennisLessonsHomeListsTheSessionsOfTheCentresAround() throws Exception {
-        Task<Void> config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("tennis_lessons", true));
-        waitFor(config::isComplete);
         Activity main = mainScreenInParis("tennis");
         View home = home(main).requireView();
         RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);

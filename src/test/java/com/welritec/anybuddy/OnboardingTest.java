@@ -179,6 +179,22 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
+    public void aSuggestedCityTappedIsStoredAndTheMainScreenFollows() {
+        ChooseCityActivity choose = chooseCityFromWelcome();
+        RecyclerView suggested = choose.findViewById(R.id.recyclerView);
+        // the suggestions are the app's own Remote Config defaults
+        waitFor(() -> suggested.getAdapter() != null && rowTexts(suggested).contains("Lyon"));
+        assertTrue(suggested.isShown());
+
+        suggested.findContainingItemView(find(suggested, "Lyon")).performClick();
+
+        Candidate city = new UserManager().getCity();
+        assertEquals("Lyon", city.getName());
+        assertEquals(45.764, city.getLocation().getLat(), 1e-4);
+        assertTrue(mainStarted());
+    }
+
+    @Test
     public void theCurrentPlaceOnceAllowedIsStoredAsTheCity() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(45.7578);
