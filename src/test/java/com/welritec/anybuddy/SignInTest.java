@@ -2,6 +2,7 @@ package com.welritec.anybuddy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcel;
 import android.widget.EditText;
@@ -93,7 +96,7 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void aWrongSmsCodeIsRefused() {
+    public void aWrongSmsCodeIsRefusedThenTheRightOneSignsIn() {
         Activity screen = openLogin();
         requestCode(screen);
         String code = AuthTestHooks.lastSmsCode();
@@ -104,12 +107,20 @@ public class SignInTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("verification code"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(shown(screen, ValidateCodeFragment.class));
+
+        enterCode(screen, code);
+
+        waitFor(() -> shown(screen, AccountCreationFragment.class));
+        assertEquals("+33612345678", FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
     }
 
-    /** Opens a link from outside the app, as Android hands it to the splash screen. */
+    /** Opens a link from outside the app (a mail), at the screen that the package manager resolves it to. */
     static Activity openLink(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        view.setClassName(ApplicationProvider.getApplicationContext(), SplashScreenActivity.class.getName());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo screen = ApplicationProvider.getApplicationContext().getPackageManager()
+                .resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no screen opens " + link, screen);
+        view.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
         return StartApp.follow(view);
     }
 
@@ -175,7 +186,7 @@ public class SignInTest extends AppTest {
     @Test
     public void aReservationLinkWithoutAUserSignsInOnTheSplashThenOpensTheReservation() throws Exception {
         String reservation = "https://anybuddy.local/reservation/center-1?token=invite-1";
-        Activity splash = openLink("https://links.anybuddy.local/?link=" + URLEncoder.encode(reservation, "UTF-8"));
+        Activity splash = openLink("https://anybuddy.local/?link=" + URLEncoder.encode(reservation, "UTF-8"));
         assertEquals(SplashScreenActivity.class, splash.getClass());
         assertTrue(splash.findViewById(R.id.splash_screen_login_fragment_container).isShown());
 

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
 import com.welritec.anybuddy.ui.activity.SplashScreenActivity;
@@ -39,6 +40,17 @@ public class StartTest extends AppTest {
         assertEquals(CenterActivity.class, screen.getClass());
         assertEquals("center-1", ((CenterV2) screen.getIntent().getParcelableExtra("center")).getId());
         assertEquals("2026-12-20T18:30", screen.getIntent().getStringExtra("date"));
+    }
+
+    @Test
+    public void aCentreLinkThatNamesItsSportOpensTheCentreOnThatSport() throws Exception {
+        // the sport that onboarding left
+        new UserManager().saveMainActivity(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+
+        Activity screen = SignInTest.openLink("https://anybuddy.local/fr/club-center-1?activity=padel&date=2026-12-20&time=18h30");
+
+        assertEquals(CenterActivity.class, screen.getClass());
+        assertEquals("padel", new UserManager().getMainActivity().getId());
     }
 
     @Test

@@ -268,11 +268,11 @@ class SplashScreenActivity : AppCompatActivity() {
 
         // "sport" is applied after "activity", so it overrides it when both are present.
         if (params.contains("activity")) {
-            mUserManager.getMainActivity()?.id = uri?.getQueryParameter("activity")
+            mUserManager.saveMainActivity(mUserManager.getMainActivity()?.apply { id = uri?.getQueryParameter("activity") })
         }
 
         if (params.contains("sport")) {
-            mUserManager.getMainActivity()?.id = uri?.getQueryParameter("sport")
+            mUserManager.saveMainActivity(mUserManager.getMainActivity()?.apply { id = uri?.getQueryParameter("sport") })
         }
 
         // A missing date is parsed from "", which throws, so it falls back to the current date.

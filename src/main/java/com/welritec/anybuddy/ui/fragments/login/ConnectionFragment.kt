@@ -118,8 +118,9 @@ class ConnectionFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         context?.let {
-            // The receiver is registered on each resume, so a phone credential broadcast is only
-            // picked up while the fragment is resumed.
+            // The receiver is registered on each resume, once: it also listens while the code
+            // screens stand in front of this fragment.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(logUserReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(logUserReceiver, IntentFilter("logUser"))
         }
     }
@@ -218,11 +219,8 @@ class ConnectionFragment : Fragment() {
     }
 
     private fun signInWithCredential(credential: AuthCredential, type: EventLogger.ProviderType) {
-        // From here on, "logUser" broadcasts no longer start a sign-in until onResume registers
-        // the receiver again.
-        context?.let {
-            LocalBroadcastManager.getInstance(it).unregisterReceiver(logUserReceiver)
-        }
+        // The code screens replace this fragment, so it does not resume between two codes: the
+        // receiver stays until a sign-in succeeds (broadcastLoggedIn).
         activity?.let { activity ->
             showProgress(true)
             // Binding the listener to the activity lets Play Services drop it when the activity
@@ -355,6 +353,7 @@ class ConnectionFragment : Fragment() {
 
     private fun broadcastLoggedIn() {
         context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(logUserReceiver)
             val intent = Intent("logged")
             LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
         }
