@@ -62,8 +62,7 @@ public class MainScreenTest extends AppTest {
         Date chosen = chooseDate(main, 2);
 
         RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("Padel Club Paris 15"));
-        assertTrue(texts(list).containsAll(List.of("10h00", "18h30")));
+        waitFor(() -> texts(list).containsAll(List.of("Padel Club Paris 15", "10h00", "18h30")));
         assertFalse(texts(list).contains("Tennis Club Vincennes"));
         assertEquals(DateManager.Companion.getDayMonthFormat().format(chosen),
                 ((TextView) home.findViewById(R.id.todayFilter)).getText().toString());
