@@ -1,11 +1,8 @@
 package keys;
 
-import asn1.Asn1Set;
-
-import com.google.protobuf.o0_2;
-
-import params.PrivateKeyParams;
-import util.ByteArrays;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -18,8 +15,8 @@ import java.util.Arrays;
  */
 public final class EncodedPrivateKey implements PrivateKey, Key {
     public transient String algorithm;
-    public transient PrivateKeyParams keyInfo;
-    public transient Asn1Set encodingParams;
+    public transient AsymmetricKeyParameter keyInfo;
+    public transient ASN1Set encodingParams;
 
     @Override
     public boolean equals(Object other) {
@@ -44,7 +41,7 @@ public final class EncodedPrivateKey implements PrivateKey, Key {
     @Override
     public byte[] getEncoded() {
         try {
-            return o0_2.h(this.keyInfo, this.encodingParams).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyInfo, this.encodingParams).getEncoded();
         } catch (IOException e) {
             // An encoding failure is reported as null rather than as an exception.
             return null;
@@ -58,6 +55,6 @@ public final class EncodedPrivateKey implements PrivateKey, Key {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 }

@@ -1,9 +1,7 @@
 package keys;
 
-import encoding.KeyEncoder;
-
-import params.PublicKeyParams;
-import util.ByteArrays;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
 
 import java.security.Key;
 import java.security.PublicKey;
@@ -14,7 +12,7 @@ import java.util.Arrays;
  */
 public final class EncodedPublicKey implements PublicKey, Key {
     public transient String algorithm;
-    public transient PublicKeyParams keyInfo;
+    public transient AsymmetricKeyParameter keyInfo;
     public transient byte[] encodedCache;
 
     @Override
@@ -40,9 +38,9 @@ public final class EncodedPublicKey implements PublicKey, Key {
         // Encodes keyInfo on first use and reuses the cached bytes afterwards. A later change to
         // keyInfo is not reflected.
         if (encodedCache == null) {
-            encodedCache = KeyEncoder.encode(keyInfo);
+            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyInfo);
         }
-        return ByteArrays.copy(encodedCache);
+        return org.bouncycastle.util.Arrays.clone(encodedCache);
     }
 
     @Override
@@ -52,6 +50,6 @@ public final class EncodedPublicKey implements PublicKey, Key {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 }

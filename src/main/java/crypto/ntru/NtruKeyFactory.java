@@ -1,20 +1,14 @@
 package crypto.ntru;
 
-import asn1.Asn1Object;
-
-import converters.KeyInfoConverter;
-
-import factories.PrivateKeyParametersFactory;
-import factories.PublicKeyParametersFactory;
-
-import keyparams.NtruPrivateKeyParameters;
-import keyparams.NtruPublicKeyParameters;
-
-import pkcs.PrivateKeyInfo;
-
-import x509.PublicKeyInfo;
-
-import androidx.core.view.h_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.ntru.BCNTRUPublicKey;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -32,7 +26,7 @@ import java.security.spec.X509EncodedKeySpec;
  *
  * @see KeyFactorySpi
  */
-public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConverter {
+public final class NtruKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
 
   /**
    * Returns a public key object from the given specification.
@@ -50,7 +44,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
       final byte[] encoded = ((X509EncodedKeySpec)keySpec).getEncoded();
 
       try {
-        return this.decodePublicKey(PublicKeyInfo.getInstance(encoded));
+        return this.generatePublic(SubjectPublicKeyInfo.getInstance(encoded));
       }
       catch(final Exception e) {
         throw new InvalidKeySpecException(e.toString());
@@ -80,7 +74,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
       try {
         // Unlike the public path, the bytes are first parsed into an ASN.1 object before
         // PrivateKeyInfo is built.
-        return this.decodePrivateKey(PrivateKeyInfo.getInstance(Asn1Object.fromBytes(encoded)));
+        return this.generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded)));
       }
       catch(final Exception e) {
         throw new InvalidKeySpecException(e.toString());
@@ -112,9 +106,9 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
         retVal = new PKCS8EncodedKeySpec(((NtruPrivateKey)key).getEncoded());
       }
     }
-    else if(key instanceof NtruPublicKey) {
+    else if(key instanceof BCNTRUPublicKey) {
       if(X509EncodedKeySpec.class.isAssignableFrom(keySpecCls)) {
-        retVal = new X509EncodedKeySpec(((NtruPublicKey)key).getEncoded());
+        retVal = new X509EncodedKeySpec(((BCNTRUPublicKey)key).getEncoded());
       }
     }
     else {
@@ -122,7 +116,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
     }
 
     if(retVal == null) {
-      throw new InvalidKeySpecException(h_2.j(keySpecCls, "Unknown key specification: ", "."));
+      throw new InvalidKeySpecException("Unknown key specification: " + keySpecCls + ".");
     }
     else {
       return retVal;
@@ -139,7 +133,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
     if(key instanceof NtruPrivateKey) {
       return key;
     }
-    else if(key instanceof NtruPublicKey) {
+    else if(key instanceof BCNTRUPublicKey) {
       return key;
     }
     else {
@@ -149,32 +143,31 @@ public final class NtruKeyFactory extends KeyFactorySpi implements KeyInfoConver
   }
 
   /**
-   * @see KeyInfoConverter#decodePublicKey(PublicKeyInfo)
+   * @see AsymmetricKeyInfoConverter#generatePublic(SubjectPublicKeyInfo)
    */
   @Override
-  public PublicKey decodePublicKey(final PublicKeyInfo keyInfo) throws IOException {
+  public PublicKey generatePublic(final SubjectPublicKeyInfo keyInfo) throws IOException {
     // The cast throws ClassCastException when the info describes other parameters, which
     // engineGeneratePublic turns into InvalidKeySpecException.
-    final NtruPublicKeyParameters params = (NtruPublicKeyParameters) PublicKeyParametersFactory.create(keyInfo);
+    final NTRUPublicKeyParameters params = (NTRUPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
 
-    final NtruPublicKey pubKey = new NtruPublicKey();
     // The public key receives only params and no attributes.
-    pubKey.params = params;
+    final BCNTRUPublicKey pubKey = new BCNTRUPublicKey(params);
 
     return pubKey;
   }
 
   /**
-   * @see KeyInfoConverter#decodePrivateKey(PrivateKeyInfo)
+   * @see AsymmetricKeyInfoConverter#generatePrivate(PrivateKeyInfo)
    */
   @Override
-  public PrivateKey decodePrivateKey(final PrivateKeyInfo keyInfo) throws IOException {
-    final NtruPrivateKeyParameters params = (NtruPrivateKeyParameters) PrivateKeyParametersFactory.create(keyInfo);
+  public PrivateKey generatePrivate(final PrivateKeyInfo keyInfo) throws IOException {
+    final NTRUPrivateKeyParameters params = (NTRUPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfo);
 
     final NtruPrivateKey ret = new NtruPrivateKey();
     // The attributes are kept so that NtruPrivateKey.getEncoded can pass them back with params
     // when encoding.
-    ret.keyInfo = keyInfo.attributes;
+    ret.keyInfo = keyInfo.getAttributes();
     ret.params  = params;
 
     return ret;

@@ -1,12 +1,8 @@
 package crypto.ntru;
 
-import arrays.ByteArrays;
-
-import asn1.KeyAttributes;
-
-import keyparams.NtruPrivateKeyParameters;
-
-import com.google.protobuf.o0_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -22,9 +18,9 @@ public final class NtruPrivateKey implements PrivateKey, Key {
    * Transient fields are skipped by Java serialization, so a deserialized key has both fields
    * null.
    */
-  public transient       KeyAttributes                keyInfo;
+  public transient       ASN1Set                      keyInfo;
 
-  public transient       NtruPrivateKeyParameters     params;
+  public transient       NTRUPrivateKeyParameters     params;
 
   /**
    * @see PrivateKey#getAlgorithm()
@@ -39,7 +35,7 @@ public final class NtruPrivateKey implements PrivateKey, Key {
   public byte[] getEncoded() {
     try {
       // Returns null when encoding fails, so callers must handle a null encoding.
-      return o0_2.h(this.params, this.keyInfo).getEncoded();
+      return PrivateKeyInfoFactory.createPrivateKeyInfo(this.params, this.keyInfo).getEncoded();
     }
     catch (final IOException e) {
       return null;
@@ -64,9 +60,9 @@ public final class NtruPrivateKey implements PrivateKey, Key {
 
     if (o instanceof NtruPrivateKey) {
       final NtruPrivateKey otherKey = (NtruPrivateKey)o;
-      // equals and hashCode both depend only on params.keyData and ignore keyInfo, which keeps
+      // equals and hashCode both depend only on the params' key bytes and ignore keyInfo, which keeps
       // them consistent. A null params throws NullPointerException.
-      return Arrays.equals(ByteArrays.copy(this.params.keyData), ByteArrays.copy(otherKey.params.keyData));
+      return Arrays.equals(org.bouncycastle.util.Arrays.clone(this.params.getPrivateKey()), org.bouncycastle.util.Arrays.clone(otherKey.params.getPrivateKey()));
     }
 
     return false;
@@ -76,7 +72,7 @@ public final class NtruPrivateKey implements PrivateKey, Key {
    * @see Object#hashCode()
    */
   public int hashCode() {
-    return ByteArrays.hash(ByteArrays.copy(this.params.keyData));
+    return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.params.getPrivateKey()));
   }
 
 }

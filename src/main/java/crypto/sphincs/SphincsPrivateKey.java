@@ -1,15 +1,10 @@
 package crypto.sphincs;
 
-import asn1.AttributeSet;
-import asn1.ObjectId;
-
-import com.google.protobuf.o0_2;
-
-import params.KeyParameters;
-
-import sphincsparams.SphincsPrivateParameters;
-
-import util.ArrayUtils;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -21,9 +16,9 @@ import java.util.Arrays;
  * fields throws from equals, hashCode and getEncoded.
  */
 public final class SphincsPrivateKey implements PrivateKey, Key {
-    public transient AttributeSet attributes;
-    public transient SphincsPrivateParameters keyParams;
-    public transient ObjectId encodedParams;
+    public transient ASN1Set attributes;
+    public transient SPHINCSPrivateKeyParameters keyParams;
+    public transient ASN1ObjectIdentifier encodedParams;
 
     @Override
     public final boolean equals(Object other) {
@@ -36,7 +31,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
 
             // Equal keys need matching parameter identifiers and identical key bytes. Attributes
             // are not compared.
-            return encodedParams.matches(key.encodedParams) && Arrays.equals(ArrayUtils.copy(keyParams.keyData), ArrayUtils.copy(key.keyParams.keyData));
+            return encodedParams.equals(key.encodedParams) && Arrays.equals(org.bouncycastle.util.Arrays.clone(keyParams.getKeyData()), org.bouncycastle.util.Arrays.clone(key.keyParams.getKeyData()));
         }
 
         return false;
@@ -68,12 +63,12 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         try {
-            KeyParameters params = this.keyParams;
-            Object paramsInfo = params.info;
+            SPHINCSKeyParameters params = this.keyParams;
+            Object paramsInfo = params.getTreeDigest();
 
             // The encoding includes attributes. An IOException yields null rather than an
             // exception.
-            return o0_2.h(params, attributes).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(params, attributes).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -81,9 +76,9 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
 
     @Override
     public final int hashCode() {
-        int idHash = ArrayUtils.hash(encodedParams.id);
+        int idHash = encodedParams.hashCode();
         // Computes 37 * dataHash + idHash, so a dataHash of 5 and an idHash of 2 give 187. It uses
         // the same identifier and key bytes that equals compares.
-        return ArrayUtils.hash(ArrayUtils.copy(keyParams.keyData)) * 37 + idHash;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(keyParams.getKeyData())) * 37 + idHash;
     }
 }

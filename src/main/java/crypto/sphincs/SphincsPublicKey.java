@@ -1,14 +1,9 @@
 package crypto.sphincs;
 
-import asn1.ObjectId;
-
-import encoding.PublicKeyInfoEncoder;
-
-import params.KeyParameters;
-
-import sphincsparams.SphincsPublicParameters;
-
-import util.ArrayUtils;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -20,8 +15,8 @@ import java.util.Arrays;
  * equals, hashCode and getEncoded throw.
  */
 public final class SphincsPublicKey implements PublicKey, Key {
-    public transient ObjectId encodedParams;
-    public transient SphincsPublicParameters keyParams;
+    public transient ASN1ObjectIdentifier encodedParams;
+    public transient SPHINCSPublicKeyParameters keyParams;
 
     @Override
     public final boolean equals(Object o) {
@@ -33,7 +28,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
             SphincsPublicKey other = (SphincsPublicKey)o;
 
             // Equality needs matching parameter identifiers and identical key bytes.
-            return encodedParams.matches(other.encodedParams) && Arrays.equals(ArrayUtils.copy(keyParams.keyData), ArrayUtils.copy(other.keyParams.keyData));
+            return encodedParams.equals(other.encodedParams) && Arrays.equals(org.bouncycastle.util.Arrays.clone(keyParams.getKeyData()), org.bouncycastle.util.Arrays.clone(other.keyParams.getKeyData()));
         }
 
         return false;
@@ -65,12 +60,12 @@ public final class SphincsPublicKey implements PublicKey, Key {
     @Override
     public final byte[] getEncoded() {
         try {
-            KeyParameters params = keyParams;
-            Object paramsInfo = params.info;
+            SPHINCSKeyParameters params = keyParams;
+            Object paramsInfo = params.getTreeDigest();
 
             // Builds the X.509 form that the factory's engineGeneratePublic accepts. An
             // IOException yields null.
-            return PublicKeyInfoEncoder.encode(params).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(params).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -78,9 +73,9 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        int idHash = ArrayUtils.hash(encodedParams.id);
+        int idHash = encodedParams.hashCode();
         // Computes 37 * dataHash + idHash, so 5 and 2 give 187. It mirrors the private key, so
         // both key types hash the same way.
-        return ArrayUtils.hash(ArrayUtils.copy(keyParams.keyData)) * 37 + idHash;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(keyParams.getKeyData())) * 37 + idHash;
     }
 }

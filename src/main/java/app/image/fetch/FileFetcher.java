@@ -1,26 +1,25 @@
 package app.image.fetch;
 
-import checks.ArgumentChecks;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import resource.LoadedResource;
-
-public final class FileFetcher implements LoadedResource {
+public final class FileFetcher implements Resource {
     public final File file;
 
     public FileFetcher(File file) {
         // Rejects a null file before it is stored.
-        ArgumentChecks.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.file = file;
     }
 
     @Override
-    public final void release() {
+    public final void recycle() {
     }
 
     @Override
-    public final Class<File> getValueClass() {
+    public final Class<File> getResourceClass() {
         // This is the runtime class, which can be a subclass of File.
         return (Class<File>) this.file.getClass();
     }

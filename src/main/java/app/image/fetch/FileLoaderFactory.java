@@ -1,22 +1,21 @@
 package app.image.fetch;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 
-import loading.DecodeOptions;
-import loading.ModelDecoder;
-
-import resource.LoadedResource;
-
-public final class FileLoaderFactory implements ModelDecoder {
+public final class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public final LoadedResource decode(Object model, int width, int height, DecodeOptions options) {
+    public final Resource decode(Object model, int width, int height, Options options) {
         File file = (File) model;
 
         return new FileFetcher(file);
     }
 
     @Override
-    public final boolean canDecode(Object model, DecodeOptions options) {
+    public final boolean handles(Object model, Options options) {
         // This accepts every model, so type mismatches appear only in decode.
         return true;
     }

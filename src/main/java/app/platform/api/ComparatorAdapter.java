@@ -3,9 +3,9 @@ package app.platform.api;
 import java.util.Comparator;
 
 public final class ComparatorAdapter implements Comparator {
-    public final ComparisonFunction comparison;
+    public final kotlin.jvm.functions.Function2 comparison;
 
-    public ComparatorAdapter(ComparisonFunction comparison) {
+    public ComparatorAdapter(kotlin.jvm.functions.Function2 comparison) {
         this.comparison = comparison;
     }
 

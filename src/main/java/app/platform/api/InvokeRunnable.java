@@ -1,12 +1,12 @@
 package app.platform.api;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeRunnable implements Runnable {
     public final int mode;
-    public final NoArgFunction callback;
+    public final Function0 callback;
 
-    public InvokeRunnable(NoArgFunction callback, int mode) {
+    public InvokeRunnable(Function0 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -31,7 +31,7 @@ public final class NotificationFileApi {
         channel.setShowBadge(false);
     }
 
-    public static void setImportantForAutofill(io.flutter.embedding.android.m v) {
+    public static void setImportantForAutofill(android.view.View v) {
         v.setImportantForAutofill(1);
     }
 
