@@ -16,6 +16,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -35,6 +39,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 public final class BackendServer {
 
     /** The port that the app's base URL setting names. */
@@ -52,6 +58,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, JsonArray> sources = new HashMap<>();
     private final Map<String, JsonObject> wallets = new HashMap<>();
+    /** Each user's club memberships, by centre. */
+    private final Map<String, Map<String, JsonObject>> memberships = new HashMap<>();
     private boolean cardPaymentsSucceed = false;
     /** Users whose tokens were revoked: their requests are answered 401. */
     private final Set<String> revoked = new HashSet<>();
@@ -129,6 +137,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/images/")) {
+            placeholderImage(exchange);
+            return;
+        }
         Answer answer;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -146,6 +158,27 @@ public final class BackendServer {
         exchange.sendResponseHeaders(answer.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The pictures that the data names (/images/...: centres, activities) are placeholders: a disc
+     * on a light ground, its colour drawn from the address so that pictures tell apart.
+     */
+    private static void placeholderImage(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xEEEEEE));
+        g.fillRect(0, 0, 160, 160);
+        g.setColor(Color.getHSBColor((exchange.getRequestURI().getPath().hashCode() & 0xff) / 256f, 0.6f, 0.8f));
+        g.fillOval(30, 30, 100, 100);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -213,13 +246,13 @@ public final class BackendServer {
             return center != null ? ok(center) : error(404, "no such centre");
         }
         if (route.equals("GET v2/availabilities")) {
-            return availabilities(q);
+            return availabilities(q, uid);
         }
         if (route.startsWith("GET v2/centers/") && p.length == 4 && p[3].equals("availabilities")) {
             JsonObject center = center(p[2]);
             if (center == null) return error(404, "no such centre");
             JsonObject answer = new JsonObject();
-            answer.add("data", timeSlots(center, q));
+            answer.add("data", timeSlots(center, q, uid));
             return ok(answer);
         }
         if (route.equals("GET v1/filters")) {
@@ -431,7 +464,7 @@ public final class BackendServer {
             if (eventId.equals(stringOf(match, "eventId"))) {
                 if (playerOf(match, uid) == null) return error(403, "not a player of this event");
                 JsonObject answer = new JsonObject();
-                answer.addProperty("link", matchLink(match) + "?token=" + match.get("shareToken").getAsString());
+                answer.addProperty("link", matchLink(match));
                 answer.addProperty("message", shareMessage(match));
                 return ok(answer);
             }
@@ -439,9 +472,9 @@ public final class BackendServer {
         return error(404, "no such event");
     }
 
-    /** A link on the host of the app's links (settings.xml, app_link_host), which opens the match. */
+    /** A link on the host of the app's links (settings.xml, app_link_host), which opens the match with its token. */
     private static String matchLink(JsonObject match) {
-        return "https://anybuddy.local/matchs/" + match.get("id").getAsString();
+        return "https://anybuddy.local/matchs/" + match.get("id").getAsString() + "?token=" + match.get("shareToken").getAsString();
     }
 
     private static String shareMessage(JsonObject match) {
@@ -531,13 +564,15 @@ public final class BackendServer {
 
     /**
      * The user's record over the matches they played (of the activity, when one is asked): the
-     * activities they played, wins and defeats by the winning team, and the partners, surfaces and
-     * centres they played with or at, most played first.
+     * activities they played, wins and defeats by the winning team, the partners, surfaces and
+     * centres they played with or at, most played first, and the team mates they won and lost
+     * with most often.
      */
     private Answer statistics(String userId, String activityId) {
         JsonArray activityIds = new JsonArray();
         int nbMatchs = 0, victories = 0, defeats = 0;
         Map<String, JsonObject> partners = new LinkedHashMap<>(), surfaces = new LinkedHashMap<>(), centers = new LinkedHashMap<>();
+        Map<String, JsonObject> wonWith = new LinkedHashMap<>(), lostWith = new LinkedHashMap<>();
         for (JsonObject match : matches.values()) {
             if (playerOf(match, userId) == null) continue;
             JsonObject service = match.getAsJsonObject("centerService");
@@ -546,14 +581,19 @@ public final class BackendServer {
             if (activityId != null && !activityId.equals(activity)) continue;
             nbMatchs++;
             JsonArray winner = match.has("winner") && match.get("winner").isJsonArray() ? match.getAsJsonArray("winner") : new JsonArray();
-            if (winner.contains(new com.google.gson.JsonPrimitive(userId))) victories++;
+            boolean won = winner.contains(new com.google.gson.JsonPrimitive(userId));
+            if (won) victories++;
             else if (winner.size() > 0) defeats++;
+            JsonArray team = match.getAsJsonArray("teamA").contains(new JsonPrimitive(userId)) ? match.getAsJsonArray("teamA") : match.getAsJsonArray("teamB");
             for (JsonElement element : match.getAsJsonArray("players")) {
                 JsonObject player = element.getAsJsonObject();
                 if (player.get("id").getAsString().equals(userId)) continue;
                 String name = ((stringOf(player, "firstName") == null ? "" : stringOf(player, "firstName")) + " "
                         + (stringOf(player, "lastName") == null ? "" : stringOf(player, "lastName"))).trim();
                 countPlayed(partners, player.get("id").getAsString(), name).add("pictureUrl", player.get("pictureUrl"));
+                if (winner.size() > 0 && team.contains(player.get("id"))) {
+                    countPlayed(won ? wonWith : lostWith, player.get("id").getAsString(), name).add("pictureUrl", player.get("pictureUrl"));
+                }
             }
             if (stringOf(service, "facilitySurface") != null) {
                 countPlayed(surfaces, stringOf(service, "facilitySurface"), stringOf(service, "facilitySurface"));
@@ -572,6 +612,8 @@ public final class BackendServer {
         answer.add("partners", mostPlayedFirst(partners));
         answer.add("topSurfacesPlayed", mostPlayedFirst(surfaces));
         answer.add("centers", mostPlayedFirst(centers));
+        if (!wonWith.isEmpty()) answer.add("topPartnerVictory", mostPlayedFirst(wonWith).get(0));
+        if (!lostWith.isEmpty()) answer.add("topPartnerDefeat", mostPlayedFirst(lostWith).get(0));
         return ok(answer);
     }
 
@@ -681,7 +723,7 @@ public final class BackendServer {
      * Centres offering one of the asked activities within the radius (metres) of the location, each
      * with its time slots over the asked days; centres without a free slot are left out.
      */
-    private Answer availabilities(Map<String, String> q) {
+    private Answer availabilities(Map<String, String> q, String uid) {
         JsonArray data = new JsonArray();
         double[] from = q.containsKey("location") ? latLon(q.get("location")) : null;
         double radius = q.containsKey("radius") ? Double.parseDouble(q.get("radius")) / 1000 : 50;
@@ -691,7 +733,7 @@ public final class BackendServer {
             double distance = from == null ? 0
                     : distanceKm(from[0], from[1], location.get("lat").getAsDouble(), location.get("lon").getAsDouble());
             if (distance > radius || !offersOneOf(center, q.get("activities"))) continue;
-            JsonArray slots = timeSlots(center, q);
+            JsonArray slots = timeSlots(center, q, uid);
             if (slots.size() == 0) continue;
             JsonObject answer = center.deepCopy();
             answer.remove("slots");
@@ -707,9 +749,12 @@ public final class BackendServer {
 
     /**
      * The centre's daily slots on each day from date.from to date.to ("yyyy-MM-dd'T'HH:mm", the
-     * end's day included), from the start time on and within the asked price and duration.
+     * end's day included), from the start time on and within the asked price and duration, of the
+     * services whose resource has the asked characteristics (one of those asked of each kind) and
+     * that are not sold out. A slot sold by the place tells the places left; the user's club
+     * membership at the centre gives the discount price.
      */
-    private JsonArray timeSlots(JsonObject center, Map<String, String> q) {
+    private JsonArray timeSlots(JsonObject center, Map<String, String> q, String uid) {
         LocalDateTime start = LocalDateTime.parse(q.getOrDefault("date.from", LocalDate.now() + "T00:00"));
         LocalDate last = q.containsKey("date.to") ? LocalDateTime.parse(q.get("date.to")).toLocalDate() : start.toLocalDate();
         Integer minPrice = priceParam(q, "price.min", "priceMin");
@@ -728,13 +773,16 @@ public final class BackendServer {
                 JsonArray services = new JsonArray();
                 for (JsonElement service : center.getAsJsonArray("services")) {
                     if (types != null && !types.contains(service.getAsJsonObject().get("serviceTypeId").getAsString())) continue;
+                    if (!hasCharacteristics(center, service.getAsJsonObject(), q.get("characteristics"))) continue;
+                    int left = placesLeft(slot, service.getAsJsonObject().get("id").getAsString(), at.toString());
+                    if (left <= 0) continue;
                     JsonObject availability = new JsonObject();
                     // an availability carries its service's id (the app finds the service by it)
                     availability.add("id", service.getAsJsonObject().get("id"));
                     availability.add("duration", slot.get("duration"));
                     availability.addProperty("price", price);
-                    availability.addProperty("discountPrice", price);
-                    availability.addProperty("availablePlaces", 4);
+                    availability.addProperty("discountPrice", price - memberDiscount(uid, center.get("id").getAsString(), price));
+                    if (slot.has("places")) availability.addProperty("availablePlaces", left);
                     if (slot.has("prices")) availability.add("prices", slot.get("prices"));
                     services.add(availability);
                 }
@@ -746,6 +794,52 @@ public final class BackendServer {
             }
         }
         return result;
+    }
+
+    /**
+     * Whether the service's resource has, of each kind of characteristic asked (a surface...), one
+     * of the asked ones ("a,b": the ids of the filters' options).
+     */
+    private boolean hasCharacteristics(JsonObject center, JsonObject service, String asked) {
+        if (asked == null || asked.isEmpty()) return true;
+        String has = "";
+        for (JsonElement resource : center.getAsJsonArray("resources")) {
+            if (resource.getAsJsonObject().get("id").equals(service.get("resourceId"))) has = resource.toString();
+        }
+        Map<String, Boolean> kinds = new HashMap<>();
+        for (JsonElement type : seed.getAsJsonArray("serviceTypes")) {
+            for (JsonElement kind : type.getAsJsonObject().getAsJsonArray("resourceCharacteristicTypes")) {
+                for (JsonElement option : kind.getAsJsonObject().getAsJsonArray("options")) {
+                    String id = option.getAsJsonObject().get("id").getAsString();
+                    if (List.of(asked.split(",")).contains(id)) {
+                        kinds.merge(kind.getAsJsonObject().get("name").getAsString(), has.contains("\"" + id + "\""), Boolean::logicalOr);
+                    }
+                }
+            }
+        }
+        return !kinds.containsValue(false);
+    }
+
+    /** The places of the service's slot at the time not sold in paid carts; a slot not sold by the place has one. */
+    private int placesLeft(JsonObject slot, String serviceId, String start) {
+        int sold = 0;
+        for (JsonObject cart : carts.values()) {
+            if (!cart.get("status").getAsString().equals("PAID") || !serviceId.equals(stringOf(cart, "serviceId"))
+                    || !start.equals(stringOf(cart, "start"))) continue;
+            int places = 0;
+            for (JsonElement place : cart.getAsJsonArray("places")) places += place.getAsJsonObject().get("nbPlace").getAsInt();
+            sold += Math.max(1, places);
+        }
+        return (slot.has("places") ? slot.get("places").getAsInt() : 1) - sold;
+    }
+
+    /** What the user's club membership at the centre takes off the price: a percentage ("%"), else an amount in euros. */
+    private int memberDiscount(String uid, String centerId, int price) {
+        JsonObject member = memberships.getOrDefault(uid, Map.of()).get(centerId);
+        if (member == null) return 0;
+        JsonObject discount = member.getAsJsonObject("discount");
+        int amount = discount.get("amount").getAsInt();
+        return Math.min(price, "%".equals(stringOf(discount, "operation")) ? price * amount / 100 : amount * 100);
     }
 
     /** The search's price.min/max are in cents, the centre page's priceMin/priceMax in whole currency units. */
@@ -834,7 +928,7 @@ public final class BackendServer {
         }
         if (route.equals("PATCH v1/users/me/members")) {
             if (uid == null) return error(401, "not signed in");
-            return members(body.getAsJsonObject().get("memberId").getAsString());
+            return members(uid, body.getAsJsonObject().get("memberId").getAsString());
         }
         if (route.equals("GET v1/users/me/wallets")) {
             if (uid == null) return error(401, "not signed in");
@@ -844,14 +938,15 @@ public final class BackendServer {
         return null;
     }
 
-    /** The club memberships of the member id, each with its centre's name. */
-    private Answer members(String memberId) {
+    /** The club memberships of the member id, each with its centre's name, kept for the user. */
+    private Answer members(String uid, String memberId) {
         JsonArray data = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("members")) {
             if (!element.getAsJsonObject().get("memberId").getAsString().equalsIgnoreCase(memberId)) continue;
             JsonObject member = element.getAsJsonObject().deepCopy();
             member.add("centerName", center(member.get("centerId").getAsString()).get("name"));
             data.add(member);
+            memberships.computeIfAbsent(uid, id -> new HashMap<>()).put(member.get("centerId").getAsString(), member);
         }
         if (data.isEmpty()) return error(404, "Numéro de membre inconnu");
         JsonObject answer = new JsonObject();
@@ -869,6 +964,7 @@ public final class BackendServer {
                 JsonObject s = slot.getAsJsonObject();
                 if (!LocalTime.parse(s.get("hour").getAsString()).equals(start.toLocalTime())
                         || !start.toLocalDate().isAfter(LocalDate.now().minusDays(1))) continue;
+                if (placesLeft(s, serviceId, start.toString()) <= 0) return error(409, "Ce créneau est complet");
                 JsonObject cart = pendingCart(uid, "resa-" + (carts.size() + 1), center.get("id"), s.get("price"));
                 cart.addProperty("serviceId", serviceId);
                 cart.addProperty("start", start.toString());
@@ -915,6 +1011,7 @@ public final class BackendServer {
     /** Places chosen by price rule set the item's price; a voucher code takes its amount off. */
     private Answer updateItem(JsonObject cart, JsonObject update) {
         if (update.has("places")) {
+            if (byPlace(cart) && update.getAsJsonArray("places").isEmpty()) return error(400, "Choisissez au moins une place");
             int price = 0;
             for (JsonElement place : update.getAsJsonArray("places")) {
                 JsonObject pl = place.getAsJsonObject();
@@ -931,6 +1028,7 @@ public final class BackendServer {
             cart.add("places", update.get("places"));
         }
         if (update.has("vouchers")) {
+            if (!cart.getAsJsonArray("vouchers").isEmpty()) return error(409, "Un seul code promo par réservation");
             JsonObject asked = update.getAsJsonObject("vouchers");
             String code = asked.has("code1") ? asked.get("code1").getAsString() : "";
             JsonObject voucher = null;
@@ -945,6 +1043,7 @@ public final class BackendServer {
 
     private Answer checkout(String uid, JsonObject cart, JsonObject request) {
         if (cart.get("status").getAsString().equals("PAID")) return error(409, "cart already paid");
+        if (byPlace(cart) && cart.getAsJsonArray("places").isEmpty()) return error(400, "Choisissez au moins une place");
         JsonObject totals = totals(cart);
         int toPay = totals.get("amountToBePaid").getAsInt();
         JsonArray cards = sources.computeIfAbsent(uid, id -> new JsonArray());
@@ -972,6 +1071,12 @@ public final class BackendServer {
         return ok(cartAnswer(cart));
     }
 
+    /** Whether the cart's slot is sold by the place (by price rule). */
+    private static boolean byPlace(JsonObject cart) {
+        return cart.has("slot") && cart.getAsJsonObject("slot").has("prices");
+    }
+
+    /** The reservation that the paid cart makes: its price, fee and discounts as paid, by card and wallet. */
     private JsonObject reservationOf(JsonObject cart, int cardAmount, int walletAmount) {
         JsonObject center = center(cart.get("centerId").getAsString());
         LocalDateTime start = LocalDateTime.parse(cart.get("start").getAsString());
@@ -990,7 +1095,17 @@ public final class BackendServer {
         reservation.add("activityId", center.getAsJsonArray("activities").get(0).getAsJsonObject().get("id"));
         reservation.add("activityName", center.getAsJsonArray("activities").get(0).getAsJsonObject().get("name"));
         reservation.add("priceCents", cart.get("price"));
-        reservation.add("priceCentsTotal", cart.get("price"));
+        reservation.addProperty("priceCentsTotal", cardAmount + walletAmount);
+        reservation.add("serviceFee", center.get("serviceFee"));
+        reservation.add("serviceFeeText", center.get("serviceFeeText"));
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement d : cart.getAsJsonObject("paid").getAsJsonArray("discounts")) {
+            JsonObject voucher = new JsonObject();
+            voucher.add("name", d.getAsJsonObject().get("name"));
+            voucher.add("discountAmount", d.getAsJsonObject().get("amount"));
+            vouchers.add(voucher);
+        }
+        reservation.add("vouchers", vouchers);
         reservation.add("currencyCode", center.get("currencyCode"));
         reservation.add("centerId", center.get("id"));
         reservation.add("center", center);
@@ -1001,14 +1116,18 @@ public final class BackendServer {
         return reservation;
     }
 
-    /** What the cart costs: its price, the centre's fee, less vouchers, then less wallet credit. */
+    /** What the cart costs: its price, the centre's fee, less the club member's discount and vouchers, then less wallet credit. */
     private JsonObject totals(JsonObject cart) {
         if (cart.has("paid")) return cart.getAsJsonObject("paid");
         JsonObject center = center(cart.get("centerId").getAsString());
         int price = cart.get("price").getAsInt();
         int fee = center.has("serviceFee") ? center.get("serviceFee").getAsInt() : 0;
+        JsonArray discounts = new JsonArray();
+        int member = memberDiscount(cart.get("userId").getAsString(), center.get("id").getAsString(), price);
+        if (member > 0) discounts.add(gson.toJsonTree(Map.of("name", "Réduction membre", "amount", member)));
+        discounts.addAll(cart.getAsJsonArray("vouchers"));
         int discount = 0;
-        for (JsonElement v : cart.getAsJsonArray("vouchers")) discount += v.getAsJsonObject().get("amount").getAsInt();
+        for (JsonElement v : discounts) discount += v.getAsJsonObject().get("amount").getAsInt();
         int due = Math.max(0, price + fee - discount);
         int walletUsed = Math.min(due, credit(cart.get("userId").getAsString(), center.get("id").getAsString()));
         JsonObject totals = new JsonObject();
@@ -1016,6 +1135,7 @@ public final class BackendServer {
         totals.addProperty("commission", fee);
         totals.addProperty("walletUsed", walletUsed);
         totals.addProperty("amountToBePaid", due - walletUsed);
+        totals.add("discounts", discounts);
         return totals;
     }
 
@@ -1030,7 +1150,7 @@ public final class BackendServer {
         details.addProperty("amountToBePaidFMT", euros(totals.get("amountToBePaid").getAsInt()));
         details.add("amountToBePaid", totals.get("amountToBePaid"));
         JsonArray vouchers = new JsonArray();
-        for (JsonElement v : cart.getAsJsonArray("vouchers")) {
+        for (JsonElement v : totals.getAsJsonArray("discounts")) {
             JsonObject voucher = new JsonObject();
             voucher.add("name", v.getAsJsonObject().get("name"));
             voucher.addProperty("amount", "- " + euros(v.getAsJsonObject().get("amount").getAsInt()));

@@ -108,6 +108,21 @@ public class BookingTest extends AppTest {
         waitFor(screen::isFinishing);
         shadowOf(summary).receiveResult(discount.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("51,00 €", text(summary, R.id.detail_total_price_tv));
+        // one promo code a reservation
+        click(summary, R.id.add_discount_cv);
+        AddDiscountActivity again = (AddDiscountActivity) StartApp.follow(shadowOf(summary).getNextStartedActivityForResult().intent);
+        ((EditText) again.findViewById(R.id.voucherEditText)).setText("PADEL10");
+        waitFor(() -> "Un seul code promo par réservation".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the reservation shows what was paid: the code, the fee and the total
+        backend.setCardPaymentsSucceed(true);
+        click(summary, R.id.summary_condition_rl);
+        click(summary, R.id.summary_pay_btn);
+        waitFor(summary::isFinishing);
+        android.app.Activity reservation = StartApp.follow(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> Utils.formatPrice(5100, "EUR").equals(text(reservation, R.id.res_details_total_price_tv)));
+        assertEquals(Utils.formatPrice(100, "EUR"), text(reservation, R.id.service_fee_summary_price_tv));
+        assertEquals(List.of("Code promo PADEL10", "- " + Utils.formatPrice(1000, "EUR")), rowTexts(reservation.findViewById(R.id.promo_rv)));
     }
 
     @Test
@@ -149,24 +164,36 @@ public class BookingTest extends AppTest {
     }
 
     @Test
-    public void personsAreAddedToASlotSoldByThePlace() throws Exception {
+    public void personsAreAddedToASlotSoldByThePlaceWhichIsThenSoldOut() throws Exception {
         signIn();
+        backend.setCardPaymentsSucceed(true);
         SummaryActivity summary = summaryOf(openCentre(tomorrow + "T10:00"));
+        // without its places, there is nothing to pay for
+        click(summary, R.id.summary_condition_rl);
+        click(summary, R.id.summary_pay_btn);
+        waitFor(() -> "Choisissez au moins une place".equals(ShadowToast.getTextOfLatestToast()));
 
         click(summary, R.id.detail_participants_modify_tv);
         AddPersonActivity persons = (AddPersonActivity) StartApp.follow(shadowOf(app).getNextStartedActivity());
         RecyclerView rows = persons.findViewById(R.id.add_person_rv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int row = 0; row < 2; row++) {
-            for (int i = 0; i < 2; i++) {
-                rows.getChildAt(row).findViewById(R.id.plus_tv).performClick();
-            }
-        }
+        twoOfEach(rows);
+        // once cleared, there is nothing to confirm
+        click(persons, R.id.add_person_clear_tv);
+        click(persons, R.id.add_person_confirm_tv);
+        assertFalse(persons.isFinishing());
+        twoOfEach(rows);
         click(persons, R.id.add_person_confirm_tv);
 
         assertTrue(persons.isFinishing());
         // 2 x 12 € + 2 x 8 € and the service fee
         waitFor(() -> text(summary, R.id.detail_total_price_tv).equals("41,00 €"));
+        assertTrue(rowTexts(summary.findViewById(R.id.participants_rv)).containsAll(List.of("2x Adulte", "2x Junior")));
+
+        click(summary, R.id.summary_pay_btn);
+        waitFor(summary::isFinishing);
+        shadowOf(app).getNextStartedActivity(); // the reservation
+        // its four places are sold: the page offers the day's other slot only
+        assertEquals(List.of("Tous", "18h30"), rowTexts(openCentre(tomorrow + "T10:00").findViewById(R.id.time_slot_rv)));
     }
 
     @Test
@@ -272,6 +299,8 @@ public class BookingTest extends AppTest {
         assertEquals("Padel Club Paris 15", text(centre, R.id.center_name_tv));
         // the activity the app falls back on
         assertEquals("tennis", text(centre, R.id.activity_tv));
+        // and its header picture
+        waitFor(() -> ((android.widget.ImageView) centre.findViewById(R.id.center_iv)).getDrawable() != null);
     }
 
     @Test
@@ -293,6 +322,11 @@ public class BookingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("Léa Martin", "PC15-0042", "Padel Club Paris 15", "Réduction : 10%"), texts(guest.findViewById(R.id.guest_option_rv)));
         assertEquals("PC15-0042", new UserManager().getClubMembers().get("center-1").getMemberId());
+
+        // the membership takes its 10 % off the price
+        SummaryActivity summary = summaryOf(openCentre(tomorrow + "T18:30"));
+        assertEquals("55,00 €", text(summary, R.id.detail_total_price_tv));
+        assertTrue(texts(summary.findViewById(R.id.price_details_rv)).containsAll(List.of("Réduction membre", "- 6,00 €")));
     }
 
     @Test
@@ -323,6 +357,35 @@ public class BookingTest extends AppTest {
         assertEquals("Foot à 5", ((TextView) home.findViewById(R.id.activity_tv)).getText().toString());
     }
 
+    @Test
+    public void aSubActivityIsChosenOnTheCentrePage() throws Exception {
+        signIn();
+        CenterActivity centre = openCentre("center-4", tomorrow + "T20:00");
+        click(centre, R.id.activity_ll);
+        View chooser = centre.findViewById(R.id.center_login_fragment_container);
+        RecyclerView activities = chooser.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activities).contains("Foot à 5"));
+        clickText(activities, "Foot à 5");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("En salle", "En extérieur"), texts(chooser.findViewById(R.id.sub_activity_rv)));
+    }
+
+    @Test
+    public void aSurfaceChosenInTheFiltersKeepsTheCourtsOfThatSurface() throws Exception {
+        signIn();
+        CenterActivity centre = openCentre(tomorrow + "T18:30");
+        click(centre, R.id.filter_ll);
+        View filters = ((androidx.fragment.app.DialogFragment) centre.getSupportFragmentManager().findFragmentByTag("FiltersActivity")).requireView();
+        // its only service type is chosen, and its only court is of synthetic grass
+        RecyclerView surfaces = filters.findViewById(R.id.resources_activity_rv);
+        waitFor(() -> rowTexts(surfaces).contains("Béton poreux"));
+        clickText(surfaces, "Béton poreux");
+        filters.findViewById(R.id.display_results_tv).performClick();
+
+        waitFor(() -> centre.findViewById(R.id.no_available_time_slots_tv).isShown());
+    }
+
     // --- helpers ---
 
     private void signIn() throws Exception {
@@ -333,10 +396,25 @@ public class BookingTest extends AppTest {
         StartApp.launch();
     }
 
-    /** Opens the centre's page as the home screen does, at the date and time. */
+    /** Taps plus twice on each of the two price rows of the add-person screen. */
+    private static void twoOfEach(RecyclerView rows) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(rows);
+        for (int row = 0; row < 2; row++) {
+            for (int i = 0; i < 2; i++) {
+                rows.getChildAt(row).findViewById(R.id.plus_tv).performClick();
+            }
+        }
+    }
+
+    /** Opens the Paris club's page as the home screen does, at the date and time. */
     private CenterActivity openCentre(String date) {
+        return openCentre("center-1", date);
+    }
+
+    private CenterActivity openCentre(String id, String date) {
         CenterV2 center = new CenterV2();
-        center.setId("center-1");
+        center.setId(id);
         Intent intent = new Intent(app, CenterActivity.class);
         intent.putExtra("center", center);
         intent.putExtra("date", date);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -20,19 +21,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.TypeMatch;
 import com.welritec.anybuddy.network.models.TypeReservation;
 import com.welritec.anybuddy.network.models.booking.Candidate;
 import com.welritec.anybuddy.network.models.booking.CenterV2;
 import com.welritec.anybuddy.network.models.booking.GeoPoint;
+import com.welritec.anybuddy.network.models.booking.TimeSlots;
 import com.welritec.anybuddy.tools.DateManager;
 import com.welritec.anybuddy.ui.activity.Main2Activity;
 import com.welritec.anybuddy.ui.activity.booking.CenterActivity;
+import com.welritec.anybuddy.ui.activity.booking.GuestOptionActivity;
 import com.welritec.anybuddy.ui.activity.booking.ReservationDetailsActivity;
 import com.welritec.anybuddy.ui.activity.ui.myAccount.MenuActivity;
 import com.welritec.anybuddy.ui.activity.ui.myAccount.ModifyProfileActivity;
@@ -148,15 +153,19 @@ public class MainScreenTest extends AppTest {
     public void profileShowsTheUserAndTheirStatisticsAndLeadsToTheAccountScreens() throws Exception {
         Activity main = signedInInParis();
         backend.putMatch(matchWonWithBob("match-1"));
+        backend.putMatch(match("match-2", "carl", "Carl", "Petit", false));
 
         main.findViewById(R.id.navigation_profile).performClick();
         View profile = tab(main);
 
         waitFor(() -> "1".equals(text(profile, R.id.win_nb_tv)));
         assertEquals("Léa Martin", text(profile, R.id.username_tv));
-        assertEquals("1", text(profile, R.id.stats_match_nb_tv));
-        assertEquals("0", text(profile, R.id.loose_nb_tv));
+        assertEquals("2", text(profile, R.id.stats_match_nb_tv));
+        assertEquals("1", text(profile, R.id.loose_nb_tv));
         assertTrue(texts(profile.findViewById(R.id.mates_rv)).contains("Bob Durand"));
+        // the mate she won with most, and the one she lost with most
+        assertEquals("Bob Durand", text(profile, R.id.most_beaten_mate_name_tv));
+        assertEquals("Carl Petit", text(profile, R.id.loose_mate_name_tv));
         assertTrue(texts(profile.findViewById(R.id.centers_rv)).contains("Padel Club Paris 15"));
 
         profile.findViewById(R.id.modify_profile_tv).performClick();
@@ -187,6 +196,37 @@ public class MainScreenTest extends AppTest {
         assertTrue(asksForTheLogin(tab(main), R.id.community_login_fl));
     }
 
+    @Test
+    public void aClubMembersDiscountShowsInTheHomesPrices() throws Exception {
+        Activity main = signedInInParis();
+        Activity guest = StartApp.follow(new Intent(main, GuestOptionActivity.class));
+        ((EditText) guest.findViewById(R.id.enter_id_et)).setText("PC15-0042");
+        guest.findViewById(R.id.guest_option_validate_tv).performClick();
+        waitFor(() -> guest.findViewById(R.id.member_info_ll).isShown());
+
+        chooseDate(main, 2);
+        RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("Padel Club Paris 15"));
+        // 10 % off 48 € and 60 €
+        assertTrue(texts(list).containsAll(List.of(TimeSlots.getFormattedPrice(4320), TimeSlots.getFormattedPrice(5400))));
+    }
+
+    @Test
+    public void withTennisLessonsTheCourtsTabListsTheCourtsToRent() throws Exception {
+        Task<Void> lessons = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("tennis_lessons", true));
+        waitFor(lessons::isComplete);
+        try {
+            Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+            chooseDate(main, 2);
+            tab(main).findViewById(R.id.club_tv).performClick();
+            RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
+            waitFor(() -> texts(list).containsAll(List.of("Tennis Club Vincennes", "12h00")) && !texts(list).contains("Cours collectif"));
+        } finally {
+            Task<Void> cleared = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
+            waitFor(cleared::isComplete);
+        }
+    }
+
     private static boolean asksForTheLogin(View tab, int containerId) {
         ViewGroup container = tab.findViewById(containerId);
         return container.isShown() && container.findViewById(R.id.phone_signin_ll) != null && container.findViewById(R.id.phone_signin_ll).isShown();
@@ -194,20 +234,29 @@ public class MainScreenTest extends AppTest {
 
     /** A padel match of Léa and Bob at the Paris club, which their team won. */
     private JsonObject matchWonWithBob(String id) {
+        return match(id, "bob", "Bob", "Durand", true);
+    }
+
+    /** A padel match of Léa and her mate at the Paris club, which their team won or lost. */
+    private JsonObject match(String id, String mate, String firstName, String lastName, boolean won) {
         return JsonParser.parseString("{'id':'" + id + "','eventId':'event-" + id + "','shareToken':'token-" + id + "',"
                 + "'centerService':{'centerId':'center-1','centerName':'Padel Club Paris 15','serviceId':'svc-1','activity':'padel'},"
                 + "'dateFMT':'10 janvier 2026','timeFMT':'18:30','dateTime':'2026-01-10T18:30','nbPlayers':4,"
                 + "'isPublic':false,'isSharedPayment':false,'priceCents':6000,'status':'confirmed',"
-                + "'players':[{'id':'" + uid + "','firstName':'Léa','isAdmin':true},{'id':'bob','firstName':'Bob','lastName':'Durand'}],"
-                + "'teamA':['" + uid + "','bob'],'teamB':[],'winner':['" + uid + "','bob']}").getAsJsonObject();
+                + "'players':[{'id':'" + uid + "','firstName':'Léa','isAdmin':true},{'id':'" + mate + "','firstName':'" + firstName + "','lastName':'" + lastName + "'}],"
+                + "'teamA':['" + uid + "','" + mate + "'],'teamB':[],'winner':" + (won ? "['" + uid + "','" + mate + "']" : "['dan']") + "}").getAsJsonObject();
     }
 
     /** Léa, as the backend knows her, in Paris playing padel, on the main screen. */
     private Activity signedInInParis() throws Exception {
+        return signedInInParis(padel());
+    }
+
+    private Activity signedInInParis(com.welritec.anybuddy.network.models.Activity activity) throws Exception {
         uid = leaInParis();
         UserManager userManager = new UserManager();
-        userManager.saveMainActivity(padel());
-        userManager.saveActivities(List.of(padel()));
+        userManager.saveMainActivity(activity);
+        userManager.saveActivities(List.of(activity));
         userManager.saveTutorialShown(true);
         Activity main = StartApp.launch();
         assertEquals(Main2Activity.class, main.getClass());

@@ -145,6 +145,18 @@ public class ReservationTest extends AppTest {
     }
 
     @Test
+    public void theSharedLinkOfAPublicMatchOpensIt() throws Exception {
+        signIn();
+        backend.putMatch(match("match-9", true, LATER, uid));
+        openMatch("match-9").findViewById(R.id.reservation_details_share_btn).performClick();
+        String text = ((Intent) shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.lastIndexOf(' ') + 1)));
+        link.setClassName(app, SplashScreenActivity.class.getName());
+        assertEquals(ReservationDetailsActivity.class, loaded(StartApp.follow(link)).getClass());
+    }
+
+    @Test
     public void anInvitationLinkOpensAPrivateMatchToJoinWhichStaysClosedWithoutItsToken() throws Exception {
         signIn();
         backend.putMatch(match("match-7", false, LATER, "bob"));

@@ -22,7 +22,6 @@ public class Places implements Parcelable {
     };
     private String priceRuleId;
     private String name;
-    private String placeName;
     private int nbPlace;
     private int price;
 
@@ -35,7 +34,6 @@ public class Places implements Parcelable {
     protected Places(Parcel in) {
         priceRuleId = in.readString();
         name = in.readString();
-        placeName = in.readString();
         nbPlace = in.readInt();
         price = in.readInt();
     }
@@ -54,7 +52,7 @@ public class Places implements Parcelable {
     }
 
     public String getPlaceName() {
-        return placeName;
+        return name;
     }
 
     public int getPrice() {
@@ -85,7 +83,6 @@ public class Places implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(priceRuleId);
         dest.writeString(name);
-        dest.writeString(placeName);
         dest.writeInt(nbPlace);
         dest.writeInt(price);
     }

@@ -70,6 +70,7 @@ class AddPersonActivity : AppCompatActivity(), AddPersonRecyclerViewAdapter.DidT
         if (binding.participantsNumberTv.text != "0"){
             binding.addPersonPriceTv.text = "€0"
             binding.participantsNumberTv.text = "0"
+            placeCount = 0
             binding.placeIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.black))
             // Removing through a copy empties the list without iterating the list being changed.
             selectedPlaces.removeAll(selectedPlaces.toList())

@@ -244,7 +244,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
             data.putBoolean("isFromFragment", isFromFragment)
             val chooseSubActivityActivityFragment: Fragment = ChooseSubActivityFragment()
             chooseSubActivityActivityFragment.arguments = data
-            transaction.add(R.id.home_fragment_login_fragment_container, chooseSubActivityActivityFragment)
+            transaction.add(id, chooseSubActivityActivityFragment)
             // Added to the back stack so popBackStack returns to this list.
             transaction.addToBackStack(null)
             transaction.commit()
