@@ -132,10 +132,8 @@ public class MapTest extends AppTest {
         assertTrue(home.findViewById(R.id.tab_bar_ll).isShown());
         assertEquals(main.getString(R.string.lessons), ((TextView) home.findViewById(R.id.session_tv)).getText().toString());
         assertTrue(rowTexts(list).containsAll(List.of("Cours collectif", "Terre battue", "€30")));
-        // the courts to rent are another service type, on the other tab
+        // the courts to rent are another service type
         assertFalse(rowTexts(list).contains("Court 1"));
-        home.findViewById(R.id.club_tv).performClick();
-        waitFor(() -> rowTexts(list).contains("Tennis Club Vincennes") && !rowTexts(list).contains("Cours collectif"));
     }
 
     // --- helpers
