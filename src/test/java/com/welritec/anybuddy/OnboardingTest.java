@@ -186,7 +186,7 @@ public class OnboardingTest extends AppTest {
         waitFor(() -> suggested.getAdapter() != null && rowTexts(suggested).contains("Lyon"));
         assertTrue(suggested.isShown());
 
-        suggested.findContainingItemView(find(suggested, "Lyon")).performClick();
+        tap(suggested.findContainingItemView(find(suggested, "Lyon")));
 
         Candidate city = new UserManager().getCity();
         assertEquals("Lyon", city.getName());
