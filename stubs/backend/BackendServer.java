@@ -44,6 +44,8 @@ public final class BackendServer {
     private final JsonObject seed;
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, JsonObject> preferences = new HashMap<>();
+    /** Each user's device for push notifications, as the app last registered it. */
+    private final Map<String, JsonObject> devices = new HashMap<>();
     /** Reservations by id, each held by the user of its "userId"; matches by id, with their players. */
     private final Map<String, JsonObject> reservations = new LinkedHashMap<>();
     private final Map<String, JsonObject> matches = new LinkedHashMap<>();
@@ -89,6 +91,11 @@ public final class BackendServer {
     /** The user as the backend now holds it, or null when it holds none. */
     public synchronized JsonObject user(String uid) {
         return users.get(uid);
+    }
+
+    /** The user's device as the app registered it for push notifications, or null. */
+    public synchronized JsonObject device(String uid) {
+        return devices.get(uid);
     }
 
     /** A reservation as a test's own call registers it, held by the user of userId. */
@@ -197,7 +204,9 @@ public final class BackendServer {
             return ok(body);
         }
         if (route.equals("POST v1/devices")) {
-            return ok(new JsonObject());
+            if (uid == null) return error(401, "not signed in");
+            devices.put(uid, body.getAsJsonObject());
+            return ok(body);
         }
         if (route.equals("GET v1/callingcodes")) {
             return ok(seed.get("callingcodes"));

@@ -1,19 +1,35 @@
 package com.welritec.anybuddy;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationWillDisplayEvent;
+import com.onesignal.user.subscriptions.PushSubscriptionChangedState;
+import com.onesignal.user.subscriptions.PushSubscriptionState;
 import com.welritec.anybuddy.dagger.component.AnybuddyComponent;
 import com.welritec.anybuddy.dagger.component.DaggerAnybuddyComponent;
 import com.welritec.anybuddy.dagger.modules.AnybuddyApiModule;
 import com.welritec.anybuddy.dagger.modules.AppModule;
 import com.welritec.anybuddy.dagger.modules.NetModule;
+import com.welritec.anybuddy.network.models.TypeReservation;
+import com.welritec.anybuddy.network.services.WrapperAPI;
 import com.welritec.anybuddy.tools.Fonts;
+import com.welritec.anybuddy.ui.activity.ChatActivity;
+import com.welritec.anybuddy.ui.activity.PromotionActivity;
+import com.welritec.anybuddy.ui.activity.booking.ReservationDetailsActivity;
 
 import im.crisp.client.Crisp;
+import kotlin.Unit;
+
+import org.json.JSONObject;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -57,5 +73,54 @@ public class MyApp extends Application {
         Fonts.getInstance().init(this);
         // the support chat closes at once when it has no website id
         Crisp.configure(this, getString(R.string.crisp_website_id));
+        OneSignal.getNotifications().addClickListener(this::openNotification);
+        OneSignal.getNotifications().addForegroundLifecycleListener(this::willDisplay);
+        OneSignal.getUser().getPushSubscription().addObserver(this::sendPushSubscription);
+    }
+
+    /** A clicked notification opens the screen that its additional data names. */
+    private void openNotification(INotificationClickEvent event) {
+        JSONObject data = event.getNotification().getAdditionalData();
+        Intent intent;
+        if (data == null) {
+            return;
+        } else if (data.has("contentHtml")) {
+            intent = new Intent(this, PromotionActivity.class).putExtra("contentHtml", data.optString("contentHtml"))
+                    .putExtra("color", data.optString("color", null));
+        } else if (data.has("conversationId")) {
+            intent = new Intent(this, ChatActivity.class).putExtra("conversationId", data.optString("conversationId"));
+        } else if (data.has("reservationId")) {
+            intent = new Intent(this, ReservationDetailsActivity.class).putExtra("clearTop", true)
+                    .putExtra("bookingType", new TypeReservation(data.optString("reservationId"), null, null));
+        } else {
+            return;
+        }
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * A notification arriving in the foreground is not shown for a conversation whose chat is
+     * open; for a reservation while its details are open, they reload instead.
+     */
+    private void willDisplay(INotificationWillDisplayEvent event) {
+        JSONObject data = event.getNotification().getAdditionalData();
+        if (data != null && openConversationIds.contains(data.optString("conversationId", null))) {
+            event.preventDefault();
+        } else if (data != null && data.has("reservationId") && reservationDetailsOpen) {
+            event.preventDefault();
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refresh"));
+        }
+    }
+
+    /** The device's push subscription, stored and registered with the backend for the user. */
+    private void sendPushSubscription(PushSubscriptionChangedState state) {
+        PushSubscriptionState current = state.getCurrent();
+        WrapperAPI api = new WrapperAPI();
+        appComponent.inject(api);
+        api.getUserManager().saveSubscription(current.getOptedIn(), current.getId());
+        JsonObject device = new JsonObject();
+        device.addProperty("playerId", current.getId());
+        device.addProperty("isSubscribed", current.getOptedIn());
+        api.performRequest(api.getUsersService().postPushToken(device), (answer, error) -> Unit.INSTANCE);
     }
 }
