@@ -112,12 +112,18 @@ public class MyApp extends Application {
         }
     }
 
-    /** The device's push subscription, stored and registered with the backend for the user. */
+    /**
+     * The device's push subscription, stored, and registered with the backend for the signed-in
+     * user (without one, the backend's 401 would sign out a sign-in under way).
+     */
     private void sendPushSubscription(PushSubscriptionChangedState state) {
         PushSubscriptionState current = state.getCurrent();
         WrapperAPI api = new WrapperAPI();
         appComponent.inject(api);
         api.getUserManager().saveSubscription(current.getOptedIn(), current.getId());
+        if (api.getUserManager().getFirebaseUser() == null) {
+            return;
+        }
         JsonObject device = new JsonObject();
         device.addProperty("playerId", current.getId());
         device.addProperty("isSubscribed", current.getOptedIn());

@@ -34,6 +34,7 @@ import com.welritec.anybuddy.ui.activity.ChatActivity;
 import com.welritec.anybuddy.ui.activity.PromotionActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -50,6 +51,13 @@ import kotlin.Unit;
 public class PushTest extends AppTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** The chats and details that earlier tests left open, never destroyed, are still in MyApp's statics. */
+    @Before
+    public void forgetOpenScreens() {
+        MyApp.openConversationIds.clear();
+        MyApp.setReservationDetailsOpen(false);
+    }
 
     @Test
     public void aPromotionClickedOpensItsContentOnItsColour() throws Exception {
