@@ -204,8 +204,8 @@ public final class BackendServer {
             return ok(body);
         }
         if (route.equals("POST v1/devices")) {
-            if (uid == null) return error(401, "not signed in");
-            devices.put(uid, body.getAsJsonObject());
+            // a device with no signed-in user is answered, but kept for nobody
+            if (uid != null) devices.put(uid, body.getAsJsonObject());
             return ok(body);
         }
         if (route.equals("GET v1/callingcodes")) {

@@ -114,7 +114,7 @@ public class MyApp extends Application {
 
     /**
      * The device's push subscription, stored, and registered with the backend for the signed-in
-     * user (without one, the backend's 401 would sign out a sign-in under way).
+     * user; with none, a request would go without a token, and a 401 signs out a sign-in under way.
      */
     private void sendPushSubscription(PushSubscriptionChangedState state) {
         PushSubscriptionState current = state.getCurrent();

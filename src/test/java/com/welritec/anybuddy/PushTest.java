@@ -28,6 +28,7 @@ import com.onesignal.notifications.internal.NotificationClickResult;
 import com.onesignal.notifications.internal.NotificationWillDisplayEvent;
 import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService;
 import com.onesignal.notifications.internal.lifecycle.impl.NotificationLifecycleService;
+import com.onesignal.user.internal.PushSubscription;
 import com.onesignal.user.internal.subscriptions.ISubscriptionManager;
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 import com.welritec.anybuddy.ui.activity.ChatActivity;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -52,9 +54,20 @@ public class PushTest extends AppTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** The chats and details that earlier tests left open, never destroyed, are still in MyApp's statics. */
+    /**
+     * The push SDK starts once per process, while Robolectric makes a MyApp for each test: the
+     * listeners of earlier tests' apps are dropped (this one's are the last added), and so are the
+     * chats and details that they left open in MyApp's statics.
+     */
     @Before
-    public void forgetOpenScreens() {
+    public void onlyThisAppListens() throws Exception {
+        Field subscribers = EventProducer.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        for (EventProducer<?> producer : List.of(listeners("extOpenedCallback"), listeners("extWillShowInForegroundCallback"),
+                ((PushSubscription) OneSignal.getUser().getPushSubscription()).getChangeHandlersNotifier())) {
+            List<?> list = (List<?>) subscribers.get(producer);
+            list.subList(0, list.size() - 1).clear();
+        }
         MyApp.openConversationIds.clear();
         MyApp.setReservationDetailsOpen(false);
     }
@@ -150,12 +163,17 @@ public class PushTest extends AppTest {
     /** Hands the notification's click to the app's click listeners, as the SDK does when it is tapped. */
     @SuppressWarnings("unchecked")
     private static void click(Notification notification) throws Exception {
-        Field listeners = NotificationLifecycleService.class.getDeclaredField("extOpenedCallback");
-        listeners.setAccessible(true);
-        ((EventProducer<INotificationClickListener>) listeners.get(lifecycle())).fire(listener -> {
+        ((EventProducer<INotificationClickListener>) listeners("extOpenedCallback")).fire(listener -> {
             listener.onClick(new NotificationClickEvent(notification, new NotificationClickResult(null, null)));
             return Unit.INSTANCE;
         });
+    }
+
+    /** The app's listeners that the SDK's notification lifecycle holds under that name. */
+    private static EventProducer<?> listeners(String name) throws Exception {
+        Field listeners = NotificationLifecycleService.class.getDeclaredField(name);
+        listeners.setAccessible(true);
+        return (EventProducer<?>) listeners.get(lifecycle());
     }
 
     private static INotificationLifecycleService lifecycle() {
