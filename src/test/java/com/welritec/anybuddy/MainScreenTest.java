@@ -21,12 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.TypeMatch;
 import com.welritec.anybuddy.network.models.TypeReservation;
@@ -206,25 +204,17 @@ public class MainScreenTest extends AppTest {
 
         chooseDate(main, 2);
         RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("Padel Club Paris 15"));
         // 10 % off 48 € and 60 €
-        assertTrue(texts(list).containsAll(List.of(TimeSlots.getFormattedPrice(4320), TimeSlots.getFormattedPrice(5400))));
+        waitFor(() -> texts(list).containsAll(List.of("Padel Club Paris 15", TimeSlots.getFormattedPrice(4320), TimeSlots.getFormattedPrice(5400))));
     }
 
     @Test
     public void withTennisLessonsTheCourtsTabListsTheCourtsToRent() throws Exception {
-        Task<Void> lessons = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("tennis_lessons", true));
-        waitFor(lessons::isComplete);
-        try {
-            Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
-            chooseDate(main, 2);
-            tap(tab(main).findViewById(R.id.club_tv));
-            RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
-            waitFor(() -> texts(list).containsAll(List.of("Tennis Club Vincennes", "12h00")) && !texts(list).contains("Cours collectif"));
-        } finally {
-            Task<Void> cleared = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
-            waitFor(cleared::isComplete);
-        }
+        Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+        chooseDate(main, 2);
+        tap(tab(main).findViewById(R.id.club_tv));
+        RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).containsAll(List.of("Tennis Club Vincennes", "12h00")) && !texts(list).contains("Cours collectif"));
     }
 
     private static boolean asksForTheLogin(View tab, int containerId) {
