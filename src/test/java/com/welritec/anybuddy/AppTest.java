@@ -70,8 +70,19 @@ public abstract class AppTest {
         instance.set(null, null);
     }
 
+    /**
+     * The app's requests still under way end against the backend first: one refused after it
+     * stops would answer its screen in the next test.
+     */
     @After
-    public void stopBackend() {
+    @SuppressWarnings("unchecked")
+    public void stopBackend() throws Exception {
+        java.lang.reflect.Field clients = MyApp.getAppComponent().getClass().getDeclaredField("okHttpClientProvider");
+        clients.setAccessible(true);
+        okhttp3.Dispatcher requests = ((javax.inject.Provider<okhttp3.OkHttpClient>) clients.get(MyApp.getAppComponent())).get().dispatcher();
+        for (int i = 0; i < 100 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
         backend.stop();
     }
 
