@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.AuthTestHooks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreTestHooks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.booking.Candidate;
@@ -68,6 +69,12 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** MyApp sets Remote Config's defaults in the background, as the app starts: the screens read them once in. */
+    @Before
+    public void waitForTheAppsRemoteConfigDefaults() {
+        waitFor(() -> !FirebaseRemoteConfig.getInstance().getString("search_cities").isEmpty());
     }
 
     /**

@@ -212,6 +212,8 @@ public class MainScreenTest extends AppTest {
     public void withTennisLessonsTheCourtsTabListsTheCourtsToRent() throws Exception {
         Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
         chooseDate(main, 2);
+        // the lessons and courts tabs show once the day's lessons are in
+        waitFor(() -> tab(main).findViewById(R.id.club_tv).isShown());
         tap(tab(main).findViewById(R.id.club_tv));
         RecyclerView list = tab(main).findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).containsAll(List.of("Tennis Club Vincennes", "12h00")) && !texts(list).contains("Cours collectif"));

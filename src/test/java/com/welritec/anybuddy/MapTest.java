@@ -98,8 +98,7 @@ public class MapTest extends AppTest {
 
     @Test
     public void aBannerShowsOnHomeAndOpensItsPageThenGoes() throws Exception {
-        // the app's defaults have none: they are in before the test's replace them
-        waitFor(() -> !FirebaseRemoteConfig.getInstance().getString("search_cities").isEmpty());
+        // the app's defaults have none
         Task<Void> config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("app_banner",
                 "[{'id':'b1','type':'promo','title':'Tournoi de Noël','message':'Inscriptions <b>ouvertes</b>',"
                         + "'action':'Voir','url':'https://anybuddy.local/noel'}]"));
