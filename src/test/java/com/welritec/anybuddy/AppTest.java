@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -105,6 +108,15 @@ public abstract class AppTest {
         paris.setLocation(new GeoPoint(48.8566f, 2.3522f));
         new UserManager().saveCity(paris);
         return uid;
+    }
+
+    /** The app launched for the signed-in user, once the main screen has her from the backend; no rating pop-up asks. */
+    protected static Activity onTheMainScreen(String uid) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        preferences.edit().putBoolean("showRateAppPopup", false).apply();
+        Activity main = StartApp.launch();
+        waitFor(() -> preferences.getString("userData", "").contains(uid));
+        return main;
     }
 
     /** Runs the main looper until the condition holds: answers from the backend arrive there. */

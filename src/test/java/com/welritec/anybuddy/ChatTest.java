@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,9 +105,7 @@ public class ChatTest extends AppTest {
 
     private void signIn() throws Exception {
         uid = leaInParis();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        StartApp.launch();
-        waitFor(() -> preferences.getString("userData", "").contains(uid));
+        onTheMainScreen(uid);
     }
 
     /** A community conversation of the user and Bob, with Bob's messages a minute apart. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -250,11 +248,8 @@ public class MainScreenTest extends AppTest {
         userManager.saveMainActivity(activity);
         userManager.saveActivities(List.of(activity));
         userManager.saveTutorialShown(true);
-        Activity main = StartApp.launch();
+        Activity main = onTheMainScreen(uid);
         assertEquals(Main2Activity.class, main.getClass());
-        // the main screen loads the user from the backend before the tabs show it
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(main);
-        waitFor(() -> preferences.getString("userData", "").contains("Léa"));
         return main;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
@@ -86,7 +85,8 @@ public class PushTest extends AppTest {
 
     @Test
     public void aConversationNotificationIsNotShownWhileItsChatIsOpen() throws Exception {
-        String uid = signIn();
+        String uid = leaInParis();
+        onTheMainScreen(uid);
         FirebaseFirestore.getInstance().collection("conversations").document("conv-1").set(Map.of("id", "conv-1",
                 "name", "Padel du jeudi", "type", "community", "participants", Map.of(uid, Map.of("userId", uid,
                         "notificationsDisabled", false, "lastSeenMessage", new Timestamp(new Date(0))))));
@@ -105,7 +105,8 @@ public class PushTest extends AppTest {
 
     @Test
     public void aReservationNotificationReloadsItsOpenDetails() throws Exception {
-        String uid = signIn();
+        String uid = leaInParis();
+        onTheMainScreen(uid);
         String day = LocalDate.now().plusDays(3).toString();
         String reservation = "{'id':'resa-9','name':'Terrain 1','start':'" + day + "T10:00','end':'" + day + "T11:30',"
                 + "'status':'%s','activityId':'padel','centerId':'center-1'}";
@@ -124,7 +125,8 @@ public class PushTest extends AppTest {
 
     @Test
     public void aNewPushSubscriptionIsRegisteredWithTheBackendForTheUser() throws Exception {
-        String uid = signIn();
+        String uid = leaInParis();
+        onTheMainScreen(uid);
 
         // the push service hands the SDK a new token for the device
         OneSignal.INSTANCE.getServices().getService(ISubscriptionManager.class)
@@ -134,15 +136,6 @@ public class PushTest extends AppTest {
         String playerId = OneSignal.getUser().getPushSubscription().getId();
         assertEquals(playerId, backend.device(uid).get("playerId").getAsString());
         assertEquals(playerId, PreferenceManager.getDefaultSharedPreferences(app).getString("playerId", null));
-    }
-
-    private String signIn() throws Exception {
-        String uid = leaInParis();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        preferences.edit().putBoolean("showRateAppPopup", false).apply();
-        StartApp.launch();
-        waitFor(() -> preferences.getString("userData", "").contains(uid));
-        return uid;
     }
 
     /** A notification as the SDK reads it from its push payload, with its additional data. */

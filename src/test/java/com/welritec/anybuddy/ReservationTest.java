@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -291,10 +289,7 @@ public class ReservationTest extends AppTest {
 
     private void signIn() throws Exception {
         uid = leaInParis();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        preferences.edit().putBoolean("showRateAppPopup", false).apply();
-        main = StartApp.launch();
-        waitFor(() -> preferences.getString("userData", "").contains(uid));
+        main = onTheMainScreen(uid);
     }
 
     /** Opens the match as its row in my reservations does. */
