@@ -68,12 +68,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(DateManager.Companion.getDayMonthFormat().format(chosen),
                 ((TextView) home.findViewById(R.id.todayFilter)).getText().toString());
 
-        tap(home.findViewById(R.id.activities_cv));
-        shadowOf(Looper.getMainLooper()).idle();
-        View chooser = home.findViewById(R.id.home_fragment_login_fragment_container);
-        RecyclerView activities = chooser.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(activities).contains("Tennis"));
-        click(activities, "Tennis");
+        chooseSport(home, "Tennis");
 
         waitFor(() -> texts(list).contains("Tennis Club Vincennes"));
         assertFalse(texts(list).contains("Padel Club Paris 15"));
@@ -217,6 +212,24 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> texts(list).containsAll(List.of("Tennis Club Vincennes", "12h00")) && !texts(list).contains("Cours collectif"));
     }
 
+    @Test
+    public void padelChosenOnTheHomeAfterTennisListsThePadelCentresFromEitherTab() throws Exception {
+        Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+        chooseDate(main, 2);
+        View home = tab(main);
+        RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("Cours collectif"));
+        chooseSport(home, "Padel");
+        waitFor(() -> texts(list).contains("Padel Club Paris 15"));
+
+        chooseSport(home, "Tennis");
+        waitFor(() -> home.findViewById(R.id.club_tv).isShown());
+        tap(home.findViewById(R.id.club_tv));
+        waitFor(() -> texts(list).contains("Tennis Club Vincennes") && !texts(list).contains("Cours collectif"));
+        chooseSport(home, "Padel");
+        waitFor(() -> texts(list).contains("Padel Club Paris 15"));
+    }
+
     private static boolean asksForTheLogin(View tab, int containerId) {
         ViewGroup container = tab.findViewById(containerId);
         return container.isShown() && container.findViewById(R.id.phone_signin_ll) != null && container.findViewById(R.id.phone_signin_ll).isShown();
@@ -262,6 +275,15 @@ public class MainScreenTest extends AppTest {
 
     private static com.welritec.anybuddy.network.models.Activity padel() {
         return new com.welritec.anybuddy.network.models.Activity("padel", "Padel", "#1E88E5", null, null);
+    }
+
+    /** Picks the sport in the home's own chooser. */
+    private static void chooseSport(View home, String sport) throws Exception {
+        tap(home.findViewById(R.id.activities_cv));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView activities = home.findViewById(R.id.home_fragment_login_fragment_container).findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activities).contains(sport));
+        click(activities, sport);
     }
 
     /** The view of the tab shown. */

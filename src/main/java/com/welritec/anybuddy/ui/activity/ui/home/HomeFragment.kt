@@ -200,6 +200,7 @@ class HomeFragment :
         }
         updateHeader()
         selectedMaxPrice = null
+        serviceTypeId = null
         characteristics = arrayListOf()
         loadAvailabilities(true)
     }
