@@ -203,7 +203,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void withTennisLessonsTheCourtsTabListsTheCourtsToRent() throws Exception {
-        Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+        Activity main = signedInInParis(tennis());
         chooseDate(main, 2);
         // the lessons and courts tabs show once the day's lessons are in
         waitFor(() -> tab(main).findViewById(R.id.club_tv).isShown());
@@ -214,7 +214,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void padelChosenOnTheHomeAfterTennisListsThePadelCentresFromEitherTab() throws Exception {
-        Activity main = signedInInParis(new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null));
+        Activity main = signedInInParis(tennis());
         chooseDate(main, 2);
         View home = tab(main);
         RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
@@ -275,6 +275,10 @@ public class MainScreenTest extends AppTest {
 
     private static com.welritec.anybuddy.network.models.Activity padel() {
         return new com.welritec.anybuddy.network.models.Activity("padel", "Padel", "#1E88E5", null, null);
+    }
+
+    private static com.welritec.anybuddy.network.models.Activity tennis() {
+        return new com.welritec.anybuddy.network.models.Activity("tennis", "Tennis", "#43A047", null, null);
     }
 
     /** Picks the sport in the home's own chooser. */
