@@ -42,10 +42,10 @@ class SimpleDialogComposable(
             // onDismiss directly.
             O.C_2.a(
                 onDismissRequest,
-                b0.b_2.c(707616169, ConfirmContent(onConfirm, message, confirmEnabled), composer),
+                b0.b_2.c(707616169, ConfirmContent(onConfirm, confirmLabel, confirmEnabled), composer),
                 modifier,
                 b0.b_2.c(-1068458905, DismissContent(dismissLabel, onDismiss), composer),
-                b0.b_2.c(-1956496442, DialogBodyContent(confirmLabel), composer),
+                b0.b_2.c(-1956496442, DialogBodyContent(message), composer),
                 titleContent,
                 null,
                 0L,
