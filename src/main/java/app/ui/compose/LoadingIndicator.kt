@@ -58,9 +58,8 @@ fun LoadingIndicator(
     // Animates between 0 and 1; the content uses 1 - alpha, so the two cross-fade and their alphas
     // always sum to 1.
     val alpha = animateFloatAsState(if (loading) 1f else 0f, label = "LoadingIndicatorAlpha")
-    // Computed once per composition instance with no key, so a later style or theme change does
-    // not rebuild it.
-    val brush = remember {
+    // Keyed on the style and theme colours, so a later style or theme change rebuilds it.
+    val brush = remember(style, colors) {
         when (style) {
             ButtonStyle.Light -> Brush.horizontalGradient(listOf(colors.gradientStart, colors.gradientEnd))
             ButtonStyle.Dark -> Brush.horizontalGradient(listOf(colors.primary, colors.primaryVariant))
