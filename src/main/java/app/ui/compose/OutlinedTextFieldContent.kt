@@ -8,7 +8,6 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import ui.compose.field.AppTheme
@@ -33,8 +32,7 @@ class OutlinedTextFieldContent(
     @Composable
     fun Content() {
         val fieldModifier = modifier
-            .fillMaxWidth()
-            .alpha(width)
+            .fillMaxWidth(width)
             .shadow(1.dp, shape)
         val colors = TextFieldDefaults.outlinedTextFieldColors(
             backgroundColor = AppTheme.colors.fieldBackgroundColor,
