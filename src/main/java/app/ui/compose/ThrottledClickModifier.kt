@@ -27,7 +27,7 @@ class ThrottledClickModifier(
 
         // The remembered interactionSource keeps ripple and press state stable across
         // recompositions.
-        return Modifier.clickable(
+        return this.clickable(
             interactionSource = interactionSource,
             indication = indication,
             enabled = enabled,
