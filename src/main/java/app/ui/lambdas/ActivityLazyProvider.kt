@@ -94,7 +94,9 @@ class ActivityLazyProvider(
                 // Both setters are skipped when no launch intent exists for this package.
                 launchIntent?.setPackage(null)
                 launchIntent?.setFlags(67108864)
-                activity.startActivity(launchIntent)
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent)
+                }
                 return Unit
             }
             10 -> {
