@@ -68,6 +68,7 @@ private fun getFormattedDate(field: Any?): Date {
 fun Conversation.toFirestoreData(): Map<String, Any?> {
     val data = mutableMapOf<String, Any?>(
         "id" to id,
+        "image" to image,
         "creationDate" to getTimestamp(creationDate),
         "lastUpdate" to getTimestamp(lastUpdate),
         "description" to (description ?: ""),
