@@ -102,7 +102,7 @@ public class TimeSlots implements Parcelable, Cloneable {
             return startDateTime;
         } else {
             try {
-                return startDateTime = formatHour.format(sdfSlot.parse(getStartDate()));
+                return startDateTime = formatHour.format(sdfSlot.parse(startDateTime == null ? "" : startDateTime));
             } catch (ParseException e) {
                 return "";
             }
