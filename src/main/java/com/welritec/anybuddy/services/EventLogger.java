@@ -158,13 +158,13 @@ public class EventLogger {
                 providerString = "Phone provider";
                 break;
             case google:
-                providerString = "Phone provider";
+                providerString = "Google provider";
                 break;
             case decathlon:
-                providerString = "Phone provider";
+                providerString = "Decathlon provider";
                 break;
             case mail:
-                providerString = "Phone provider";
+                providerString = "Mail provider";
                 break;
             // Reached only if a constant is added to ProviderType.
             default:
