@@ -82,14 +82,14 @@ class LocationHandler(private val context: Context, val listener: OnLocationHand
     }
 
     /**
-     * Results for other request codes are ignored. Only grantResults[0] decides the outcome, and
+     * Results for other request codes are ignored. Every entry of grantResults must be granted, and
      * checkAndRequestLocation then checks both permissions again.
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Check if it's the permission request we're looking for
         if (requestCode == REQUEST_CODE) {
             // Check if the permission was granted
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 // Retry fetching location after permission is granted
                 checkAndRequestLocation()
                 logger.logAcceptLocation(true)
