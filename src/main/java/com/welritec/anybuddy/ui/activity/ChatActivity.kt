@@ -35,6 +35,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
@@ -70,6 +71,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     private var participantsMap: Map<String, Any>? = null
     private var notificationsDisabled: Boolean = false
     private var lastSnapshot: DocumentSnapshot? = null
+    private var messagesListener: ListenerRegistration? = null
 
     @Inject
     lateinit var eventLogger: EventLogger
@@ -90,7 +92,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         // The listener keeps the last 25 messages by sentDate. Each change delivers that whole
         // window again, and duplicates are dropped in addMessage.
         val conversationRef = FirebaseFirestore.getInstance().collection("conversations").document(conversationId)
-        conversationRef.collection("messages")
+        messagesListener = conversationRef.collection("messages")
             .orderBy("sentDate", Query.Direction.ASCENDING).limitToLast(25)
             .addSnapshotListener { snapshot, e ->
                 if (snapshot == null) {
@@ -114,7 +116,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                 Handler(Looper.getMainLooper()).post {
                     // The first document of an ascending window is its oldest message.
                     // loadOlderMessages pages backwards from its sentDate.
-                    lastSnapshot = snapshot.documents.firstOrNull() // ✅ Update lastSnapshot in real-time
+                    if (lastSnapshot == null) lastSnapshot = snapshot.documents.firstOrNull() // ✅ Set lastSnapshot from the first window
                     updateMessages(snapshot)
                 }
             }
@@ -125,14 +127,17 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
         // flag. Otherwise it asks OneSignal for permission instead.
         val areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         if (areNotificationsEnabled) {
-            notificationsDisabled = !notificationsDisabled
+            val newNotificationsDisabled = !notificationsDisabled
             val currentUserId = auth.currentUser?.uid ?: ""
             // After the write, setupListeners runs again so the bell icon is redrawn from the new
             // flag.
             updateParticipant(hashMapOf(
-                currentUserId to hashMapOf("notificationsDisabled" to  notificationsDisabled)
+                currentUserId to hashMapOf("notificationsDisabled" to  newNotificationsDisabled)
             ),
-                onSuccess = { setupListeners() })
+                onSuccess = {
+                    notificationsDisabled = newNotificationsDisabled
+                    setupListeners()
+                })
         } else {
             // OneSignal's requestPermission is a suspend call, so it is launched in a coroutine
             // rather than called here.
@@ -289,8 +294,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                     e.localizedMessage,
                     Toast.LENGTH_LONG
                 ).show()
-                // onSuccess runs after a failure as well, so the follow-up step always happens.
-                onSuccess()
+                // onSuccess runs only after a successful write.
             }
     }
 
@@ -361,7 +365,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             val currentUserId = auth.currentUser?.uid ?: ""
             val participantData = mutableMapOf(
                 "userId" to auth.currentUser?.uid,
-                "notificationsDisabled" to false,
+                "notificationsDisabled" to notificationsDisabled,
                 "lastSeenMessage" to FieldValue.serverTimestamp()
             )
 
@@ -388,8 +392,8 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                     if (document.exists()) {
                         // Récupérer la map "participants"
                         val data = document.data
-                        // The whole participants map is read, extended with the receiver, and
-                        // written back through the merging updateParticipant.
+                        // The participants map is read to check for the receiver, and only the
+                        // receiver's entry is written through the merging updateParticipant.
                         val participants = (data?.get("participants") as? MutableMap<String, Any>) ?: mutableMapOf()
 
                         // Mettre à jour la map
@@ -402,7 +406,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
                             participants[receiverId] = newParticipant
 
                             updateParticipant(
-                                participantData = participants,
+                                participantData = mapOf(receiverId to newParticipant),
                                 onSuccess = {
                                     binding.messageEditText.setText("")
                                 }
@@ -642,6 +646,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             FirestoreService.instance.fetchConversation(conversationId) { result, error ->
                 when {
                     error != null -> {
+                        setLoadingState(isLoading = false)
                         Toast.makeText(this, error.localizedMessage, Toast.LENGTH_LONG).show()
                         eventLogger.logAppError("ChatActivity->getConversation", error.localizedMessage)
                     }
@@ -674,6 +679,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
 
     override fun onDestroy() {
         super.onDestroy()
+        messagesListener?.remove()
 
         if ( MyApp.openConversationIds.contains(conversationId)){
             MyApp.openConversationIds.remove(conversationId)
