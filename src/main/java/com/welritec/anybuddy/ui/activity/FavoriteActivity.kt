@@ -78,6 +78,8 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
 
         if (centers.isNullOrEmpty()) {
             binding.noClubAddedToFavTv.visibility = View.VISIBLE
+        } else {
+            binding.noClubAddedToFavTv.visibility = View.GONE
         }
 
         setupList()
