@@ -228,6 +228,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 binding.progressBarLayout.visibility = View.GONE
                 Toast.makeText(this, error, Toast.LENGTH_LONG).show()
                 logger.logAppError("SplashScreenActivity->getUser", error)
+                navigateToHome()
                 return@performRequest
             }
 
@@ -238,6 +239,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     this, getString(R.string.AnErrorOccured),
                     Toast.LENGTH_LONG).show()
                 logger.logAppError("SplashScreenActivity->getUser", "(result as? User) -> null")
+                navigateToHome()
                 return@performRequest
             }
 
