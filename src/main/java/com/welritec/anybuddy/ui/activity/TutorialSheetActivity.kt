@@ -54,6 +54,8 @@ class TutorialSheetActivity: BottomSheetDialogFragment(), DismissDelegate {
 
         binding.skipText.setOnClickListener(::onNextClick)
 
+        if (binding.viewPager.adapter != null) return
+
         val data: ArrayList<Fragment> = arrayListOf<Fragment>(
             TutorialMemberFragment(),
             TutorialTipsFragment(),
