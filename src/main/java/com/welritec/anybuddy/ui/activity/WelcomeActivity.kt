@@ -220,7 +220,7 @@ class WelcomeActivity: AppCompatActivity() {
         val connectionFragment = ConnectionFragment()
         connectionFragment.arguments = filledBundle
         transaction.add(R.id.welcome_login_fragment_container, connectionFragment)
-        transaction.addToBackStack(null)
+        transaction.addToBackStack("ConnectionFragment")
         transaction.commit()
     }
 
