@@ -41,8 +41,8 @@ class AddPersonRecyclerViewAdapter(
     private var divisePlaces = 0
     private var firstHolder : AddPersonViewHolder? = null
     /**
-     * Plus buttons are collected in bind order. The loop in updateCount pairs plusButtons[i] with
-     * mPrices[i].
+     * Plus buttons are collected in bind order, once each. The loop in updateCount pairs each
+     * button with the mPrices entry at the position kept in its tag.
      */
     private val plusButtons = mutableListOf<TextView>()
 
@@ -137,7 +137,7 @@ class AddPersonRecyclerViewAdapter(
                 // With enough places free, each plus button turns black if its row's nbPlaces (1
                 // when null) still fits.
                 for (i in plusButtons.indices) {
-                    if (divisePlaces >= (mPrices[i].nbPlaces?.toInt() ?: 1)) {
+                    if (divisePlaces >= (mPrices[plusButtons[i].tag as Int].nbPlaces?.toInt() ?: 1)) {
                         plusButtons[i].backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(mContext, R.color.black)
                         )
@@ -156,7 +156,7 @@ class AddPersonRecyclerViewAdapter(
         // The first user price row must keep at least one place
         if (firstHolder != null) {
             val tempCurrentCount = firstHolder!!.numberTextView.text.toString().toInt()
-            if (tempCurrentCount < 1) {
+            if (tempCurrentCount < 1 && (divisePlaces > 0) && (placeRequested <= divisePlaces)) {
                 updateCount(firstHolder!!,false,((divisePlaces > 0) && (placeRequested <= divisePlaces)),price,place,placeRequested)
             }
         }
@@ -176,7 +176,8 @@ class AddPersonRecyclerViewAdapter(
         // This is recomputed on every bind, so the canAdd checks below see the current free count.
         divisePlaces = availablePlaces - totalPlaces
         holder.numberTextView.text = "0"
-        plusButtons.add(holder.plusTextView)
+        holder.plusTextView.tag = position
+        if (!plusButtons.contains(holder.plusTextView)) plusButtons.add(holder.plusTextView)
         holder.typeTextView.text = "${price.name} / ${Utils.formatPrice(price.price.toInt(), "EUR")}"
         place.price = price.price.toInt()
 
@@ -201,7 +202,7 @@ class AddPersonRecyclerViewAdapter(
 
         // An earlier selection is replayed as nbPlace plus taps. The return keeps the userPrices
         // default from being added on top.
-        if (position < currentPlacesTab.size) {
+        if (currentPlacesTab.isNotEmpty()) {
             val currentPlace = currentPlacesTab.firstOrNull{
                 it.priceRuleId == price.id
             }
