@@ -35,6 +35,7 @@ class CandidateAdapter(
 
         // The favourite icon shows when any center in userManager.centers has the same name.
         // Matching is by name only, and the loop keeps going after a match.
+        holder.favIcon.isVisible = false
         for (center in userManager.centers.values) {
             if (candidate.name == center.name) {
                 holder.favIcon.isVisible = true
