@@ -1164,6 +1164,8 @@ class CenterActivity : AppCompatActivity(),
         binding.centerProgressBarRl.visibility = View.GONE
 
         // Resume the reservation once logged in, close the login on back
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loggedReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(backReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(loggedReceiver, IntentFilter("logged"))
         LocalBroadcastManager.getInstance(this).registerReceiver(backReceiver, IntentFilter("back"))
 
@@ -1185,7 +1187,7 @@ class CenterActivity : AppCompatActivity(),
 
             // Show fragment
             transaction.add(R.id.center_login_fragment_container, itemFragment)
-            transaction.addToBackStack(null)
+            transaction.addToBackStack("ConnectionFragment")
             transaction.commitAllowingStateLoss()
         }
     }
