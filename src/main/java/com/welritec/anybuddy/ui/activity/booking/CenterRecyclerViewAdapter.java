@@ -77,6 +77,7 @@ public class CenterRecyclerViewAdapter extends RecyclerView.Adapter<CenterRecycl
             holder.seeAvailabilitiesText.setText(context.getString(R.string.no_availabilities));
             holder.seeAvailabilitiesText.setTextColor(ContextCompat.getColor(context, R.color.grey));
             holder.seeAvailabilitiesText.setBackground(ContextCompat.getDrawable(context, R.drawable.plain_rounded_no_availability_grey));
+            holder.seeAvailabilitiesText.setOnClickListener(null);
         }
     }
 
