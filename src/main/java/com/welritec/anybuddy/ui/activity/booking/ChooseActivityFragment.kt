@@ -129,6 +129,11 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
         }
     }
 
+    override fun onDestroyView() {
+        context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
+        super.onDestroyView()
+    }
+
     private fun processIntent(intent: Intent) {
         context?.let { style ->
             activities = intent.getParcelableArrayListExtra("activities") ?: ArrayList()
@@ -182,7 +187,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                         if (showCloseButton.not()) {
                             mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(context)))
                             val intent = Intent(context, Main2Activity::class.java)
-                            startActivity(intent)
+                            if (isAdded) startActivity(intent)
                         }
                     } else {
                         setupActivityList(response.activities, context)
@@ -192,7 +197,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                     if (showCloseButton.not()) {
                         mUserManager.saveActivities(listOf(mUserManager.getFirstActivity(context)))
                         val intent = Intent(context, Main2Activity::class.java)
-                        startActivity(intent)
+                        if (isAdded) startActivity(intent)
                     }
                 }
             }
