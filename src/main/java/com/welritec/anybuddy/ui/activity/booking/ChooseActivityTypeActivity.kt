@@ -324,4 +324,9 @@ class ChooseActivityTypeActivity : AppCompatActivity(), OnActivityTypeListener {
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
+        super.onDestroy()
+    }
+
 }
