@@ -244,7 +244,7 @@ class FeedbackActivity : AppCompatActivity() {
             // Mean of the available ratings, truncated to two decimals
             val averageGeneral = (ratingSum / ratingCount * 100.0)
             val average2Digits = floor(averageGeneral) / 100.0
-            binding.feedbackRatingCenterTv.text = average2Digits.toString()
+            if (ratingCount > 0) binding.feedbackRatingCenterTv.text = average2Digits.toString()
         }
     }
 
