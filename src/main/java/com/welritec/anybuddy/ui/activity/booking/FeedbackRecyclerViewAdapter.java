@@ -1,6 +1,7 @@
 package com.welritec.anybuddy.ui.activity.booking;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,9 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter<FeedbackRe
         stars.add(holder.star3Image);
         stars.add(holder.star4Image);
         stars.add(holder.star5Image);
+        for(int i = 0; i<stars.size(); i++){
+            stars.get(i).setImageDrawable(holder.emptyStarDrawables.get(i));
+        }
         setRatingStars(stars, feedback.getRating());
 
         holder.contentText.setText(feedback.getContent());
@@ -102,6 +106,7 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter<FeedbackRe
         ImageView star3Image;
         ImageView star4Image;
         ImageView star5Image;
+        ArrayList<Drawable> emptyStarDrawables = new ArrayList<>();
         TextView contentText;
         TextView dateText;
         public FeedbackViewHolder(View itemView) {
@@ -111,6 +116,11 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter<FeedbackRe
             star3Image = (ImageView) itemView.findViewById(R.id.user_feedback_star3_iv);
             star4Image = (ImageView) itemView.findViewById(R.id.user_feedback_star4_iv);
             star5Image = (ImageView) itemView.findViewById(R.id.user_feedback_star5_iv);
+            emptyStarDrawables.add(star1Image.getDrawable());
+            emptyStarDrawables.add(star2Image.getDrawable());
+            emptyStarDrawables.add(star3Image.getDrawable());
+            emptyStarDrawables.add(star4Image.getDrawable());
+            emptyStarDrawables.add(star5Image.getDrawable());
             contentText = (TextView) itemView.findViewById(R.id.user_feedback_TV);
             dateText = (TextView) itemView.findViewById(R.id.feedback_date_tv);
         }
