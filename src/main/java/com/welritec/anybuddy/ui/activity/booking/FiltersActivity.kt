@@ -236,6 +236,9 @@ class FiltersActivity : DialogFragment(), FiltersRecyclerViewAdapter.DidTapFilte
                         binding?.midDelimitationV?.visibility = View.GONE
                         binding?.noFilterTv?.visibility = View.VISIBLE
                     }
+                } else {
+                    binding?.midDelimitationV?.visibility = View.GONE
+                    binding?.noFilterTv?.visibility = View.VISIBLE
                 }
                 binding?.filtersActivityLl?.visibility = View.GONE
                 binding?.filtersActivityRv?.visibility = View.GONE
