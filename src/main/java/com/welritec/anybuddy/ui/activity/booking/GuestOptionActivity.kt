@@ -63,6 +63,7 @@ class GuestOptionActivity : AppCompatActivity() {
                     userManager.saveClubMembers(memberData.data, false)
                     updateView()
                 } ?: run {
+                    binding.guestOptionValidateTv.hideProgress(R.string.validate)
                     showPaymentFailure()
                 }
             }
@@ -75,7 +76,7 @@ class GuestOptionActivity : AppCompatActivity() {
         binding.guestOptionInfoIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.information_fill))
         binding.guestOptionInfoIv.setColorFilter(ContextCompat.getColor(this, R.color.redBuddy))
         binding.guestOptionBoldTv.text = getString(R.string.guestPaymentFailedBold)
-        binding.guestOptionSummaryTv.text = getString(R.string.guestPaymentFailedRegular)
+        binding.guestOptionRegularTv.text = getString(R.string.guestPaymentFailedRegular)
     }
 
     private fun setupRecyclerView() {
