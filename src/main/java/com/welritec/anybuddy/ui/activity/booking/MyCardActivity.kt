@@ -45,6 +45,7 @@ class MyCardActivity : AppCompatActivity() {
             WrapperAPI().performRequest(service.deleteCard(cardId)) { response, error ->
                 if (error != null) {
                     Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
+                    updateEmptyState(cards.isNotEmpty())
                     logger.logAppError("MyCardActivity->deleteCard", error)
                 } else {
                     loadCardDetails()
