@@ -1,6 +1,7 @@
 package com.welritec.anybuddy.ui.activity.booking;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ public class OpeningHoursRecyclerViewAdapter extends RecyclerView.Adapter<Openin
         // A key that is present but mapped to null shows as closed, with the yellow circle.
         if (openingTime != null) {
             holder.timeSlotsText.setText(openingTime.getOpen() + " - " + openingTime.getClose());
+            holder.circleView.setBackground(holder.defaultCircleBackground);
         } else {
             holder.timeSlotsText.setText(context.getString(R.string.closed));
             holder.circleView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_yellow));
@@ -65,12 +67,14 @@ public class OpeningHoursRecyclerViewAdapter extends RecyclerView.Adapter<Openin
 
     public class OpeningHoursViewHolder extends RecyclerView.ViewHolder {
         View circleView;
+        Drawable defaultCircleBackground;
         TextView dayText;
         TextView timeSlotsText;
 
         public OpeningHoursViewHolder(@NonNull View itemView) {
             super(itemView);
             this.circleView = itemView.findViewById(R.id.opening_hours_circle_iv);
+            this.defaultCircleBackground = this.circleView.getBackground();
             this.dayText = itemView.findViewById(R.id.opening_hours_day_tv);
             this.timeSlotsText = itemView.findViewById(R.id.opening_hours_time_slots_tv);
         }
