@@ -31,6 +31,7 @@ class PaymentMethodSheetActivity (
     private val selectionMode: Boolean,
     private val delegate: ChangePaymentMethodDelegate) : BottomSheetDialogFragment(), ChangePaymentMethodDelegate {
     private lateinit var binding: ActivityPaymentMethodBinding
+    private var itemTouchHelper: ItemTouchHelper? = null
     var cardAdapter: CardRecyclerViewAdapter? = null
         private set
 
@@ -84,8 +85,10 @@ class PaymentMethodSheetActivity (
             }
         }
 
-        val itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback)
-        itemTouchHelper.attachToRecyclerView(binding.cardRecyclerView)
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback).apply {
+            attachToRecyclerView(binding.cardRecyclerView)
+        }
     }
 
     private fun bindViews() {
