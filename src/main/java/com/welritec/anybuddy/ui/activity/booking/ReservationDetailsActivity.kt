@@ -413,10 +413,10 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
         bindContent()
 
-        // Cancel or leave is offered only to a participant, with no pending next action, on a
-        // booking that is not already cancelled.
+        // Cancel or leave is offered only to a participant or for a reservation, with no pending
+        // next action, on a booking that is not already cancelled.
         binding.reservationCancelTv.visibility =
-            if (player != null && match?.nextAction == null
+            if ((player != null || bookingType is TypeReservation) && match?.nextAction == null
                 && booking?.status != BookingStatus.cancelled
             ) View.VISIBLE
             else View.GONE
@@ -612,7 +612,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      * when the center or its activity list is null.
      */
     private fun findActivity(): Activity {
-        var activity : Activity? =  center?.activities?.get(0)
+        var activity : Activity? =  center?.activities?.firstOrNull()
 
         if(activity == null)
             activity = Activity("tennis", "Tennis", null, null, null)
@@ -1234,7 +1234,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     }
 
     /**
-     * The dialog is shown only to a participant. Admins of a match cancel it, other players leave,
+     * The dialog is shown only to a participant or for a reservation. Admins of a match cancel it, other players leave,
      * and reservations are cancelled.
      */
     private fun showCancelDialog() {
@@ -1247,7 +1247,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
                 else -> getString(R.string.cancel_reservation_question)
             }
 
-        if (player != null) {
+        if (player != null || bookingType is TypeReservation) {
             val dialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setMessage(message)
                 .setCancelable(true)
