@@ -43,7 +43,7 @@ public class ResourcesRecyclerViewAdapter extends RecyclerView.Adapter<Resources
     @Override
     public void onBindViewHolder(@NonNull ResourcesViewHolder holder, int position) {
         // getOptions() must not be null. Only types with more than one option get a title and
-        // nested list; with one or none, only the title is hidden.
+        // nested list; with one or none, the title is hidden and the nested list is emptied.
         if (this.resources.get(position).getOptions().size() > 1) {
             holder.titleText.setText(this.resources.get(position).getName());
             holder.titleText.setVisibility(View.VISIBLE);
@@ -57,6 +57,7 @@ public class ResourcesRecyclerViewAdapter extends RecyclerView.Adapter<Resources
             holder.optionsList.setAdapter(adapter);
         } else {
             holder.titleText.setVisibility(View.GONE);
+            holder.optionsList.setAdapter(null);
         }
     }
 
