@@ -21,6 +21,7 @@ class ScoreBottomSheetFragment(
 
     private var binding: ScoreBottomSheetBinding? = null
     private var teamSelected: Boolean = false
+    private var initialApplied: Boolean = false
 
     companion object {
         fun newInstance(adminTeam: String, scoreType: Int?, message: String?, listener: SendScoreListener?): ScoreBottomSheetFragment {
@@ -39,6 +40,7 @@ class ScoreBottomSheetFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ScoreBottomSheetBinding.inflate(inflater, container, false)
+        initialApplied = false
         return binding?.root
     }
 
@@ -107,7 +109,8 @@ class ScoreBottomSheetFragment(
 
         // A scoreType of 1 preselects my team and any other value the opponent. Null leaves no
         // selection and no prefilled text.
-        scoreType?.let {
+        scoreType?.takeIf { !initialApplied }?.let {
+            initialApplied = true
             val card = if (it == 1) binding?.winCv else binding?.loseCv
             val animation = if (it == 1) binding?.winAnimation else binding?.lostAnimation
             updateSelection(card, animation)
