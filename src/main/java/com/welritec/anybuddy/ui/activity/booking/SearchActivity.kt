@@ -67,9 +67,12 @@ class SearchActivity : AppCompatActivity(), OnLocationHandlerListener, OnItemCli
     private fun search(query: String) {
         logger.logOnboardingSearch("search", query)
         searchCall?.cancel()
-        searchCall = mBookingService.search(query)
-        WrapperAPI().performRequest(mBookingService.search(query)) { result, err ->
-            if (err != null) {
+        val call = mBookingService.search(query)
+        searchCall = call
+        WrapperAPI().performRequest(call) { result, err ->
+            if (call.isCanceled) {
+                // A newer query has replaced this one, so its result is dropped.
+            } else if (err != null) {
                 Toast.makeText(this, err, Toast.LENGTH_LONG).show()
                 logger.logAppError("SearchActivity->search", err)
             } else {
