@@ -157,8 +157,9 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
         // showReservation swaps the two names. With it, the service center name is the header and
         // the club name the title; without it, the reverse.
         holder.centerText.setText(this.showReservation ? servicesCenter.getName() : club.getName());
+        holder.distanceText.setText("");
         if (club.getDistance() != null) {
-            // Distances of 100 or less leave the text as it was. Larger ones are divided by 1000
+            // Distances of 100 or less leave the text empty. Larger ones are divided by 1000
             // and suffixed with km.
             if (club.getDistance() > 100) {
                 holder.distanceText.setText(club.getDistance() / 1000 + " km");
@@ -166,17 +167,21 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
         }
         holder.titleText.setText(this.showReservation ? club.getName() : servicesCenter.getName());
         holder.locationText.setText(club.getNeighborhoodName());
-        // The view is made visible only for non-empty text. Otherwise its visibility is left from
-        // the layout or an earlier bind.
+        // The view is made visible only for non-empty text. Otherwise it is emptied and hidden.
         if (characteristicsText.length() > 0) {
             holder.characteristicsText.setVisibility(View.VISIBLE);
             holder.characteristicsText.setText(characteristicsText);
+        } else {
+            holder.characteristicsText.setText("");
+            holder.characteristicsText.setVisibility(View.GONE);
         }
 
         if (service.getAvailablePlaces() != null) {
             // Builds the count, the place_available pattern formatted with that count, and the
             // "left" plural chosen by the same count.
             holder.placesAvailableText.setText(service.getAvailablePlaces() + " " + MessageFormat.format(this.context.getResources().getText(R.string.place_available).toString(), service.getAvailablePlaces()) + " " + this.context.getResources().getQuantityString(R.plurals.left, service.getAvailablePlaces()));
+        } else {
+            holder.placesAvailableText.setText("");
         }
 
         // "From" the minimum price needs a non-empty price list and at least one available place.
@@ -193,6 +198,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
 
         if (servicesCenter.getDescription() == null || servicesCenter.getDescription().isEmpty()) {
             holder.moreInfoLayout.setVisibility(View.GONE);
+        } else {
+            holder.moreInfoLayout.setVisibility(View.VISIBLE);
         }
 
         // Each bind of the first three positions scrolls the outer ScrollView to the bottom of the
