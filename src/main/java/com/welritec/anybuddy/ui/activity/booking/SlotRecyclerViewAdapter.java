@@ -1,6 +1,8 @@
 package com.welritec.anybuddy.ui.activity.booking;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,11 @@ public class SlotRecyclerViewAdapter extends RecyclerView.Adapter<SlotRecyclerVi
         TextView timeView3;
         TextView timeView4;
 
+        final ArrayList<CharSequence> defaultTexts = new ArrayList<>();
+        final ArrayList<Drawable> defaultBackgrounds = new ArrayList<>();
+        final ArrayList<ColorStateList> defaultTextColors = new ArrayList<>();
+        final ArrayList<Integer> defaultVisibilities = new ArrayList<>();
+
 
         public SlotViewHolder(View itemView, DidTapTimeButtonListener listener) {
             super(itemView);
@@ -64,6 +71,12 @@ public class SlotRecyclerViewAdapter extends RecyclerView.Adapter<SlotRecyclerVi
             timeView2 = itemView.findViewById(R.id.time_tv_2);
             timeView3 = itemView.findViewById(R.id.time_tv_3);
             timeView4 = itemView.findViewById(R.id.time_tv_4);
+            for (TextView view : collectTimeViews(this)) {
+                defaultTexts.add(view.getText());
+                defaultBackgrounds.add(view.getBackground());
+                defaultTextColors.add(view.getTextColors());
+                defaultVisibilities.add(view.getVisibility());
+            }
 
 
         }
@@ -88,6 +101,12 @@ public class SlotRecyclerViewAdapter extends RecyclerView.Adapter<SlotRecyclerVi
         DateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault());
 
         ArrayList<TextView> views = collectTimeViews(holder);
+        for (int i = 0; i < views.size(); i++) {
+            views.get(i).setText(holder.defaultTexts.get(i));
+            views.get(i).setBackground(holder.defaultBackgrounds.get(i));
+            views.get(i).setTextColor(holder.defaultTextColors.get(i));
+            views.get(i).setVisibility(holder.defaultVisibilities.get(i));
+        }
 
         // Runs once per entry in this row, so the row's list size decides how many views are
         // filled.
