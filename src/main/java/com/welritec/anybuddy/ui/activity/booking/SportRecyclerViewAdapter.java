@@ -54,6 +54,10 @@ public class SportRecyclerViewAdapter extends RecyclerView.Adapter<SportRecycler
                 Glide.with(context).load(activity.getImage()).into(icons.get(i));
                 names.get(i).setText(activity.getName());
             }
+            for (int i = sports.get(position).size(); i < icons.size(); i++) {
+                Glide.with(context).clear(icons.get(i));
+                names.get(i).setText("");
+            }
         }
     }
 
