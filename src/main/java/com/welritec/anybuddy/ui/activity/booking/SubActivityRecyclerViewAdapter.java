@@ -63,6 +63,10 @@ public class SubActivityRecyclerViewAdapter extends RecyclerView.Adapter<SubActi
 
         holder.subActivityText.setText(activity.getName());
 
+        // Start from the unselected look, since the view may be recycled
+        holder.subActivityText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        holder.subActivityText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_yellow));
+
         //Highlight already selected activities
         if(selectedActivities != null){
             // Each matching entry toggles the style once. The same id listed twice would toggle it
