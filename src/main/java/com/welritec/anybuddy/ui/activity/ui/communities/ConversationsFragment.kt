@@ -86,10 +86,18 @@ class ConversationsFragment : Fragment() {
         }
 
         context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(loginReceiver)
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(loginReceiver, IntentFilter("logged"))
         }
 
+    }
+
+    override fun onDestroy() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(loginReceiver)
+        }
+        super.onDestroy()
     }
 
     override fun onStart() {
@@ -189,7 +197,7 @@ class ConversationsFragment : Fragment() {
                      )
                  }
                 // Runs only for a non-error response. fetchConversations reads communities.
-                fetchConversations()
+                if (::communities.isInitialized) fetchConversations()
             }
         }
     }
@@ -227,6 +235,10 @@ class ConversationsFragment : Fragment() {
         conversations = ArrayList()
         FirestoreService.instance.getCurrentUserConversations { currentUserConversations ->
             currentUserConversations.forEach { addConversation(it) }
+            if (currentUserConversations.isEmpty() && communities.data.isNullOrEmpty()) {
+                setLoading(false)
+                showConversations()
+            }
 
             communities.data?.forEach { community ->
                 if (!currentUserConversations.any {
@@ -280,6 +292,7 @@ class ConversationsFragment : Fragment() {
 
     private fun showLoginScreen() {
         context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(loginReceiver)
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(loginReceiver, IntentFilter("logged"))
 
