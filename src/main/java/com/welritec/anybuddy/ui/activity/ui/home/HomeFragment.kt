@@ -478,7 +478,7 @@ class HomeFragment :
             val fragment: Fragment = ConnectionFragment()
             fragment.arguments = args
             add(R.id.home_fragment_login_fragment_container, fragment)
-            addToBackStack(null)
+            addToBackStack("ConnectionFragment")
         }
     }
 
@@ -776,11 +776,12 @@ class HomeFragment :
     }
 
     private fun addScrollListener() {
+        binding?.itemList?.clearOnScrollListeners()
         binding?.itemList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 paging?.let {
-                    if (it.next != null && !loadingMore) {
+                    if (it.next != null && !loadingMore && userManager.getMainActivity()?.id != "fitness" && serviceTypeId != "tennis-lessons") {
                         val visibleItemCount: Int =
                             binding?.itemList?.layoutManager?.itemCount ?: 0
                         val pastVisibleItemCount: Int =
@@ -952,6 +953,7 @@ class HomeFragment :
                     null, timeIn
                 )
             }
+        availabilitiesCall?.cancel()
         availabilitiesCall = totalQuery
         WrapperAPI().performRequest(
             totalQuery
@@ -959,6 +961,9 @@ class HomeFragment :
             run {
                 if (errorMessage != null) {
                     loadingMore = false
+                    if (availabilitiesCall == null || availabilitiesCall == totalQuery) {
+                        setLoadingState(false)
+                    }
                     context?.let {
                         Toast.makeText(context, "Error: $errorMessage", Toast.LENGTH_SHORT).show()
                     }
@@ -1025,11 +1030,12 @@ class HomeFragment :
     }.root
 
     /**
-     * The reload receiver is removed with the view. The other two receivers are removed in
+     * The reload receiver is removed with the view too. All three receivers are removed in
      * onPause.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         context?.let {
             LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(reloadReceiver)
@@ -1047,6 +1053,8 @@ class HomeFragment :
                 .unregisterReceiver(loggedReceiver)
             LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(dismissReceiver)
+            LocalBroadcastManager.getInstance(it)
+                .unregisterReceiver(reloadReceiver)
         }
     }
 
@@ -1075,6 +1083,10 @@ class HomeFragment :
                 LocalBroadcastManager.getInstance(it)
                     .registerReceiver(reloadReceiver, IntentFilter("reloadData"))
             }
+        }
+        // A forced load cancelled by onPause never answers, so it starts again here.
+        if (availabilitiesCall == null && binding?.progressBar?.visibility == View.VISIBLE) {
+            loadAvailabilities(true)
         }
     }
 
@@ -1178,15 +1190,15 @@ class HomeFragment :
             // For tennis, an empty service type falls back to the one for the current tab. The
             // forced switchTab below then reloads.
             if (lessonTabSelected) {
-                if (serviceTypeId == null) {
+                if (this.serviceTypeId == null) {
                     this.serviceTypeId = "tennis-lessons"
                 }
             } else {
-                if (serviceTypeId == null) {
+                if (this.serviceTypeId == null) {
                     this.serviceTypeId = "tennis-court-rental"
                 }
             }
-            isTennisLesson = serviceTypeId == "tennis-lessons"
+            isTennisLesson = this.serviceTypeId == "tennis-lessons"
             switchTab(isTennisLesson, true)
         } else if (!lesson) {
             loadAvailabilities(true)
