@@ -40,6 +40,7 @@ class ActivityRecyclerViewAdapter(
             // colours are still bound.
             holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, resourceId))
         } catch (e: Exception) {
+            holder.iconView.setImageResource(R.drawable.tennis_violet)
             println(e.message)
         }
         // Text
