@@ -616,7 +616,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
                 try {
                     val imageStream = data?.data?.let { contentResolver.openInputStream(it) }
                     if (imageStream != null) {
-                        val selectedImage = BitmapFactory.decodeStream(imageStream)
+                        val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
                         sendUserPicture(selectedImage)
                     }
                 } catch (e: FileNotFoundException) {
@@ -633,10 +633,10 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first result is checked, which is READ_EXTERNAL_STORAGE given the order in
-        // checkPermissions. The request code is not compared, so any granted request opens the
-        // chooser.
-        if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        // Every result must be granted, both storage and camera as requested in
+        // checkPermissions. The request code is not compared, so any fully granted request opens
+        // the chooser.
+        if ((grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })) {
             showImageChooser()
         }
     }
