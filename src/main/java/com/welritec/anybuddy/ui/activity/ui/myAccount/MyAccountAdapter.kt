@@ -40,6 +40,8 @@ class MyAccountAdapter(
                     R.color.purple
                 )
             )
+        } else {
+            holder.iconView.imageTintList = null
         }
         holder.titleView.text = item.title
         // Background and text colour are set on every bind, so recycled rows always get them.
