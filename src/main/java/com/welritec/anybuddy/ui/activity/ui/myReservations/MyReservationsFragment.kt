@@ -58,6 +58,8 @@ class MyReservationsFragment : Fragment() {
 
     private var loadingMore = false
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private var initialized = false
 
     private var reservations: List<Reservation> = ArrayList()
@@ -67,6 +69,11 @@ class MyReservationsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MyApp.getAppComponent().inject(this)
+    }
+
+    override fun onDestroy() {
+        context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(loggedInReceiver) }
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -139,7 +146,7 @@ class MyReservationsFragment : Fragment() {
     private fun loadUser() {
         WrapperAPI().performRequest(userService.getUser()) { user, error ->
             if (error != null) {
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                 logger.logAppError("MyReservationsFragment->getUser2", error)
             } else {
                 if (user is User) {
@@ -147,8 +154,7 @@ class MyReservationsFragment : Fragment() {
                     userManager.setUser(user, true)
                     resetAndLoad()
                 } else {
-                    Toast.makeText(context, getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT)
-                        .show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show() }
                     logger.logAppError(
                         "MyReservationsFragment->getUser1",
                         "(result as? User) -> null"
@@ -175,6 +181,7 @@ class MyReservationsFragment : Fragment() {
         setLoadingVisible(false)
         // The empty state follows the list of the selected tab only.
         setEmptyState((if (matchesTabSelected) matches else reservations).isEmpty())
+        val scrollState = if (loadingMore) binding?.recyclerView?.layoutManager?.onSaveInstanceState() else null
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         context?.let {
             // The adapter gets both lists and the tab flag and is rebuilt on every call.
@@ -186,6 +193,7 @@ class MyReservationsFragment : Fragment() {
                 userManager,
                 it)
         }
+        scrollState?.let { binding?.recyclerView?.layoutManager?.onRestoreInstanceState(it) }
     }
 
     private fun loadReservations(onFinish: () -> Unit) {
@@ -196,7 +204,7 @@ class MyReservationsFragment : Fragment() {
             return
         WrapperAPI().performRequest(service.getUserReservation()) { result, error ->
             if (error != null) {
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                 logger.logAppError("MyReservationsFragment->reloadView", error)
                 setLoadingVisible(false)
             } else {
@@ -210,8 +218,7 @@ class MyReservationsFragment : Fragment() {
                     setLoadingVisible(false)
                     logger.logHomeReservation(false)
                 } else {
-                    Toast.makeText(context, getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT)
-                        .show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show() }
                     logger.logAppError(
                         "MyReservationsFragment->reloadView",
                         "(result as? List<Reservation>) -> null"
@@ -272,8 +279,7 @@ class MyReservationsFragment : Fragment() {
                     setLoadingVisible(false)
                     loadingMore = false
                 } else {
-                    Toast.makeText(context, getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT)
-                        .show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show() }
                     logger.logAppError(
                         "MyReservationsFragment->reloadView",
                         "(result as? MatchesResponse) -> null"
@@ -338,6 +344,7 @@ class MyReservationsFragment : Fragment() {
     }
 
     private fun attachScrollListener(){
+        scrollListener?.let { binding?.recyclerView?.removeOnScrollListener(it) }
         binding?.recyclerView?.addOnScrollListener(object: RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
@@ -361,7 +368,7 @@ class MyReservationsFragment : Fragment() {
                     loadMatches {}
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     private fun setEmptyState(visible: Boolean) {
