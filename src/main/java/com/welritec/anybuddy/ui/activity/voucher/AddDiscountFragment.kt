@@ -85,7 +85,7 @@ class AddDiscountFragment(
         WrapperAPI().performRequest(bookingService.updateCart(cartId, itemId, body)) { result, error ->
             if (error != null) {
                 setLoading(false)
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                 logger.logAppError("AddDiscountFragment->onValidateDiscount", error)
             } else {
                 // A result of any other type is treated as a failure and shown as a generic error.
@@ -95,7 +95,8 @@ class AddDiscountFragment(
                 if (response != null) {
                     (activity as AddDiscountActivity?)?.returnCartResult(response)
                 } else {
-                    Toast.makeText(context, getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show()
+                    setLoading(false)
+                    context?.let { Toast.makeText(it, it.getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show() }
                     logger.logAppError(
                         "AddDiscountFragment->onValidateDiscount1",
                         "(result as? VoucherCheckResponse) -> null"
