@@ -177,21 +177,22 @@ class ChooseDiscountTypeFragment(
                     // the message is shown and logged.
                     errorMessage != null -> {
                         setLoading(false)
-                        Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                         logger.logAppError("ChooseDiscountTypeFragment->onValidateDiscount2", errorMessage)
                     }
 
                     // On a CartResponse the field turns green and the updated cart is handed to
                     // the activity.
                     result as? CartResponse != null -> {
-                        binding?.voucherEditText?.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),R.color.green)))
+                        context?.let { binding?.voucherEditText?.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(it,R.color.green))) }
                         (activity as AddDiscountActivity?)?.returnCartResult(result as CartResponse)
                     }
 
                     else -> {
-                        Toast.makeText(context, getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show()
+                        setLoading(false)
+                        context?.let { Toast.makeText(it, it.getString(R.string.AnErrorOccured), Toast.LENGTH_SHORT).show() }
                         logger.logAppError("ChooseDiscountTypeFragment->onValidateDiscount1", "(result as? VoucherCheckResponse) -> null")
-                        binding?.voucherEditText?.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),R.color.red)))
+                        context?.let { binding?.voucherEditText?.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(it,R.color.red))) }
 
                     }
                 }
