@@ -95,8 +95,8 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
                     bindBookingState(holder, true, false, center);
                 } else {
                     List<TimeSlots> timeSlots = center.getTimeSlots();
-                    // A null slot list leaves the booking-state views as they are. Only a non-null
-                    // empty list shows the no-slots state.
+                    // A null slot list clears the list and hides every booking-state view. Only a
+                    // non-null empty list shows the no-slots state.
                     if (timeSlots != null) {
                         //There is time slot for this center!
                         if (!timeSlots.isEmpty()) {
@@ -112,6 +112,10 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
                             //No slots available
                             bindBookingState(holder, false, true, center);
                         }
+                    } else {
+                        holder.slotList.setAdapter(null);
+                        bindBookingState(holder, false, false, center);
+                        holder.slotList.setVisibility(View.GONE);
                     }
                 }
             }
@@ -133,9 +137,11 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
             }
             if (center.getDistance() != null) {
                 // Divides by 1000 with no rounding, e.g. 2345 gives "2.345 km". A null distance
-                // leaves the address text unchanged.
+                // clears the address text.
                 double distance = center.getDistance().doubleValue() / 1000; // en kilometers
                 holder.centerAddress.setText(distance + " km");
+            } else {
+                holder.centerAddress.setText("");
             }
 
             //Open center on click
@@ -217,8 +223,8 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
     }
 
     /**
-     * Shows the icon when the center id is a key in the user's stored centers. Visibility is only
-     * set when at least one center is stored.
+     * Shows the icon when the center id is a key in the user's stored centers, and hides it
+     * otherwise.
      */
     private void updateFavoriteIcon(CenterV2 centerV2, BookingViewHolder holder) {
         if (userManager.getCenters() != null && !userManager.getCenters().isEmpty()) {
@@ -227,6 +233,8 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
             } else {
                 holder.favoriteIcon.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.favoriteIcon.setVisibility(View.INVISIBLE);
         }
     }
 
