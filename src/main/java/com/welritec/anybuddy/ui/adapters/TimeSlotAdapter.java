@@ -56,13 +56,14 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
     public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
         TimeSlots slot = slots.get(position);
         if (slot != null) {
-            // If the start date fails to parse, the hour text is not set, but price and click
+            // If the start date fails to parse, the hour text is cleared, but price and click
             // handling are still bound.
             try {
                 Date startDate = DateManager.Companion.getIsoLocalDateTimeFormat().parse(slot.getStartDate());
                 holder.startHourText.setText(DateManager.Companion.getHourMinuteFormat().format(startDate));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.startHourText.setText("");
             }
             String price = TimeSlots.getFormattedPrice(this.getLowestPrice(slot));
             holder.priceText.setText(price);
