@@ -86,7 +86,8 @@ public class DatePickerFragment extends DialogFragment implements View.OnClickLi
         // onCreate always sets selectedDate when arguments exist, so the tomorrow default applies
         // only to an instance built without newInstance.
         if (selectedDate != null) {
-            binding.dateTimePicker.setDefaultDate(selectedDate);
+            calendar.setTime(selectedDate);
+            binding.dateTimePicker.setDefaultDate(calendar.getTime());
         } else {
             calendar.add(Calendar.DATE, 1);
             binding.dateTimePicker.setDefaultDate(calendar.getTime());
