@@ -130,6 +130,15 @@ class ConnectionFragment : Fragment() {
         bindViews()
     }
 
+    override fun onDestroy() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(logUserReceiver)
+        }
+        authorizationService?.dispose()
+        authorizationService = null
+        super.onDestroy()
+    }
+
     private fun startGoogleLogin() {
         activity?.let {
             showProgress(true)
@@ -149,6 +158,7 @@ class ConnectionFragment : Fragment() {
         showProgress(true)
         val request = authRequestBuilder.build()
         // A new service is created for each attempt and kept for the later code exchange.
+        authorizationService?.dispose()
         authorizationService = AuthorizationService(this.requireContext())
         val customTabsIntent = authorizationService!!.getAuthorizationRequestIntent(request)
         loginProvider = "Decathlon"
@@ -243,7 +253,7 @@ class ConnectionFragment : Fragment() {
                                     context?.let {
                                         Toast.makeText(it, "Error: firebase login error: " + getTokenResultTask.exception?.localizedMessage, Toast.LENGTH_LONG).show()
                                     }
-                                    logger.logAppError("ConnectionFragment->getIdToken2", task.exception?.localizedMessage)
+                                    logger.logAppError("ConnectionFragment->getIdToken2", getTokenResultTask.exception?.localizedMessage)
                                 }
                             }
                     } ?: run {
