@@ -98,8 +98,8 @@ class PhoneNumberFragment : Fragment() {
                 setLoading(false)
                 this@PhoneNumberFragment.verificationId = verificationId
                 resendingToken = token
-                // fromFragment is only refreshed from preferences inside the transaction below, so
-                // this choice uses the value stored by the previous call, or false on the first.
+                // fromFragment is refreshed from preferences here, before the manager is chosen.
+                fromFragment = mSharedPreferences.getBoolean("isFromFragment", false)
                 val fragmentManager =
                     if (activity != null && !fromFragment) this@PhoneNumberFragment.activity?.supportFragmentManager
                     else parentFragment?.childFragmentManager
@@ -279,6 +279,7 @@ class PhoneNumberFragment : Fragment() {
      * and "FR".
      */
     private fun loadCountryCodes() {
+        countryCodes.clear()
         phoneNumberUtil.supportedRegions.forEach {
             val code =
                 CountryCodes("+" + phoneNumberUtil.getCountryCodeForRegion(it), Locale("", it).displayName, it)
