@@ -39,15 +39,15 @@ public final class SettingsEventAdapter extends HookedTypeAdapterFactory<Setting
             return;
         }
         JsonElement settingsElement = in.get(SettingsEvent.SETTINGS);
-        // A JSON null or an empty settings object falls back to SettingsData.DEFAULT. Any other
-        // value leaves value.settings as it stands.
-        if (settingsElement.isJsonNull() || (settingsElement.isJsonObject() && settingsElement.getAsJsonObject().size() == 0)) {
+        // A missing key, a JSON null or an empty settings object falls back to SettingsData.DEFAULT.
+        // Any other value leaves value.settings as it stands.
+        if (settingsElement == null || settingsElement.isJsonNull() || (settingsElement.isJsonObject() && settingsElement.getAsJsonObject().size() == 0)) {
             // Default settings
             value.settings = SettingsData.DEFAULT;
         }
 
         JsonElement pluginsElement = in.get(SettingsEvent.PLUGINS);
-        if (pluginsElement.isJsonObject()) {
+        if (pluginsElement != null && pluginsElement.isJsonObject()) {
             JsonElement customizationElement = ((JsonObject) pluginsElement).get(PluginType.CUSTOMIZATION.getValue());
             // Only an object-valued customization entry is parsed. A parse failure is logged and
             // skipped, so the rest of the settings still load.
