@@ -27,14 +27,14 @@ public final class UserDeserializer implements JsonDeserializer<ChatUser> {
                                 JsonDeserializationContext context) {
         if (!json.isJsonObject()) return null;
         JsonObject jsonObject = (JsonObject) json;
-        JsonElement idEl = jsonObject.getAsJsonPrimitive(USER_ID_KEY);
+        JsonElement idEl = jsonObject.get(USER_ID_KEY);
         String userId = null;
         // Each field is kept only when it is a JSON string. Numbers, booleans and nulls leave it
         // null.
         if (idEl != null && idEl.isJsonPrimitive() && ((JsonPrimitive) idEl).isString()) {
             userId = ((JsonPrimitive) idEl).getAsString();
         }
-        JsonElement typeEl = jsonObject.getAsJsonPrimitive(TYPE_KEY);
+        JsonElement typeEl = jsonObject.get(TYPE_KEY);
         String typeString = null;
         if (typeEl != null && typeEl.isJsonPrimitive() && ((JsonPrimitive) typeEl).isString()) {
             typeString = ((JsonPrimitive) typeEl).getAsString();
@@ -46,12 +46,12 @@ public final class UserDeserializer implements JsonDeserializer<ChatUser> {
             type = context.deserialize(typeEl, ChatUser.Type.class);
         }
 
-        JsonElement nickEl = jsonObject.getAsJsonPrimitive(NICKNAME_KEY);
+        JsonElement nickEl = jsonObject.get(NICKNAME_KEY);
         String nick = null;
         if (nickEl != null && nickEl.isJsonPrimitive() && ((JsonPrimitive) nickEl).isString()) {
             nick = ((JsonPrimitive) nickEl).getAsString();
         }
-        JsonElement avatElement = jsonObject.getAsJsonPrimitive(AVATAR_KEY);
+        JsonElement avatElement = jsonObject.get(AVATAR_KEY);
         String avatarString = null;
         if (avatElement != null && avatElement.isJsonPrimitive() && ((JsonPrimitive) avatElement).isString()) {
             avatarString = ((JsonPrimitive) avatElement).getAsString();
