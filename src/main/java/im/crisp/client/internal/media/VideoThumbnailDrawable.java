@@ -54,7 +54,7 @@ final class VideoThumbnailDrawable extends AsyncDrawable {
       // Clipping before any drawing rounds the corners of both the thumbnail and the play button.
       canvas.clipPath(cornerPath);
       Drawable imageDrawable = getResult();
-      if (isVideo) {
+      if (isVideo && playButton != null) {
         // The play button is centred within the full bounds, on top of the thumbnail.
         playButton.setGravity(Gravity.CENTER);
         playButton.setBounds(getBounds());
