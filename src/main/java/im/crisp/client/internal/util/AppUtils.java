@@ -37,7 +37,7 @@ public final class AppUtils {
   
   private static final int RANDOM_BOUND = 100_000;
   
-  private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-HH-mm");
+  private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
   public static final Date MIN_DATE = new Date(Long.MIN_VALUE);
   public static final Date MAX_DATE = new Date(Long.MAX_VALUE);
   
