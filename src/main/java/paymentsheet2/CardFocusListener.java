@@ -14,11 +14,11 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         String name;
-        // Gaining focus always records ExpiryDate as the field name, and losing focus records
+        // Gaining focus always records CardNumber as the field name, and losing focus records
         // null. The owner is refreshed either way.
         if (hasFocus) {
             com.stripe.android.view.g_2.a_2 field = com.stripe.android.view.g_2.a_2.CardNumber;
-            name = "ExpiryDate";
+            name = "CardNumber";
         } else {
             name = null;
         }
