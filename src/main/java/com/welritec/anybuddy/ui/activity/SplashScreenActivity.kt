@@ -402,7 +402,7 @@ class SplashScreenActivity : AppCompatActivity() {
         val fragment = ConnectionFragment()
         fragment.arguments = args
         transaction.add(R.id.splash_screen_login_fragment_container, fragment)
-        transaction.addToBackStack(null)
+        transaction.addToBackStack("ConnectionFragment")
         transaction.commit()
     }
 
