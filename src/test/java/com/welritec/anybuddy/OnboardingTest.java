@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,7 +220,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void aRefusedLocationLeavesTheChoiceOpen() {
+    public void aRefusedOrOnlyApproximateLocationLeavesTheChoiceOpen() {
         ChooseCityActivity choose = chooseCityFromWelcome();
 
         tap(choose.findViewById(R.id.nearMeLayout));
@@ -229,6 +230,23 @@ public class OnboardingTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         settle();
 
+        assertFalse(choose.findViewById(R.id.loader_rl).isShown());
+        assertNull(new UserManager().getCity());
+        assertFalse(mainStarted());
+
+        // approximate location alone: coarse granted, fine refused
+        tap(choose.findViewById(R.id.nearMeLayout));
+        request = shadowOf(choose).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] answers = new int[request.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.ACCESS_COARSE_LOCATION.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        choose.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
+        settle();
+
+        assertSame(request, shadowOf(choose).getLastRequestedPermission());
         assertFalse(choose.findViewById(R.id.loader_rl).isShown());
         assertNull(new UserManager().getCity());
         assertFalse(mainStarted());
