@@ -30,9 +30,9 @@ class CardRecyclerViewAdapter(
     }
 
     /**
-     * Passes the payment method at the given position to the delegate.
+     * Passes the payment method at the given position to the delegate to be deleted.
      */
-    fun selectSource(index: Int): Unit =
+    fun deleteSource(index: Int): Unit =
         delegate.onDeleteSource(sources[index])
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
@@ -56,7 +56,7 @@ class CardRecyclerViewAdapter(
             )
         )
 
-        // A row tap reports onCardClicked. onSourceSelected is reached only through selectSource.
+        // A row tap reports its card as selected; a swipe deletes it through deleteSource.
         holder.cardItemLayout.setOnClickListener {
             delegate.onSourceSelected(item)
         }

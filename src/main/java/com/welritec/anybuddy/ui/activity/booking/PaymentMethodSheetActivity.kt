@@ -78,10 +78,10 @@ class PaymentMethodSheetActivity (
 
     private fun enableSwipeToDeleteAndUndo(context: Context) {
         val swipeToDeleteCallback = object : SwipeToDeleteCallback(context) {
-            // A swipe only passes the row position to selectSource; nothing is removed here.
+            // A swipe only passes the row position to deleteSource; nothing is removed here.
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
                 val position = viewHolder.adapterPosition
-                cardAdapter?.selectSource(position)
+                cardAdapter?.deleteSource(position)
             }
         }
 
