@@ -316,10 +316,12 @@ public final class BackendServer {
         if (p.length >= 3 && p[0].equals("v1") && p[1].equals("matchs")) {
             return match(method, p, q, uid, body);
         }
-        if (route.startsWith("GET v1/reservations/") && p.length == 3) {
+        if ((route.startsWith("GET v1/reservations/") || route.startsWith("DELETE v1/reservations/")) && p.length == 3) {
             JsonObject reservation = reservations.get(p[2]);
             if (reservation == null) return error(404, "no such reservation");
             if (!reservation.get("userId").getAsString().equals(uid)) return error(403, "not your reservation");
+            // DELETE cancels it
+            if (method.equals("DELETE")) reservation.addProperty("status", "cancelled");
             return ok(reservationAnswer(reservation));
         }
         if (route.startsWith("GET v1/events/") && p.length == 4 && p[3].equals("share")) {

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.network.models.TypeMatch;
+import com.welritec.anybuddy.network.models.TypeReservation;
 import com.welritec.anybuddy.tools.Utils;
 import com.welritec.anybuddy.ui.activity.SplashScreenActivity;
 import com.welritec.anybuddy.ui.activity.booking.FeedbackActivity;
@@ -45,7 +46,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A match's details: cancel, join and leave it, pay one's share, its score, its invitation link, instructions and fee, the support chat; a centre's feedback. */
+/** A reservation's details: cancel it; a match's: cancel, join and leave it, pay one's share, its score, its invitation link, instructions and fee, the support chat; a centre's feedback. */
 public class ReservationTest extends AppTest {
 
     private static final String LATER = LocalDate.now().plusDays(30) + "T18:30";
@@ -79,6 +80,27 @@ public class ReservationTest extends AppTest {
         tap(main.findViewById(R.id.navigation_reservations));
         View reservations = reservationsTab();
         waitFor(() -> reservations.findViewById(R.id.emptyLayout).isShown());
+    }
+
+    @Test
+    public void aBookedReservationIsCancelledFromItsDetails() throws Exception {
+        signIn();
+        String day = LocalDate.now().plusDays(3).toString();
+        backend.putReservation(uid, JsonParser.parseString("{'id':'resa-9','name':'Terrain 1','start':'" + day + "T10:00',"
+                + "'end':'" + day + "T11:30','status':'confirmed','activityId':'padel','centerId':'center-1'}").getAsJsonObject());
+        ReservationDetailsActivity.Companion.start(main, new TypeReservation("resa-9", null, null), false);
+        Activity details = StartApp.follow(shadowOf(main).getNextStartedActivity());
+        TextView state = details.findViewById(R.id.reservation_state_tv);
+        waitFor(() -> details.getString(R.string.confirmed).equals(state.getText().toString()));
+        TextView cancel = details.findViewById(R.id.reservation_cancel_tv);
+        assertEquals(details.getString(R.string.CancelReservation), cancel.getText().toString());
+
+        tap(cancel);
+        answerYes();
+
+        waitFor(() -> details.getString(R.string.cancelled).equals(state.getText().toString()));
+        assertFalse(cancel.isShown());
+        assertTrue(backendGet("v1/reservations/resa-9").contains("\"status\":\"cancelled\""));
     }
 
     @Test
