@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.auth.AuthTestHooks;
 import com.google.gson.JsonParser;
 import com.welritec.anybuddy.manager.UserManager;
 import com.welritec.anybuddy.network.models.Activity;
@@ -69,6 +70,26 @@ public class BookingTest extends AppTest {
         Intent reservation = shadowOf(app).getNextStartedActivity();
         assertEquals(ReservationDetailsActivity.class.getName(), reservation.getComponent().getClassName());
         assertTrue(backendGet("v1/users/me/reservations").contains(tomorrow + "T18:30"));
+    }
+
+    @Test
+    public void aSlotTappedSignedOutAsksForTheLoginThenOpensOneSummary() throws Exception {
+        new UserManager().saveMainActivity(new Activity("padel", "Padel", "#1E88E5", null, null));
+        CenterActivity centre = openCentre(tomorrow + "T18:30");
+        RecyclerView sessions = centre.findViewById(R.id.service_rv);
+        tap(sessions.getChildAt(0).findViewById(R.id.session_reservation_tv));
+        waitFor(() -> centre.findViewById(R.id.phone_signin_ll) != null && centre.findViewById(R.id.phone_signin_ll).isShown());
+
+        SignInTest.requestCode(centre);
+        SignInTest.enterCode(centre, AuthTestHooks.lastSmsCode());
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int summaries = 0;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent().getClassName().equals(SummaryActivity.class.getName())) summaries++;
+        }
+        assertEquals(1, summaries);
     }
 
     @Test
