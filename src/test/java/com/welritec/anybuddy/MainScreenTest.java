@@ -67,6 +67,10 @@ public class MainScreenTest extends AppTest {
         assertFalse(texts(list).contains("Tennis Club Vincennes"));
         assertEquals(DateManager.Companion.getDayMonthFormat().format(chosen),
                 ((TextView) home.findViewById(R.id.todayFilter)).getText().toString());
+        // the picker opens again at the chosen day, which Done alone keeps
+        tap(openDatePicker(main).requireView().findViewById(R.id.done_button));
+        assertEquals(DateManager.Companion.getDayMonthFormat().format(chosen),
+                ((TextView) home.findViewById(R.id.todayFilter)).getText().toString());
 
         chooseSport(home, "Tennis");
 
@@ -300,10 +304,7 @@ public class MainScreenTest extends AppTest {
     private static Date chooseDate(Activity main, int daysAhead) throws Exception {
         View progress = tab(main).findViewById(R.id.progressBar);
         waitFor(() -> !progress.isShown());
-        tap(main.findViewById(R.id.todayCardView));
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        DialogFragment picker = (DialogFragment) home.getChildFragmentManager().findFragmentByTag(DatePickerFragment.CLASS_NAME);
+        DialogFragment picker = openDatePicker(main);
         ViewGroup wheels = picker.requireView().findViewById(R.id.date_time_picker);
         turn((NumberPicker) wheels.getChildAt(0), daysAhead);
         turn((NumberPicker) wheels.getChildAt(3), 8);
@@ -314,6 +315,13 @@ public class MainScreenTest extends AppTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysAhead);
         return day.getTime();
+    }
+
+    private static DialogFragment openDatePicker(Activity main) {
+        tap(main.findViewById(R.id.todayCardView));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (DialogFragment) home.getChildFragmentManager().findFragmentByTag(DatePickerFragment.CLASS_NAME);
     }
 
     /** Turns a wheel to the value as a finger does: the wheel tells its listener. */
