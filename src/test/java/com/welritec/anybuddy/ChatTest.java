@@ -66,7 +66,7 @@ public class ChatTest extends AppTest {
     @Test
     public void olderMessagesLoadOnPull() throws Exception {
         signIn();
-        conversationWithMessagesFromBob(30);
+        conversationWithMessagesFromBob(60);
         Activity chat = openChat();
         RecyclerView messages = chat.findViewById(R.id.messages_rv);
         waitFor(() -> messages.getAdapter().getItemCount() == 25);
@@ -75,8 +75,15 @@ public class ChatTest extends AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> messages.getAdapter().getItemCount() == 50);
 
-        waitFor(() -> messages.getAdapter().getItemCount() == 30);
+        // a new message meanwhile leaves the next pull going on from the oldest page
+        db.collection("conversations").document("conv-1").collection("messages").document("m60")
+                .set(Map.of("id", "m60", "sentDate", new Timestamp(new Date()), "senderId", "bob", "content", "Message 60"));
+        waitFor(() -> messages.getAdapter().getItemCount() == 51);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+
+        waitFor(() -> messages.getAdapter().getItemCount() == 61);
     }
 
     @Test
