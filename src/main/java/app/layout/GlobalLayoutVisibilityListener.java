@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * An {@link ViewTreeObserver.OnGlobalLayoutListener} that, on each layout pass, stores in a
- * {@link MutableState} whether inset type 8 is visible for the view, or true when the view has no
+ * {@link MutableState} whether the IME is visible for the view, or true when the view has no
  * insets.
  */
 public final class GlobalLayoutVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -26,7 +26,7 @@ public final class GlobalLayoutVisibilityListener implements ViewTreeObserver.On
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this.view);
         // With no insets the visibility cannot be checked, so it is reported as true.
         Boolean isVisible =
-                insets != null ? insets.isVisible(8) : true;
+                insets != null ? insets.isVisible(WindowInsetsCompat.Type.ime()) : true;
         // A value is stored on every layout pass, even when it has not changed.
         this.visibility.setValue(isVisible);
     }

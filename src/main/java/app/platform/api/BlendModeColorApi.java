@@ -46,8 +46,7 @@ public final class BlendModeColorApi {
     }
 
     public static void setAllowedCapturePolicy(AudioAttributes.Builder builder) {
-        // 1 is AudioAttributes.ALLOW_CAPTURE_BY_ALL.
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static void setSystemGestureInsets(WindowInsets.Builder builder, Insets insets) {

@@ -15,8 +15,7 @@ public final class FontAndTrackApi {
     }
 
     public static void setTrackStateActive(TrackChangeEvent.Builder builder) {
-        // 1 is TrackChangeEvent.TRACK_STATE_ON.
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     public static void setAudioSampleRate(TrackChangeEvent.Builder builder, int v) {

@@ -17,8 +17,7 @@ public final class NotificationFileApi {
     }
 
     public static NotificationChannel newFallbackNotificationChannel() {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW.
-        return new NotificationChannel("restored_OS_notifications", "Restored", 2);
+        return new NotificationChannel("restored_OS_notifications", "Restored", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel getFcmFallbackChannel(NotificationManager manager) {
@@ -32,7 +31,7 @@ public final class NotificationFileApi {
     }
 
     public static void setImportantForAutofill(android.view.View v) {
-        v.setImportantForAutofill(1);
+        v.setImportantForAutofill(android.view.View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
     public static void createDirectories(Path path, FileAttribute<?>[] attrs) throws IOException {

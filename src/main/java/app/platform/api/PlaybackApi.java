@@ -13,8 +13,7 @@ public final class PlaybackApi {
     }
 
     public static RoundedCorner getTopRightRoundedCorner(WindowInsets insets) {
-        // Index 1 is RoundedCorner.POSITION_TOP_RIGHT.
-        return insets.getRoundedCorner(1);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.platform.api;
 
 import android.graphics.BlendMode;
+import android.graphics.ImageFormat;
 import android.graphics.Insets;
 import android.graphics.RenderNode;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
 
@@ -24,7 +26,7 @@ public final class RenderNodeApi {
     public static ImageReader newImageReader(int width, int height) {
         // Same format and usage as RenderNodeCompositeApi.newImageReader, but holds up to 7 images
         // instead of 4.
-        return ImageReader.newInstance(width, height, 34, 7, 256);
+        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static void doNothing() {

@@ -1,7 +1,9 @@
 package app.platform.api;
 
 import android.graphics.BlendMode;
+import android.graphics.ImageFormat;
 import android.graphics.RenderNode;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
 
 public final class RenderNodeCompositeApi {
@@ -12,7 +14,7 @@ public final class RenderNodeCompositeApi {
 
     public static ImageReader newImageReader(int width, int height) {
         // At most 4 images can be acquired at once.
-        return ImageReader.newInstance(width, height, 34, 4, 256);
+        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 4, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static void doNothing() {

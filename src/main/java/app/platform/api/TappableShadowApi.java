@@ -13,9 +13,10 @@ public final class TappableShadowApi {
     }
 
     public static int getRecommendedTimeoutMillis(AccessibilityManager receiver) {
-        // Passes a base timeout of 0 ms and content flags 3, which is FLAG_CONTENT_ICONS plus
-        // FLAG_CONTENT_TEXT. The result reflects the user's accessibility timeout setting.
-        return receiver.getRecommendedTimeoutMillis(0, 3);
+        // Passes a base timeout of 0 ms. The result reflects the user's accessibility timeout
+        // setting.
+        return receiver.getRecommendedTimeoutMillis(0,
+                AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
     }
 
     public static void setSpotShadowColor(RenderNode node, int color) {

@@ -20,8 +20,7 @@ public final class TextAndMetricsApi {
     }
 
     public static RoundedCorner getTopLeftRoundedCorner(WindowInsets insets) {
-        // Index 0 is RoundedCorner.POSITION_TOP_LEFT.
-        return insets.getRoundedCorner(0);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static void setBytesRead(PlaybackMetrics.Builder builder, long v) {

@@ -4,9 +4,8 @@ import android.media.metrics.TrackChangeEvent;
 
 public final class TrackStateApi {
     public static void setTrackStateInactive(TrackChangeEvent.Builder builder) {
-        // 0 is TrackChangeEvent.TRACK_STATE_OFF, the counterpart of
-        // FontAndTrackApi.setTrackStateActive.
-        builder.setTrackState(0);
+        // The counterpart of FontAndTrackApi.setTrackStateActive.
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void setContainerMimeType(TrackChangeEvent.Builder builder, String mediaType) {

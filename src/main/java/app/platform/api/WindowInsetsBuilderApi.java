@@ -1,6 +1,7 @@
 package app.platform.api;
 
 import android.graphics.BlendMode;
+import android.graphics.PixelFormat;
 import android.graphics.RenderNode;
 import android.view.SurfaceControl;
 import android.view.WindowInsets;
@@ -20,8 +21,7 @@ public final class WindowInsetsBuilderApi {
     }
 
     public static void setFormat(SurfaceControl.Builder builder) {
-        // Format 1 is PixelFormat.RGBA_8888.
-        builder.setFormat(1);
+        builder.setFormat(PixelFormat.RGBA_8888);
     }
 
     public static int getXorBlendModeId() {

@@ -29,11 +29,11 @@ public final class BottomSheetNestedScrollBehavior extends BottomSheetBehavior<V
     }
 
     /**
-     * Depth-first and limited to views whose visibility is VISIBLE (0); a hidden or gone subtree
+     * Depth-first and limited to views whose visibility is VISIBLE; a hidden or gone subtree
      * is skipped entirely. Views with nested scrolling enabled are recorded.
      */
     private void collectScrollableViews(View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (ViewCompat.isNestedScrollingEnabled(view)) {
                 this.scrollableRefs.add(new WeakReference<>(view));
             }
