@@ -1,7 +1,5 @@
 package app.injection2;
 
-import java.util.Set;
-
 public final class FlowControllerNamesProvider implements dagger.internal.Factory {
     public static final class FlowControllerNamesHolder {
         public static final FlowControllerNamesProvider instance = new FlowControllerNamesProvider();
@@ -9,8 +7,7 @@ public final class FlowControllerNamesProvider implements dagger.internal.Factor
 
     @Override
     public Object get() {
-        // The result is cast to Set.
-        return (Set) kotlin.collections.SetsKt.setOf("PaymentSheet.FlowController");
+        return kotlin.collections.SetsKt.setOf("PaymentSheet.FlowController");
     }
 
 }

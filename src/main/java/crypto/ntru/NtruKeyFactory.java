@@ -152,9 +152,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements AsymmetricKey
     final NTRUPublicKeyParameters params = (NTRUPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
 
     // The public key receives only params and no attributes.
-    final BCNTRUPublicKey pubKey = new BCNTRUPublicKey(params);
-
-    return pubKey;
+    return new BCNTRUPublicKey(params);
   }
 
   /**

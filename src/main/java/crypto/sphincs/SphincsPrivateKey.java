@@ -64,7 +64,6 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     public final byte[] getEncoded() {
         try {
             SPHINCSKeyParameters params = this.keyParams;
-            Object paramsInfo = params.getTreeDigest();
 
             // The encoding includes attributes. An IOException yields null rather than an
             // exception.

@@ -61,7 +61,6 @@ public final class SphincsPublicKey implements PublicKey, Key {
     public final byte[] getEncoded() {
         try {
             SPHINCSKeyParameters params = keyParams;
-            Object paramsInfo = params.getTreeDigest();
 
             // Builds the X.509 form that the factory's engineGeneratePublic accepts. An
             // IOException yields null.

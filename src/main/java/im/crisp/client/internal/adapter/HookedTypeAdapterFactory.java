@@ -32,7 +32,7 @@ public abstract class HookedTypeAdapterFactory<C> implements TypeAdapterFactory 
         // Get the next adapter in line for this type
         TypeAdapter<C> delegate = gson.getDelegateAdapter(this, type);
         // The type adapter doing the plumbing work
-        TypeAdapter<JsonElement> jsonElementAdapter = gson.getAdapter((TypeToken<JsonElement>) TypeToken.get(JsonElement.class));
+        TypeAdapter<JsonElement> jsonElementAdapter = gson.getAdapter(TypeToken.get(JsonElement.class));
         // Both directions pass through a JsonElement tree, so a hook can inspect or edit the whole
         // object before it is written or after it is read.
         return new TypeAdapter<C>() {

@@ -162,8 +162,7 @@ public final class SessionJoinedEvent extends InboundEvent implements Serializab
         }
         List<Operator> sortedTs = new ArrayList<>(this.activeOperators);
         Collections.sort(sortedTs, SessionJoinedEvent::compareLastActive);
-        Operator selectedOperator = sortedTs.get(0);
-        return selectedOperator;
+        return sortedTs.get(0);
     }
 
     public void resetSession() {
