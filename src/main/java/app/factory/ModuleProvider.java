@@ -6,10 +6,10 @@ import android.app.Application;
  * The variant is fixed by the constructor used: 0 when fifthProvider is an ff.e_2 and comes first,
  * 1 when it is an Ld.n_2 and comes last.
  */
-public final class ModuleProvider implements ff.d_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
     // Selects which object is built.
     public final int variant;
-    public final ff.d_2 fifthProvider;
+    public final dagger.internal.Factory fifthProvider;
     public final ff.g_2 firstProvider;
     public final ff.g_2 fourthProvider;
     public final ff.g_2 secondProvider;

@@ -1,6 +1,6 @@
 package app.factory;
 
-public final class PairProvider implements ff.d_2 {
+public final class PairProvider implements dagger.internal.Factory {
     public final ff.e_2 firstProvider;
     public final ff.e_2 secondProvider;
 

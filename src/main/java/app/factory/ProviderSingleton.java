@@ -1,6 +1,6 @@
 package app.factory;
 
-public final class ProviderSingleton implements ff.d_2 {
+public final class ProviderSingleton implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new DefaultComponent();

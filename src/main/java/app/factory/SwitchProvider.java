@@ -2,7 +2,7 @@ package app.factory;
 
 import Ub.v0_2;
 
-public final class SwitchProvider implements ff.d_2 {
+public final class SwitchProvider implements dagger.internal.Factory {
     // Selects which object is built.
     public final int variant;
     public final ff.g_2 firstProvider;

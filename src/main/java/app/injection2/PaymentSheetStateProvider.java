@@ -21,7 +21,7 @@ import java.util.Set;
  * Each get() builds a new h_2 from seventeen inputs. The ff.e_2 inputs are read through their
  * field a and cast; the ff.g_2 inputs are read through get().
  */
-public final class PaymentSheetStateProvider implements ff.d_2 {
+public final class PaymentSheetStateProvider implements dagger.internal.Factory {
 
     public final ff.g_2<D_2> coroutineScopeProvider;
     public final ff.e_2 lifecycleOwnerProvider;

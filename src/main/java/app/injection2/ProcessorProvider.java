@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
  * Each get() builds a new k_2, with a fresh Rd.j as the last argument. argsProvider's field a is
  * cast to v_2 and throws ClassCastException if the type is wrong.
  */
-public final class ProcessorProvider implements ff.d_2 {
+public final class ProcessorProvider implements dagger.internal.Factory {
 
     public final ff.g_2<ee.r_2> stateProvider;
     public final ff.g_2<Kg.f_2> ioContextProvider;

@@ -11,7 +11,7 @@ import kd.W_2;
  * Each get() builds a new v_2 and asks all eight providers once, in field order. The results go to
  * the v_2 constructor by position, so the order of the arguments must match that constructor.
  */
-public final class ViewModelProvider implements ff.d_2 {
+public final class ViewModelProvider implements dagger.internal.Factory {
     public final ff.g_2<Application> applicationProvider;
     public final ff.g_2<Ug.a_2<String>> publishableKeyProvider;
     public final ff.g_2<Ug.a_2<String>> stripeAccountIdProvider;
