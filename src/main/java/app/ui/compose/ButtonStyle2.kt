@@ -15,7 +15,7 @@ sealed class ButtonStyle2 {
     @Composable
     abstract fun colors(): ButtonColors
     @Composable
-    abstract fun shape(): ButtonElevation
+    abstract fun elevation(): ButtonElevation
      /**
       * Disabled keeps the enabled background; only the content fades to 40% alpha.
       */
@@ -31,7 +31,7 @@ sealed class ButtonStyle2 {
                  * Uses the library's default elevation in every state.
                  */
                 @Composable
-                override fun shape() = ButtonDefaults.elevation()
+                override fun elevation() = ButtonDefaults.elevation()
             }
      /**
       * Same colour rule as Primary, built from the secondary theme colours.
@@ -49,7 +49,7 @@ sealed class ButtonStyle2 {
                  * focus included.
                  */
                 @Composable
-                override fun shape() = ButtonDefaults.elevation(
+                override fun elevation() = ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
                     pressedElevation = 0.dp,
                     disabledElevation = 0.dp,
