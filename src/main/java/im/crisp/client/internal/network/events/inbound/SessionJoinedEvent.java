@@ -234,32 +234,32 @@ public final class SessionJoinedEvent extends InboundEvent implements Serializab
         return storage;
     }
 
-    public void setAvatar(URL u) {
-        this.avatar = u;
+    public void setAvatar(URL avatar) {
+        this.avatar = avatar;
     }
 
-    public void setNickname(String k) {
-        this.nickname = k;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     /**
      * setPhone and setEmail notify the session of the change; the other setters do not.
      */
-    public void setPhone(String j) {
-        this.phone = j;
+    public void setPhone(String phone) {
+        this.phone = phone;
         this.getSession().notifyChanged();
     }
 
-    public void setLastAvailable(Date q) {
-        this.lastAvailable = q;
+    public void setLastAvailable(Date lastAvailable) {
+        this.lastAvailable = lastAvailable;
     }
 
-    public void setCompany(Company m) {
-        this.company = m;
+    public void setCompany(Company company) {
+        this.company = company;
     }
 
-    public void setEmail(String i) {
-        this.email = i;
+    public void setEmail(String email) {
+        this.email = email;
         this.getSession().notifyChanged();
     }
 
@@ -275,8 +275,8 @@ public final class SessionJoinedEvent extends InboundEvent implements Serializab
         return this.usersAvailable;
     }
 
-    public void setUsersAvailable(final boolean p) {
-        this.usersAvailable = p;
+    public void setUsersAvailable(final boolean usersAvailable) {
+        this.usersAvailable = usersAvailable;
     }
 
     public List<Operator> getActiveOperators() {

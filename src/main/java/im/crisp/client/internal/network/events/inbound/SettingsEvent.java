@@ -106,8 +106,8 @@ public final class SettingsEvent extends InboundEvent implements Serializable {
         out.writeUTF(GsonProvider.getGsonSecondary().toJson(this));
     }
 
-    public void setWebsiteId(String k) {
-        this.websiteId = k;
+    public void setWebsiteId(String websiteId) {
+        this.websiteId = websiteId;
     }
 
     public boolean isEnabled() {
@@ -171,8 +171,8 @@ public final class SettingsEvent extends InboundEvent implements Serializable {
         return this.settings == null || this.settings.isAvailable();
     }
 
-    public void setSocketUrl(URL l) {
-        this.socketUrl = l;
+    public void setSocketUrl(URL socketUrl) {
+        this.socketUrl = socketUrl;
     }
 
     public void setCustomization(Customization customization) {
