@@ -19,11 +19,11 @@ public final class Crisp {
 
     // The SDK's own Crisp keeps the application context.
     public static Context getAppContext() {
-        return im.crisp.client.Crisp.b();
+        return im.crisp.client.Crisp.getAppContext();
     }
 
     // Clears the chat session data on this device.
     public static void reset(Context context) {
-        im.crisp.client.Crisp.c(context);
+        im.crisp.client.Crisp.clearSession(context);
     }
 }

@@ -84,7 +84,7 @@ public final class ChatActivity extends AppCompatActivity {
         // layout is built.
         a();
 
-        Crisp.d(this);
+        Crisp.setAppContext(this);
         im.crisp.client.internal.h.a_2.b(true);
 
         super.onCreate(savedInstanceState);
@@ -110,13 +110,13 @@ public final class ChatActivity extends AppCompatActivity {
         super.onStart();
 
         b_2.b(this.getApplicationContext());
-        Crisp.a(this);
+        Crisp.onChatStarted(this);
     }
 
     @Override
     protected void onStop() {
         // Undoes onStart in reverse order.
-        Crisp.b(this);
+        Crisp.onChatStopped(this);
         b_2.c(this.getApplicationContext());
         super.onStop();
     }

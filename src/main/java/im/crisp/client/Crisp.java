@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * All state is static and shared across the process. Values set before the session is ready are
- * queued and flushed by c().
+ * queued and flushed by onSessionReady().
  */
 public final class Crisp {
 
@@ -36,112 +36,112 @@ public final class Crisp {
     public static final boolean d = false;
 
     /**
-     * Holds the application context only, so no activity is retained. It is null until d(Context)
+     * Holds the application context only, so no activity is retained. It is null until setAppContext(Context)
      * runs.
      */
-    private static Context e;
+    private static Context appContext;
 
     /**
-     * Set by c() and cleared by e(). Every setter branches on it to either queue or send.
+     * Set by onSessionReady() and cleared by unlockConfiguration(). Every setter branches on it to either queue or send.
      */
-    private static boolean u;
+    private static boolean sessionReady;
     /**
      * Keyed by data name, so a repeated name overwrites the queued value: setting "plan" to 1 and
      * then 2 queues only 2.
      */
-    private static final HashMap<String, Boolean> k = new HashMap<>();
-    private static final HashMap<String, Integer> l = new HashMap<>();
-    private static final HashMap<String, String> m = new HashMap<>();
-    private static final ArrayList<SessionEvent> n = new ArrayList<>();
-    private static String f;
-    private static Company g;
-    private static String h;
-    private static String i;
-    private static String j;
+    private static final HashMap<String, Boolean> queuedSessionBools = new HashMap<>();
+    private static final HashMap<String, Integer> queuedSessionInts = new HashMap<>();
+    private static final HashMap<String, String> queuedSessionStrings = new HashMap<>();
+    private static final ArrayList<SessionEvent> queuedSessionEvents = new ArrayList<>();
+    private static String queuedAvatar;
+    private static Company queuedCompany;
+    private static String queuedEmail;
+    private static String queuedNickname;
+    private static String queuedPhone;
     /**
      * Session segments that are waiting to be set for current session.
      */
-    private static ArrayList<String> o = new ArrayList<>();
+    private static ArrayList<String> queuedSegments = new ArrayList<>();
 
     /**
-     * If {@link #o} should replace current session segments.
+     * If {@link #queuedSegments} should replace current session segments.
      */
-    private static boolean p;
+    private static boolean replaceSegments;
 
-    private static boolean s;
-    private static boolean q;
-    private static c_2.b_2 r;
+    private static boolean chatVisible;
+    private static boolean helpdeskSearchPending;
+    private static c_2.b_2 pendingArticle;
 
-    private static boolean t;
+    private static boolean configurationLocked;
 
-    static void d(@NonNull final Context context) {
-        e = context.getApplicationContext();
+    static void setAppContext(@NonNull final Context context) {
+        appContext = context.getApplicationContext();
     }
 
     /**
-     * Clears queued user data, session data, segments and any pending helpdesk request. u, s and t
+     * Clears queued user data, session data, segments and any pending helpdesk request. sessionReady, chatVisible and configurationLocked
      * are left unchanged.
      */
-    private static void a() {
-        f = null;
-        g = null;
-        h = null;
-        i = null;
-        j = null;
+    private static void clearQueuedData() {
+        queuedAvatar = null;
+        queuedCompany = null;
+        queuedEmail = null;
+        queuedNickname = null;
+        queuedPhone = null;
 
-        k.clear();
-        l.clear();
-        m.clear();
-        n.clear();
+        queuedSessionBools.clear();
+        queuedSessionInts.clear();
+        queuedSessionStrings.clear();
+        queuedSessionEvents.clear();
 
-        o.clear();
-        p = false;
+        queuedSegments.clear();
+        replaceSegments = false;
 
-        q = false;
-        r = null;
+        helpdeskSearchPending = false;
+        pendingArticle = null;
     }
 
     @Nullable
-    public static Context b() {
-        return e;
+    public static Context getAppContext() {
+        return appContext;
     }
 
     /**
      * Marks the session as ready and sends all data queued before that.
      */
-    public static void c() {
+    public static void onSessionReady() {
         // Set first, so the setters below take their sending branch instead of queuing again.
-        u = true;
+        sessionReady = true;
 
         // Each value is cleared only when its send succeeds. A failed one stays queued for the
         // next call.
-        if (f != null) {
-            setUserAvatar(f);
+        if (queuedAvatar != null) {
+            setUserAvatar(queuedAvatar);
         }
-        if (g != null) {
-            setUserCompany(g);
+        if (queuedCompany != null) {
+            setUserCompany(queuedCompany);
         }
-        if (h != null) {
-            setUserEmail(h);
+        if (queuedEmail != null) {
+            setUserEmail(queuedEmail);
         }
-        if (i != null) {
-            setUserNickname(i);
+        if (queuedNickname != null) {
+            setUserNickname(queuedNickname);
         }
-        if (j != null) {
-            setUserPhone(j);
-        }
-
-        // g() sends all three maps together and keeps all of them when that fails.
-        if (!k.isEmpty() || !l.isEmpty() || !m.isEmpty()) {
-            g();
+        if (queuedPhone != null) {
+            setUserPhone(queuedPhone);
         }
 
-        if (!n.isEmpty()) {
-            f();
+        // flushSessionData() sends all three maps together and keeps all of them when that fails.
+        if (!queuedSessionBools.isEmpty() || !queuedSessionInts.isEmpty() || !queuedSessionStrings.isEmpty()) {
+            flushSessionData();
         }
 
-        if (!o.isEmpty()) {
-            setSessionSegments(o, p);
+        if (!queuedSessionEvents.isEmpty()) {
+            flushSessionEvents();
+        }
+
+        if (!queuedSegments.isEmpty()) {
+            setSessionSegments(queuedSegments, replaceSegments);
         }
     }
 
@@ -156,31 +156,31 @@ public final class Crisp {
     /**
      * Locks the configuration, so that configure and setTokenID are ignored.
      */
-    public static void d() {
-        t = true;
+    public static void lockConfiguration() {
+        configurationLocked = true;
     }
 
     /**
      * Unlocks the configuration and marks the session as not ready.
      */
-    public static void e() {
-        t = false;
-        u = false;
+    public static void unlockConfiguration() {
+        configurationLocked = false;
+        sessionReady = false;
     }
 
     /**
-     * Unlike g(), the queue is emptied whatever the send returns.
+     * Unlike flushSessionData(), the queue is emptied whatever the send returns.
      */
-    private static void f() {
-        b_2.z().e(n);
-        n.clear();
+    private static void flushSessionEvents() {
+        b_2.z().e(queuedSessionEvents);
+        queuedSessionEvents.clear();
     }
 
-    private static void g() {
-        if (b_2.z().a(k, l, m)) {
-            k.clear();
-            l.clear();
-            m.clear();
+    private static void flushSessionData() {
+        if (b_2.z().a(queuedSessionBools, queuedSessionInts, queuedSessionStrings)) {
+            queuedSessionBools.clear();
+            queuedSessionInts.clear();
+            queuedSessionStrings.clear();
         }
     }
 
@@ -192,8 +192,8 @@ public final class Crisp {
      */
     @Nullable
     public static String getSessionIdentifier(@NonNull Context context) {
-        // Returns null before c() has run, even if a stored session exists.
-        if (!u) {
+        // Returns null before onSessionReady() has run, even if a stored session exists.
+        if (!sessionReady) {
             return null;
         }
 
@@ -232,8 +232,8 @@ public final class Crisp {
      */
     public static void pushSessionEvents(@NonNull final List<SessionEvent> events) {
         // addAll copies the elements into the queue, keeping push order and any duplicates.
-        if (!u) {
-            n.addAll(events);
+        if (!sessionReady) {
+            queuedSessionEvents.addAll(events);
         } else {
             b_2.z().e(events);
         }
@@ -248,11 +248,11 @@ public final class Crisp {
      */
     public static void resetChatSession(@NonNull Context context) {
         // Without a ready session, this falls back to clearing stored data and the queue through
-        // c(Context).
-        if (u) {
+        // clearSession(Context).
+        if (sessionReady) {
             b_2.z().a(new p_2());
         } else {
-            c(context);
+            clearSession(context);
         }
     }
 
@@ -267,11 +267,11 @@ public final class Crisp {
         final SettingsEvent settingsEvent =
                 a_2.a(context.getApplicationContext()).q();
         if (settingsEvent != null) {
-            b(settingsEvent);
+            runHelpdeskSearch(settingsEvent);
         } else {
             // A search request drops any pending article; only the latest of the two is kept.
-            r = null;
-            q = true;
+            pendingArticle = null;
+            helpdeskSearchPending = true;
         }
     }
 
@@ -280,8 +280,8 @@ public final class Crisp {
      * @param value value of the session data
      */
     public static void setSessionBool(@NonNull String name, boolean value) {
-        if (!u) {
-            k.put(name, value);
+        if (!sessionReady) {
+            queuedSessionBools.put(name, value);
         } else {
             b_2.z().b(name, value);
         }
@@ -292,8 +292,8 @@ public final class Crisp {
      * @param value value of the session data
      */
     public static void setSessionInt(@NonNull String name, int value) {
-        if (!u) {
-            l.put(name, value);
+        if (!sessionReady) {
+            queuedSessionInts.put(name, value);
         } else {
             b_2.z().a(name, value);
         }
@@ -322,8 +322,8 @@ public final class Crisp {
      * @param value value of the session data
      */
     public static void setSessionString(@NonNull String name, @NonNull String value) {
-        if (!u) {
-            m.put(name, value);
+        if (!sessionReady) {
+            queuedSessionStrings.put(name, value);
         } else {
             b_2.z().c(name, value);
         }
@@ -336,7 +336,7 @@ public final class Crisp {
      */
     public static void setTokenID(@NonNull Context context, @Nullable String token) {
         a_2 store = a_2.a(context.getApplicationContext());
-        if (!t && store.t() != null) {
+        if (!configurationLocked && store.t() != null) {
             store.b(token);
         }
     }
@@ -353,12 +353,12 @@ public final class Crisp {
             return false;
         }
 
-        if (!u) {
-            // The string itself is queued and is parsed again when c() flushes it.
-            f = avatarUrl;
+        if (!sessionReady) {
+            // The string itself is queued and is parsed again when onSessionReady() flushes it.
+            queuedAvatar = avatarUrl;
         } else {
             if (b_2.z().a(avatar)) {
-                f = null;
+                queuedAvatar = null;
             }
         }
 
@@ -369,11 +369,11 @@ public final class Crisp {
      * @param company object representing the company which the specified users represents
      */
     public static void setUserCompany(@NonNull Company company) {
-        if (!u) {
-            g = company;
+        if (!sessionReady) {
+            queuedCompany = company;
         } else {
             if (b_2.z().a(company)) {
-                g = null;
+                queuedCompany = null;
             }
         }
     }
@@ -387,11 +387,11 @@ public final class Crisp {
             return false;
         }
 
-        if (!u) {
-            h = email;
+        if (!sessionReady) {
+            queuedEmail = email;
         } else {
             if (b_2.z().b(email)) {
-                h = null;
+                queuedEmail = null;
             }
         }
 
@@ -402,11 +402,11 @@ public final class Crisp {
      * @param nickname nickname of the specified user
      */
     public static void setUserNickname(@NonNull String nickname) {
-        if (!u) {
-            i = nickname;
+        if (!sessionReady) {
+            queuedNickname = nickname;
         } else {
             if (b_2.z().c(nickname)) {
-                i = null;
+                queuedNickname = null;
             }
         }
     }
@@ -420,11 +420,11 @@ public final class Crisp {
             return false;
         }
 
-        if (!u) {
-            j = phone;
+        if (!sessionReady) {
+            queuedPhone = phone;
         } else {
             if (b_2.z().d(phone)) {
-                j = null;
+                queuedPhone = null;
             }
         }
 
@@ -432,15 +432,15 @@ public final class Crisp {
     }
 
     // Called when the chat activity starts: runs a pending article or helpdesk search.
-    static void a(@NonNull Context context) {
+    static void onChatStarted(@NonNull Context context) {
         // Marks the chat as visible before resuming a pending request, since both paths act only
-        // while s is true.
-        s = true;
+        // while chatVisible is true.
+        chatVisible = true;
 
-        final c_2.b_2 pendingArticle = r;
+        final c_2.b_2 pendingArticle = Crisp.pendingArticle;
         if (pendingArticle != null) {
-            a(context, pendingArticle);
-        } else if (q) {
+            openArticleWhenReady(context, pendingArticle);
+        } else if (helpdeskSearchPending) {
             // searchHelpdesk checks for settings again and stays pending if they are still
             // missing.
             searchHelpdesk(context);
@@ -448,9 +448,9 @@ public final class Crisp {
     }
 
     // Called when the chat activity stops.
-    static void b(@NonNull Context context) {
+    static void onChatStopped(@NonNull Context context) {
         // Pending requests are left in place here and wait for the next start.
-        s = false;
+        chatVisible = false;
 
         im.crisp.client.internal.L.c_2.c();
     }
@@ -462,9 +462,9 @@ public final class Crisp {
      *
      * @param context calling context
      */
-    public static void c(@NonNull final Context context) {
+    public static void clearSession(@NonNull final Context context) {
         a_2.a(context.getApplicationContext()).e();
-        a();
+        clearQueuedData();
     }
 
     /**
@@ -476,7 +476,7 @@ public final class Crisp {
      */
     public static void configure(@NonNull Context context, @NonNull String websiteID, @Nullable String tokenID) {
         // While locked, both the website ID and the token are ignored.
-        if (t) {
+        if (configurationLocked) {
             return;
         }
         a_2 store = a_2.a(context.getApplicationContext());
@@ -487,7 +487,7 @@ public final class Crisp {
         store.c(websiteID);
         store.b(tokenID);
         if (!isTheSameWebsiteID) {
-            a();
+            clearQueuedData();
         }
     }
 
@@ -527,51 +527,51 @@ public final class Crisp {
      * @param replace  true to replace the current session segments
      */
     public static void setSessionSegments(@NonNull List<String> segments, boolean replace) {
-        // Example while not ready: replace with ["a"], then add ["b"]. That leaves o = ["a", "b"]
-        // with p still true, so the flush replaces with both.
-        if (!u) {
+        // Example while not ready: replace with ["a"], then add ["b"]. That leaves queuedSegments = ["a", "b"]
+        // with replaceSegments still true, so the flush replaces with both.
+        if (!sessionReady) {
             if (replace) {
                 // A copy, so later changes to the caller's list do not alter the queue.
-                o = new ArrayList<>(segments);
-                p = true;
+                queuedSegments = new ArrayList<>(segments);
+                replaceSegments = true;
             } else {
-                o.addAll(segments);
+                queuedSegments.addAll(segments);
             }
         } else {
             // On success, any older queued segments are dropped too.
             if (b_2.z().a(segments, replace)) {
-                o.clear();
-                p = false;
+                queuedSegments.clear();
+                replaceSegments = false;
             }
         }
     }
 
     // Settings
-    public static void a(@NonNull final SettingsEvent settingsEvent) {
-        final c_2.b_2 pendingArticle = r;
+    public static void onSettings(@NonNull final SettingsEvent settingsEvent) {
+        final c_2.b_2 pendingArticle = Crisp.pendingArticle;
         if (pendingArticle != null) {
-            a(settingsEvent, pendingArticle);
-        } else if (q) {
-            b(settingsEvent);
+            openArticle(settingsEvent, pendingArticle);
+        } else if (helpdeskSearchPending) {
+            runHelpdeskSearch(settingsEvent);
         }
     }
 
-    private static void b(@NonNull SettingsEvent settingsEvent) {
+    private static void runHelpdeskSearch(@NonNull SettingsEvent settingsEvent) {
         boolean isHelpdeskSearchPending;
-        // If the chat is not visible, the search stays pending and runs from a(Context) on the
+        // If the chat is not visible, the search stays pending and runs from onChatStarted(Context) on the
         // next start.
-        if (s) {
+        if (chatVisible) {
             if (settingsEvent.isEnabled()) {
                 b_2.z().E();
             }
-            // Once the chat is visible the search is consumed, even when settingsEvent.p() is
+            // Once the chat is visible the search is consumed, even when settingsEvent.isEnabled() is
             // false.
             isHelpdeskSearchPending = false;
         } else {
-            r = null;
+            pendingArticle = null;
             isHelpdeskSearchPending = true;
         }
-        q = isHelpdeskSearchPending;
+        helpdeskSearchPending = isHelpdeskSearchPending;
     }
 
     /**
@@ -593,36 +593,36 @@ public final class Crisp {
             @Nullable String searchQuery
     ) {
         // The article replaces any pending search.
-        q = false;
+        helpdeskSearchPending = false;
         final c_2.b_2 article =
                 new c_2.b_2(locale, slug, nextLocale, searchQuery);
-        r = article;
-        a(context, article);
+        pendingArticle = article;
+        openArticleWhenReady(context, article);
     }
 
-    private static void a(
+    private static void openArticleWhenReady(
             @NonNull Context context,
             @NonNull c_2.b_2 pendingArticle
     ) {
         final SettingsEvent settingsEvent =
                 a_2.a(context.getApplicationContext()).q();
-        // Without settings, the article stays in r until a(SettingsEvent) delivers them.
+        // Without settings, the article stays in pendingArticle until onSettings(SettingsEvent) delivers them.
         if (settingsEvent != null) {
-            a(settingsEvent, pendingArticle);
+            openArticle(settingsEvent, pendingArticle);
         }
     }
 
-    private static void a(
+    private static void openArticle(
             @NonNull SettingsEvent settingsEvent,
             @NonNull c_2.b_2 pendingArticle
     ) {
-        // While the chat is not visible r is kept, so the article opens on the next start. Once
-        // visible, r is cleared even if settingsEvent.p() is false.
-        if (s) {
+        // While the chat is not visible pendingArticle is kept, so the article opens on the next start. Once
+        // visible, pendingArticle is cleared even if settingsEvent.isEnabled() is false.
+        if (chatVisible) {
             if (settingsEvent.isEnabled()) {
                 b_2.z().b(pendingArticle);
             }
-            r = null;
+            Crisp.pendingArticle = null;
         }
     }
 }
