@@ -23,10 +23,10 @@ import im.crisp.client.internal.z.n_2;
 
 public final class ChatActivity extends AppCompatActivity {
 
-    private BottomSheetBehavior<FrameLayout> a;
+    private BottomSheetBehavior<FrameLayout> sheetBehavior;
 
     // Closes the activity when no website ID has been configured.
-    private void a() {
+    private void finishIfNotConfigured() {
         String websiteID = a_2.a(getApplicationContext()).t();
         if (websiteID == null) {
             Log.e("CRISP", "Crisp ChatBox SDK has not been configured yet. Please make sure to call Crisp.configure(String websiteID) first!");
@@ -36,11 +36,11 @@ public final class ChatActivity extends AppCompatActivity {
         }
     }
 
-    private void b() {
-        a.setState(BottomSheetBehavior.STATE_EXPANDED);
+    private void expandSheet() {
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    private void c() {
+    private void addContentFragment() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
@@ -50,16 +50,16 @@ public final class ChatActivity extends AppCompatActivity {
         transaction.commit();
     }
 
-    public void d() {
+    public void setUpBottomSheet() {
         View bottomSheet = findViewById(R.id.crisp_sdk_bottomsheet);
-        a = BottomSheetBehavior.from((FrameLayout) bottomSheet);
+        sheetBehavior = BottomSheetBehavior.from((FrameLayout) bottomSheet);
 
         // The callback below finishes the activity on STATE_HIDDEN, so it is attached only after
         // this initial hide.
-        a.setState(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // With collapsed skipped, dragging down goes straight to hidden and closes the chat.
-        a.setSkipCollapsed(true);
-        a.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setSkipCollapsed(true);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -75,14 +75,14 @@ public final class ChatActivity extends AppCompatActivity {
             }
         });
 
-        k_2.a(this::b, 0L);
+        k_2.a(this::expandSheet, 0L);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate, so an unconfigured SDK finishes the activity before any
         // layout is built.
-        a();
+        finishIfNotConfigured();
 
         Crisp.setAppContext(this);
         im.crisp.client.internal.h.a_2.b(true);
@@ -101,7 +101,7 @@ public final class ChatActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the chat fragment, so adding it again would
         // duplicate it.
         if (savedInstanceState == null) {
-            c();
+            addContentFragment();
         }
     }
 

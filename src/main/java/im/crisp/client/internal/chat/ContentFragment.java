@@ -385,7 +385,7 @@ public final class ContentFragment extends Fragment {
                 dismissDialog();
                 activity.recreate();
             } else {
-                ((ChatActivity) activity).d();
+                ((ChatActivity) activity).setUpBottomSheet();
             }
         }
     }
