@@ -77,11 +77,11 @@ public final class ContentFragment extends Fragment {
             @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState
     ) {
-        final View view = inflater.inflate(Resources2.layout.crisp_sdk_fragment_content, container, false);
-        channelsContainer = view.findViewById(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder);
-        mediaContainer = view.findViewById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder);
-        feedbackContainer = view.findViewById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder);
-        final FloatingActionButton debugFab = view.findViewById(Resources2.ViewId.crisp_sdk_fab_debug);
+        final View view = inflater.inflate(R.layout.crisp_sdk_fragment_content, container, false);
+        channelsContainer = view.findViewById(R.id.crisp_sdk_fragment_channels_placeholder);
+        mediaContainer = view.findViewById(R.id.crisp_sdk_fragment_media_placeholder);
+        feedbackContainer = view.findViewById(R.id.crisp_sdk_fragment_feedback_placeholder);
+        final FloatingActionButton debugFab = view.findViewById(R.id.crisp_sdk_fab_debug);
         // The debug button is always hidden here, so showDebugDialog runs only if something else
         // makes it visible.
         debugFab.setVisibility(View.GONE);
@@ -209,10 +209,10 @@ public final class ContentFragment extends Fragment {
 
         // Each placeholder holds at most one fragment. If one is already there, the container is
         // only made visible again.
-        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) == null) {
+        if (fm.findFragmentById(R.id.crisp_sdk_fragment_feedback_placeholder) == null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.add(
-                    Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder,
+                    R.id.crisp_sdk_fragment_feedback_placeholder,
                     new FeedbackFragment(),
                     null
             );
@@ -237,10 +237,10 @@ public final class ContentFragment extends Fragment {
         }
 
         // Same single-fragment rule as showFeedbackFragment, for the media placeholder.
-        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) == null) {
+        if (fm.findFragmentById(R.id.crisp_sdk_fragment_media_placeholder) == null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.add(
-                    Resources2.ViewId.crisp_sdk_fragment_media_placeholder,
+                    R.id.crisp_sdk_fragment_media_placeholder,
                     new MediaFragment(),
                     null
             );
@@ -262,21 +262,21 @@ public final class ContentFragment extends Fragment {
         final FragmentTransaction t = fm.beginTransaction();
         // Header
         t.add(
-                Resources2.ViewId.crisp_sdk_fragment_header_placeholder,
+                R.id.crisp_sdk_fragment_header_placeholder,
                 new HeaderFragment(),
                 HEADER_TAG
         );
         final HelpdeskFragment helpdeskFragment = new HelpdeskFragment();
         // Helpdesk: hidden by default
         t.add(
-                Resources2.ViewId.crisp_sdk_fragment_content_placeholder,
+                R.id.crisp_sdk_fragment_content_placeholder,
                 helpdeskFragment,
                 HELPDESK_TAG
         );
         t.hide(helpdeskFragment);
         // Chat
         t.add(
-                Resources2.ViewId.crisp_sdk_fragment_content_placeholder,
+                R.id.crisp_sdk_fragment_content_placeholder,
                 new ChatContainerFragment(),
                 CHAT_TAG
         );
@@ -284,11 +284,11 @@ public final class ContentFragment extends Fragment {
     }
 
     private boolean hasFeedbackFragment() {
-        return getChildFragmentManager().findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder) != null;
+        return getChildFragmentManager().findFragmentById(R.id.crisp_sdk_fragment_feedback_placeholder) != null;
     }
 
     private boolean hasMediaFragment() {
-        return getChildFragmentManager().findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder) != null;
+        return getChildFragmentManager().findFragmentById(R.id.crisp_sdk_fragment_media_placeholder) != null;
     }
 
     void removeChannelsFragment() {
@@ -297,7 +297,7 @@ public final class ContentFragment extends Fragment {
             return;
         }
 
-        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder);
+        final Fragment fragment = fm.findFragmentById(R.id.crisp_sdk_fragment_channels_placeholder);
         if (fragment != null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.remove(fragment);
@@ -316,7 +316,7 @@ public final class ContentFragment extends Fragment {
             return;
         }
 
-        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_feedback_placeholder);
+        final Fragment fragment = fm.findFragmentById(R.id.crisp_sdk_fragment_feedback_placeholder);
         if (fragment != null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.remove(fragment);
@@ -334,7 +334,7 @@ public final class ContentFragment extends Fragment {
             return;
         }
 
-        final Fragment fragment = fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_media_placeholder);
+        final Fragment fragment = fm.findFragmentById(R.id.crisp_sdk_fragment_media_placeholder);
         if (fragment != null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.remove(fragment);
@@ -507,10 +507,10 @@ public final class ContentFragment extends Fragment {
             return;
         }
 
-        if (fm.findFragmentById(Resources2.ViewId.crisp_sdk_fragment_channels_placeholder) == null) {
+        if (fm.findFragmentById(R.id.crisp_sdk_fragment_channels_placeholder) == null) {
             final FragmentTransaction t = fm.beginTransaction();
             t.add(
-                    Resources2.ViewId.crisp_sdk_fragment_channels_placeholder,
+                    R.id.crisp_sdk_fragment_channels_placeholder,
                     new ChannelsFragment(channels),
                     null
             );
