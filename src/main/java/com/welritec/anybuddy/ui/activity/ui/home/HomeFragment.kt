@@ -117,12 +117,12 @@ class HomeFragment :
     private var selectedCenter: CenterV2? = null
     private lateinit var selectedAvailabilities: ServicesAvailabilities
     private lateinit var selectedServiceCenter: ServicesCenter
-    private var selectedExtra: String? = null
-    private var selectedTime: String? = null
-    private var selectedOption: String? = null
+    private var selectedCharacteristics: String? = null
+    private var selectedAddress: String? = null
+    private var selectedPicture: String? = null
     private var selectedMaxPrice: Int? = null
-    private var selectedQuantity: Int? = null
-    private var selectedFlag = false
+    private var selectedNbPlaces: Int? = null
+    private var selectedDisplayPlaces = false
     private var availabilitiesCall: Call<AvailabilitiesResponse>? = null
     private lateinit var locationHandler: LocationHandler
     private var googleMap: GoogleMap? = null
@@ -717,11 +717,11 @@ class HomeFragment :
                             startDate,
                             selectedAvailabilities,
                             selectedServiceCenter,
-                            selectedExtra ?: "",
-                            selectedTime,
-                            selectedOption ?: "",
-                            selectedFlag,
-                            selectedQuantity
+                            selectedCharacteristics ?: "",
+                            selectedAddress,
+                            selectedPicture ?: "",
+                            selectedDisplayPlaces,
+                            selectedNbPlaces
                         )
                     } ?: run {
                         context?.let {
@@ -1224,11 +1224,11 @@ class HomeFragment :
         selectedDate: Date?,
         availabilities: ServicesAvailabilities?,
         selectedServiceCenter: ServicesCenter,
-        selectedExtra: String?,
-        selectedTime: String?,
-        selectedOption: String?,
-        selectedCheck: Boolean?,
-        selectedQuantity: Int?
+        selectedCharacteristics: String?,
+        selectedAddress: String?,
+        selectedPicture: String?,
+        selectedDisplayPlaces: Boolean?,
+        selectedNbPlaces: Int?
     ) {
         context?.let {
             selectedActivity = UtilsKotlin.getActivityForServiceType(
@@ -1244,11 +1244,11 @@ class HomeFragment :
         this.selectedCenter = center
         this.selectedAvailabilities = availabilities ?: ServicesAvailabilities()
         this.selectedServiceCenter = selectedServiceCenter
-        this.selectedExtra = selectedExtra
-        this.selectedTime = selectedTime
-        this.selectedOption = selectedOption
-        this.selectedQuantity = selectedQuantity
-        this.selectedFlag = selectedCheck ?: false
+        this.selectedCharacteristics = selectedCharacteristics
+        this.selectedAddress = selectedAddress
+        this.selectedPicture = selectedPicture
+        this.selectedNbPlaces = selectedNbPlaces
+        this.selectedDisplayPlaces = selectedDisplayPlaces ?: false
         // Without a signed-in user the selection stays stored above. loadUser replays it after
         // login through resetAfterLogin.
         if (userManager.getFirebaseUser() != null) {
@@ -1256,15 +1256,15 @@ class HomeFragment :
                 SummaryActivity.start(
                     act,
                     center,
-                    selectedOption ?: "",
+                    selectedPicture ?: "",
                     selectedServiceCenter.id,
                     selectedServiceCenter.name,
                     this.selectedAvailabilities,
                     this.selectedAvailabilities.duration,
                     selectedActivity,
                     selectedDate,
-                    selectedTime ?: "",
-                    selectedExtra ?: "",
+                    selectedAddress ?: "",
+                    selectedCharacteristics ?: "",
                     null
                 )
             }
