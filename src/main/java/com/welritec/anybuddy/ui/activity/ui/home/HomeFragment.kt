@@ -878,7 +878,7 @@ class HomeFragment :
         }
     }
 
-    fun openCenter(center: CenterV2?, date: String?, isOpermap: Boolean) {
+    fun openCenter(center: CenterV2?, date: String?, isSlot: Boolean) {
         // The reload receiver is dropped while the center screen is open. onResume registers it
         // again.
         context?.let {
@@ -890,7 +890,7 @@ class HomeFragment :
         intent.putExtra("characteristics", characteristics)
         intent.putExtra("center", center)
         intent.putExtra("date", date)
-        mEventLogger.logSlotOrClubSelected(center?.id, isOpermap)
+        mEventLogger.logSlotOrClubSelected(center?.id, isSlot)
         startActivity(intent)
     }
 
@@ -985,7 +985,7 @@ class HomeFragment :
         loadCommunities()
     }
 
-    override fun onClubImageTap(club: CenterV2?, selectedDate: Date?, opermap: Boolean) {
+    override fun onClubImageTap(club: CenterV2?, selectedDate: Date?, displayReservation: Boolean) {
         openCenter(club, null, false)
     }
 
@@ -1157,7 +1157,7 @@ class HomeFragment :
         startActivity(intent)
     }
 
-    override fun onDateSelected(date: Date, validateAction: String) {
+    override fun onDateSelected(date: Date, formattedDate: String) {
         // A null date means now.
         selectedDate = date ?: Date()
         updateDateLabel()
@@ -1169,7 +1169,7 @@ class HomeFragment :
         characteristics: ArrayList<String>,
         searchRadius: String?,
         maxPrice: Int?,
-        lesson: Boolean
+        resetFilters: Boolean
     ) {
         // The filters screen gets "" when serviceTypeId is null, so "" coming back is turned back
         // into null.
@@ -1200,7 +1200,7 @@ class HomeFragment :
             }
             isTennisLesson = this.serviceTypeId == "tennis-lessons"
             switchTab(isTennisLesson, true)
-        } else if (!lesson) {
+        } else if (!resetFilters) {
             loadAvailabilities(true)
         }
     }
