@@ -664,8 +664,7 @@ class HomeFragment :
         // Banners are replaced only when the remote value parses to a non-null array. Otherwise
         // the previous list stays. Ids the user already dismissed are filtered out.
         if (Gson().fromJson(remoteBanners, Array<Banner>::class.java) != null) {
-            val gson = Gson()
-            banners = gson.fromJson(remoteBanners, Array<Banner>::class.java)
+            banners = Gson().fromJson(remoteBanners, Array<Banner>::class.java)
                 .toList()
                 .filter { !userManager.getBanners().contains(it.id) }
                 .toMutableList()
@@ -861,10 +860,9 @@ class HomeFragment :
     }
 
     private fun showChooseActivity() {
-        val fragmentManager: FragmentManager = childFragmentManager
         binding?.loginFragmentContainer?.visibility = View.VISIBLE
         binding?.progressBar?.visibility = View.GONE
-        fragmentManager.commit {
+        childFragmentManager.commit {
             setReorderingAllowed(true)
             val args = Bundle().apply {
                 putBoolean(ChooseActivityFragment.getShowCloseButtonKey(), userManager.mainActivity != null)
@@ -970,7 +968,7 @@ class HomeFragment :
                     mEventLogger.logInAppError(errorMessage)
                     mEventLogger.logAppError("HomeFragment->getAvailabilities", errorMessage)
                 } else {
-                    (response as? AvailabilitiesResponse?)?.let {
+                    (response as? AvailabilitiesResponse)?.let {
                         handleAvailabilities(it, forceRefresh)
                     } ?: run {
                         context?.let {
@@ -1183,7 +1181,7 @@ class HomeFragment :
         // A minimum price of 0 is sent only together with a maximum price. Otherwise both stay
         // null.
         minPrice = if (maxPrice != null) 0 else null
-        selectedMaxPrice = if (maxPrice == null) null else maxPrice
+        selectedMaxPrice = maxPrice
 
         val isTennisLesson: Boolean
         if (userManager.getMainActivity()?.id == "tennis" && tennisLessonsEnabled && !noAvailabilities) {
