@@ -99,7 +99,7 @@ class CenterActivity : AppCompatActivity(),
     private var selectedCenter: CenterV2 = CenterV2()
     private lateinit var selectedServiceCenter: ServicesCenter
     private var characteristics: String? = null
-    private var selectedNote: String? = null
+    private var selectedAddress: String? = null
     private var selectedCount: Int? = null
     private var centerPhotoUrl: String? = null
 
@@ -125,9 +125,9 @@ class CenterActivity : AppCompatActivity(),
     var allTimeSlots: List<TimeSlots> = mutableListOf()
 
     /**
-     * Holds the isFromFitness flag of the last reservation so reselectService can pass it back.
+     * Holds the displayPlaces flag of the last reservation so reselectService can pass it back.
      */
-    private var selectedFromFiltersatLeastOnce = false
+    private var selectedDisplayPlaces = false
 
     // LocalBroadcastManager
     private val reloadDataReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -610,9 +610,9 @@ class CenterActivity : AppCompatActivity(),
         service: ServicesAvailabilities,
         serviceCenter: ServicesCenter,
         characteristics: String?,
-        note: String?,
+        address: String?,
         centerPhotoUrl: String?,
-        isFromFitness: Boolean?,
+        displayPlaces: Boolean?,
         nbPlayers: Int?
     ) {
         startReservation(
@@ -621,9 +621,9 @@ class CenterActivity : AppCompatActivity(),
             service,
             serviceCenter,
             characteristics!!,
-            note,
+            address,
             centerPhotoUrl!!,
-            isFromFitness ?: false,
+            displayPlaces ?: false,
             nbPlayers
         )
     }
@@ -1086,9 +1086,9 @@ class CenterActivity : AppCompatActivity(),
         serviceAvailabilities: ServicesAvailabilities,
         serviceCenter: ServicesCenter,
         characteristics: String,
-        note: String?,
+        address: String?,
         centerPhoto: String,
-        isFromFitness: Boolean,
+        displayPlaces: Boolean,
         nbPlayers: Int?
     ) {
         // Everything stored from here on is replayed by reselectService after login, so it must
@@ -1103,10 +1103,10 @@ class CenterActivity : AppCompatActivity(),
         selectedServicesAvailabilities = serviceAvailabilities
         selectedServiceCenter = serviceCenter
         this.characteristics = characteristics
-        selectedNote = note
+        selectedAddress = address
         this.centerPhotoUrl = centerPhoto
         selectedCount = nbPlayers
-        selectedFromFiltersatLeastOnce = isFromFitness
+        selectedDisplayPlaces = displayPlaces
 
         val calendar = Calendar.getInstance()
         if (date != null) {
@@ -1134,7 +1134,7 @@ class CenterActivity : AppCompatActivity(),
                 serviceAvailabilities.duration,
                 selectedActivity,
                 date,
-                selectedNote ?: "",
+                selectedAddress ?: "",
                 this@CenterActivity.characteristics ?: "",
                 null
             )
@@ -1213,7 +1213,7 @@ class CenterActivity : AppCompatActivity(),
      */
     private fun reselectService() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        startReservation(selectedCenter, selectedDate, selectedServicesAvailabilities, selectedServiceCenter, characteristics ?: "", selectedNote, centerPhotoUrl ?: "", selectedFromFiltersatLeastOnce, selectedCount)
+        startReservation(selectedCenter, selectedDate, selectedServicesAvailabilities, selectedServiceCenter, characteristics ?: "", selectedAddress, centerPhotoUrl ?: "", selectedDisplayPlaces, selectedCount)
     }
 
     private fun setProgressVisible(visible: Boolean) {
