@@ -131,25 +131,25 @@ class CenterActivity : AppCompatActivity(),
 
     // LocalBroadcastManager
     private val reloadDataReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, callingIntent: Intent) {
+        override fun onReceive(context: Context, callingIntent: Intent) {
             handleReloadIntent(callingIntent)
         }
     }
 
     private val loggedReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             reselectService()
         }
     }
 
     private val logoutReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             requestLogin()
         }
     }
 
     private val backReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             hideDateLayout()
         }
     }
@@ -594,7 +594,7 @@ class CenterActivity : AppCompatActivity(),
         }
     }
 
-    override fun onClubImageTap(center: CenterV2?, date: Date?, isClosestDate: Boolean) {
+    override fun onClubImageTap(center: CenterV2?, date: Date?, displayReservation: Boolean) {
         // NOTHING DONE
     }
 
@@ -631,17 +631,18 @@ class CenterActivity : AppCompatActivity(),
     override fun onFiltersApplied(
         serviceTypeId: String?,
         characteristics: ArrayList<String>,
-        name: String?,
-        age: Int?,
-        isLaunchedFirst: Boolean
+        distance: String?,
+        priceMax: Int?,
+        resetFilters: Boolean
     ) {
         // An empty service type id is stored as null, so no service-type filter is sent.
         this.serviceTypeId = if (serviceTypeId == "") null else serviceTypeId
         this.selectedCharacteristics = characteristics
         updateActivitiesSection()
 
-        // When the filters are applied at first launch, availabilities are not reloaded.
-        if (!isLaunchedFirst) {
+        // When the filters come back as reset (the filters screen was closed), availabilities are
+        // not reloaded.
+        if (!resetFilters) {
             loadAvailabilities(date)
         }
     }
