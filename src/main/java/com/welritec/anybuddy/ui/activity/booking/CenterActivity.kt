@@ -1125,7 +1125,7 @@ class CenterActivity : AppCompatActivity(),
         // Without a signed-in user, the login is shown instead. The stored selection lets
         // reselectService resume the reservation once the "logged" broadcast arrives.
         if (mUserManager.getFirebaseUser() != null) {
-            SummaryActivity.start2(
+            SummaryActivity.start(
                 this@CenterActivity,
                 selectedCenter,
                 centerPhotoUrl ?: "",

@@ -597,25 +597,5 @@ class SummaryActivity : AppCompatActivity(), ChangePaymentMethodDelegate, Update
             }
             context.startActivity(intent)
         }
-
-        /**
-         * The centre page's entry; it opens the same summary.
-         */
-        fun start2(
-            context: Context,
-            center: CenterV2,
-            picture: String,
-            serviceId: String,
-            serviceName: String,
-            availabilities: ServicesAvailabilities?,
-            duration: Int?,
-            activity: Activity,
-            date: Date?,
-            address: String,
-            characteristics: String,
-            cart: CartResponse?
-        ) {
-            start(context, center, picture, serviceId, serviceName, availabilities, duration, activity, date, address, characteristics, cart)
-        }
     }
 }
