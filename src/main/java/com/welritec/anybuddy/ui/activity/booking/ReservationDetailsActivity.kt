@@ -464,7 +464,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         binding.nextActionCv.setOnClickListener {
             setActionButtonsVisible(true)
             if (match?.nextAction == "JOIN") joinMatch()
-            else createCartFromMatch2()
+            else createCartFromMatch()
         }
 
         binding.priceDetailsCv.visibility = if (reservation == null) View.GONE else View.VISIBLE
@@ -522,7 +522,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
      * The cart is keyed by the share token, sent as "matchId". SummaryActivity opens only when a
      * cart came back and the center is loaded.
      */
-    private fun createCartFromMatch2() {
+    private fun createCartFromMatch() {
         val items = JsonObject()
         items.addProperty("type", "JOIN_MATCH")
         items.addProperty("matchId", bookingType?.shareToken)
