@@ -1158,11 +1158,11 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
                     .putBoolean(key, false)
                     .apply()
 
-                val intent2 = Intent(Intent.ACTION_VIEW)
+                val intent = Intent(Intent.ACTION_VIEW)
                 // The market scheme opens the store listing for this package.
-                intent2.data = Uri.parse("market://details?id=com.welritec.anybuddy")
+                intent.data = Uri.parse("market://details?id=com.welritec.anybuddy")
 
-                activity.startActivity(intent2)
+                activity.startActivity(intent)
             }
             .setNegativeButton(R.string.later) { dialog: DialogInterface, _ ->
                 dialog.dismiss()
