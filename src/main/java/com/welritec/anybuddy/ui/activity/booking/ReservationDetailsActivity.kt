@@ -905,14 +905,14 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
     }
 
-    private fun updateTeamToggle(isTeamA: Boolean) {
-        binding.doublesMatchTypeTv.background = if (isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
-        binding.doublesMatchTypeTv.setTextColor(if (isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
-        binding.singlesMatchTypeTv.background = if (!isTeamA) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
-        binding.singlesMatchTypeTv.setTextColor(if (!isTeamA) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
+    private fun updateTeamToggle(isDoubles: Boolean) {
+        binding.doublesMatchTypeTv.background = if (isDoubles) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
+        binding.doublesMatchTypeTv.setTextColor(if (isDoubles) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
+        binding.singlesMatchTypeTv.background = if (!isDoubles) ContextCompat.getDrawable(this, R.drawable.rounded_corner_yellow) else ContextCompat.getDrawable(this, R.drawable.rounded_corner_grey)
+        binding.singlesMatchTypeTv.setTextColor(if (!isDoubles) ContextCompat.getColor(this, R.color.yellow) else ContextCompat.getColor(this, R.color.greyMid))
 
-        binding.addPlayer2Ll.visibility = if (isTeamA) View.VISIBLE else View.GONE
-        binding.addPlayer4Ll.visibility = if (isTeamA) View.VISIBLE else View.GONE
+        binding.addPlayer2Ll.visibility = if (isDoubles) View.VISIBLE else View.GONE
+        binding.addPlayer4Ll.visibility = if (isDoubles) View.VISIBLE else View.GONE
     }
 
     /**
@@ -1123,7 +1123,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         }
     }
 
-    private fun onTeamSelected(isTeamA: Boolean) {
+    private fun onTeamSelected(isDoubles: Boolean) {
     }
 
     /**
