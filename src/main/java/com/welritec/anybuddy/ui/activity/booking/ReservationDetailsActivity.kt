@@ -854,7 +854,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             binding.matchDoneTv.visibility = View.GONE
         }
 
-        binding.reservationDetailsCancelTv.setOnClickListener { setRatingVisible(false) }
+        binding.reservationDetailsCancelTv.setOnClickListener { setRemovePlayerPopupVisible(false) }
         binding.invitePlayerTv.setOnClickListener { shareLink() }
 
         bindPlayerActions()
@@ -1018,7 +1018,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         }
     }
 
-    private fun setRatingVisible(isVisible: Boolean) {
+    private fun setRemovePlayerPopupVisible(isVisible: Boolean) {
         binding.removePlayerPopupCl.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
