@@ -462,7 +462,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
         )
         // Passing true swaps the card for its loading twin until the request finishes.
         binding.nextActionCv.setOnClickListener {
-            setActionButtonsVisible(true)
+            setNextActionLoading(true)
             if (match?.nextAction == "JOIN") joinMatch()
             else createCartFromMatch()
         }
@@ -515,7 +515,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
 
         // The loading states are reset last, once every view has been rebound.
         setProgressVisible(false)
-        setActionButtonsVisible(false)
+        setNextActionLoading(false)
     }
 
     /**
@@ -531,7 +531,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             if (error != null) {
                 showError(error)
                 logger.logAppError("ReservationDetailsActivity->createCartFromMatch", error)
-                setActionButtonsVisible(false)
+                setNextActionLoading(false)
             } else {
                 (result as? CartResponse)?.let { cart ->
                     center?.let { center ->
@@ -549,12 +549,12 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
                             getCharacteristicsText(),
                             cart
                         )
-                        setActionButtonsVisible(false)
+                        setNextActionLoading(false)
                     }
                 } ?: run {
                     showError(getString(R.string.AnErrorOccured))
                     logger.logAppError("ReservationDetailsActivity->createCartFromMatch", "(result as? Reservation -> null")
-                    setActionButtonsVisible(false)
+                    setNextActionLoading(false)
                 }
             }
         }
@@ -1349,7 +1349,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             if (error != null) {
                 showError(error)
                 logger.logAppError("ReservationDetailsActivity->joinMatch", error)
-                setActionButtonsVisible(false)
+                setNextActionLoading(false)
             } else {
                 (result as? Match)?.let {
                     match = it
@@ -1359,7 +1359,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
                 } ?: run {
                     showError(getString(R.string.AnErrorOccured))
                     logger.logAppError("ReservationDetailsActivity->joinMatch", "(result as? Reservation -> null")
-                    setActionButtonsVisible(false)
+                    setNextActionLoading(false)
                 }
 
             }
@@ -1380,9 +1380,9 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
     /**
      * True means busy: the action card is hidden and the loading card is shown.
      */
-    private fun setActionButtonsVisible(isVisible: Boolean) {
-        binding.nextActionCv.visibility = if (isVisible) View.GONE else View.VISIBLE
-        binding.nextActionLoaderCv.visibility = if (isVisible) View.VISIBLE else View.GONE
+    private fun setNextActionLoading(isLoading: Boolean) {
+        binding.nextActionCv.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.nextActionLoaderCv.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
