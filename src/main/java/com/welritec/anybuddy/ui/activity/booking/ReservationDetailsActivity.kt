@@ -889,16 +889,6 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             dialogFragment.show(supportFragmentManager, ScoreBottomSheetFragment::class.java.canonicalName)
         }
 
-        binding.giveMatchResultLl.setOnClickListener {
-            val dialogFragment = ScoreBottomSheetFragment.newInstance(
-                if (match.teamA?.contains(player?.id ?: "") == true) "A" else "B",
-                childPosition,
-                score,
-                this
-            )
-            dialogFragment.show(supportFragmentManager, ScoreBottomSheetFragment::class.java.canonicalName)
-        }
-
         bindMatchResult()
 
         setOverlayVisible(false)
