@@ -2,7 +2,6 @@ package com.welritec.anybuddy.ui.activity.booking
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,9 +75,7 @@ class MoreInstructionsBottomSheetFragment(private var center: CenterV2?, private
             center?.location?.let { location ->
                 context?.let {
                     val intent = Intent(it, MapActivity::class.java)
-                    // The cast picks the Parcelable overload of putExtra, stored under the
-                    // "location" key.
-                    intent.putExtra("location", location as Parcelable)
+                    intent.putExtra("location", location)
                     startActivity(intent)
                 }
             }
