@@ -1,8 +1,9 @@
 package com.welritec.anybuddy.ui.activity.booking
 
 /**
- * The score arrives as a String, so callers must parse it before doing arithmetic.
+ * The winning team arrives as "A" or "B", and the score as the typed String, so callers must
+ * parse it before doing arithmetic.
  */
 interface SendScoreListener {
-    fun onSendScore(score: String, comment: String)
+    fun onSendScore(teamWin: String, score: String)
 }
