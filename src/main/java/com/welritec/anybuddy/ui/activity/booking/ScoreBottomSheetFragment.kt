@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class ScoreBottomSheetFragment(
     private val adminTeam: String,
     private val scoreType: Int?,
-    private val message: String?,
+    private val score: String?,
     private val listener: SendScoreListener?
 ) : BottomSheetDialogFragment() {
 
@@ -24,8 +24,8 @@ class ScoreBottomSheetFragment(
     private var initialApplied: Boolean = false
 
     companion object {
-        fun newInstance(adminTeam: String, scoreType: Int?, message: String?, listener: SendScoreListener?): ScoreBottomSheetFragment {
-            return ScoreBottomSheetFragment(adminTeam, scoreType, message, listener)
+        fun newInstance(adminTeam: String, scoreType: Int?, score: String?, listener: SendScoreListener?): ScoreBottomSheetFragment {
+            return ScoreBottomSheetFragment(adminTeam, scoreType, score, listener)
         }
     }
 
@@ -114,7 +114,7 @@ class ScoreBottomSheetFragment(
             val card = if (it == 1) binding?.winCv else binding?.loseCv
             val animation = if (it == 1) binding?.winAnimation else binding?.lostAnimation
             updateSelection(card, animation)
-            binding?.scoreEditText?.setText(message)
+            binding?.scoreEditText?.setText(score)
         }
     }
 }
