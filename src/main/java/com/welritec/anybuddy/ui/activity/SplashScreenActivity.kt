@@ -256,14 +256,14 @@ class SplashScreenActivity : AppCompatActivity() {
         }
     }
 
-    private fun applyCenterQuery(uri: Uri?, response: CenterV2) {
+    private fun applyCenterQuery(uri: Uri?, center: CenterV2) {
         val calendar = Calendar.getInstance()
         val params = uri?.queryParameterNames
         // With no query at all, the center opens at the current time.
         if (params.isNullOrEmpty()) {
-            if (response.id != null) {
+            if (center.id != null) {
                 navigateToHome()
-                openCenter(response, DateManager.getIsoLocalDateTimeFormat().format(calendar.time))
+                openCenter(center, DateManager.getIsoLocalDateTimeFormat().format(calendar.time))
             }
             return
         }
@@ -297,9 +297,9 @@ class SplashScreenActivity : AppCompatActivity() {
 
         // Home is started and this activity finished before the center opens, so back from the
         // center leads home.
-        if (response.id != null) {
+        if (center.id != null) {
             navigateToHome()
-            openCenter(response, DateManager.getIsoLocalDateTimeFormat().format(calendar.time))
+            openCenter(center, DateManager.getIsoLocalDateTimeFormat().format(calendar.time))
         }
     }
 
@@ -316,11 +316,11 @@ class SplashScreenActivity : AppCompatActivity() {
                 }
 
                 // The center starts with only its id filled in from the path.
-                val response = CenterV2()
+                val center = CenterV2()
                 val clubId = extractClubId(appLinkData)
                 if (clubId.isNotEmpty()) {
-                    response.id = clubId
-                    applyCenterQuery(appLinkData, response)
+                    center.id = clubId
+                    applyCenterQuery(appLinkData, center)
                 } else {
                     openReservationFromUri(appLinkData)
                 }
@@ -406,11 +406,11 @@ class SplashScreenActivity : AppCompatActivity() {
         transaction.commit()
     }
 
-    private fun openCenter(response: CenterV2?, date: String) {
+    private fun openCenter(center: CenterV2?, date: String) {
         val intent = Intent(this, CenterActivity::class.java)
-        intent.putExtra("center", response)
+        intent.putExtra("center", center)
         intent.putExtra("date", date)
-        logger.logSlotOrClubSelected(response?.id, false)
+        logger.logSlotOrClubSelected(center?.id, false)
         startActivity(intent)
     }
 
