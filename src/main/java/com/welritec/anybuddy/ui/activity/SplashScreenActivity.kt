@@ -93,19 +93,18 @@ class SplashScreenActivity : AppCompatActivity() {
         // the login detour and can be read again from loadUser.
         val deepLinkUriString = sharedPrefs.getString("deepLink", null) ?: return
         val deepLinkUri = Uri.parse(deepLinkUriString)
-        val deepLinkString = deepLinkUri.toString()
 
         when {
-            auth.isSignInWithEmailLink(deepLinkString) -> {
+            auth.isSignInWithEmailLink(deepLinkUriString) -> {
                 val email = mUserManager.getEmailLink()
                 // A signed-in user gets the email credential linked to the existing account.
                 // Otherwise the link signs in a new session.
                 if (auth.currentUser != null) {
-                    val credential = EmailAuthProvider.getCredentialWithLink(email, deepLinkString)
+                    val credential = EmailAuthProvider.getCredentialWithLink(email, deepLinkUriString)
                     auth.currentUser?.linkWithCredential(credential)
                         ?.addOnCompleteListener { task -> onLinkCredentialResult(task) }
                 } else {
-                    auth.signInWithEmailLink(email, deepLinkString)
+                    auth.signInWithEmailLink(email, deepLinkUriString)
                         .addOnCompleteListener { task -> onEmailLinkSignInResult(task) }
                 }
             }
