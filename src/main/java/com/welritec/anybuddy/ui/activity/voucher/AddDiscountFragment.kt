@@ -29,14 +29,14 @@ import javax.inject.Inject
 
 class AddDiscountFragment(
     private val type: DiscountType,
-    private val code: String?,
-    private val amount: Int?,
-    private val quantity: Int?,
-    private val label: String?,
-    private val sport: String?,
+    private val startDate: String?,
+    private val duration: Int?,
+    private val price: Int?,
+    private val centerId: String?,
+    private val activityId: String?,
     private val cartId: String,
     private val itemId: String,
-    private val hidden: Boolean,
+    private val isSplit: Boolean,
 ) : Fragment() {
 
     @Inject
@@ -66,11 +66,11 @@ class AddDiscountFragment(
             binding?.emailPlayer3EditText?.text.toString().takeIf { it.isNotEmpty() },
             binding?.codePlayer4EditText?.text.toString().takeIf { it.isNotEmpty() },
             binding?.emailPlayer4EditText?.text.toString().takeIf { it.isNotEmpty() },
-            code,
-            amount,
-            quantity,
-            label,
-            sport
+            startDate,
+            duration,
+            price,
+            centerId,
+            activityId
         )
         // The button shows progress and the keyboard is hidden before the request starts; the
         // error branch turns loading off again.
@@ -109,10 +109,10 @@ class AddDiscountFragment(
 
     //region ---------------------  Setup  ---------------------
     private fun setupViews() {
-        // When hidden is set, the second player's code and email row is hidden. Rows 3 and 4
-        // appear only when sport is exactly "padel".
-        binding?.gymlibCodes2AndEmailLayout?.visibility = if (hidden) View.GONE else View.VISIBLE
-        binding?.gymlibCodes3And4Layout?.visibility = if (sport == "padel") View.VISIBLE else View.GONE
+        // When isSplit is set, the second player's code and email row is hidden. Rows 3 and 4
+        // appear only when activityId is exactly "padel".
+        binding?.gymlibCodes2AndEmailLayout?.visibility = if (isSplit) View.GONE else View.VISIBLE
+        binding?.gymlibCodes3And4Layout?.visibility = if (activityId == "padel") View.VISIBLE else View.GONE
 
         binding?.moreInstructionsTextView?.setOnClickListener { openSupportArticle(it) }
         binding?.validateButton?.setOnClickListener { onValidateClicked(it) }
@@ -186,7 +186,7 @@ class AddDiscountFragment(
             return TAG
         }
 
-        fun newInstance(type: DiscountType, code: String?, amount: Int?, quantity: Int?, label: String?, sport: String?, cartId: String, itemId: String, hidden: Boolean) =
-            AddDiscountFragment(type, code, amount, quantity, label, sport, cartId, itemId, hidden = hidden)
+        fun newInstance(type: DiscountType, startDate: String?, duration: Int?, price: Int?, centerId: String?, activityId: String?, cartId: String, itemId: String, isSplit: Boolean) =
+            AddDiscountFragment(type, startDate, duration, price, centerId, activityId, cartId, itemId, isSplit = isSplit)
     }
 }
