@@ -30,14 +30,14 @@ import javax.inject.Inject
  * when a partner type is chosen.
  */
 class ChooseDiscountTypeFragment(
-    private val code: String?,
+    private val startDate: String?,
     private val duration: Int?,
     private val price: Int?,
     private val centerId: String?,
-    private val activityName: String?,
+    private val activityId: String?,
     private val cartId: String,
     private val itemId: String,
-    private val isPartner: Boolean
+    private val isSplit: Boolean
 
 ) : Fragment() {
 
@@ -57,24 +57,24 @@ class ChooseDiscountTypeFragment(
         fun getTag(): String = TAG
 
         fun newInstance(
-            code: String?,
+            startDate: String?,
             duration: Int?,
             price: Int?,
             centerId: String?,
-            activityName: String?,
+            activityId: String?,
             cartId: String,
             itemId: String,
-            isPartner: Boolean
+            isSplit: Boolean
         ): ChooseDiscountTypeFragment {
             return ChooseDiscountTypeFragment(
-                code,
+                startDate,
                 duration,
                 price,
                 centerId,
-                activityName,
+                activityId,
                 cartId,
                 itemId,
-                isPartner
+                isSplit
                 )
         }
     }
@@ -151,7 +151,7 @@ class ChooseDiscountTypeFragment(
             // type.
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out)
-                    .replace(R.id.container, AddDiscountFragment.newInstance(discountType, code, duration, price, centerId, activityName, cartId, itemId, isPartner), AddDiscountFragment.getTag())
+                    .replace(R.id.container, AddDiscountFragment.newInstance(discountType, startDate, duration, price, centerId, activityId, cartId, itemId, isSplit), AddDiscountFragment.getTag())
                     .commit()
 
         }
