@@ -183,9 +183,9 @@ class ChooseDiscountTypeFragment(
 
                     // On a CartResponse the field turns green and the updated cart is handed to
                     // the activity.
-                    result as? CartResponse != null -> {
+                    result is CartResponse -> {
                         context?.let { binding?.voucherEditText?.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(it,R.color.green))) }
-                        (activity as AddDiscountActivity?)?.returnCartResult(result as CartResponse)
+                        (activity as AddDiscountActivity?)?.returnCartResult(result)
                     }
 
                     else -> {
