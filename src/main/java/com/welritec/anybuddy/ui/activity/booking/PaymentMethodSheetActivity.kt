@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * When selectionMode is true, tapping a card neither reports it nor closes the sheet, and the
+ * When manageOnly is true, tapping a card neither reports it nor closes the sheet, and the
  * new-card row stays hidden. This sheet is also the adapter's delegate, so deletions come back
  * through onDeleteSource.
  */
@@ -28,7 +28,7 @@ class PaymentMethodSheetActivity (
     private val bookingService: BookingService,
     private val logger: EventLogger,
     private var sources: List<Source>,
-    private val selectionMode: Boolean,
+    private val manageOnly: Boolean,
     private val delegate: ChangePaymentMethodDelegate) : BottomSheetDialogFragment(), ChangePaymentMethodDelegate {
     private lateinit var binding: ActivityPaymentMethodBinding
     private var itemTouchHelper: ItemTouchHelper? = null
@@ -59,7 +59,7 @@ class PaymentMethodSheetActivity (
     }
 
     override fun onSourceSelected(source: Source?) {
-        if (!selectionMode) {
+        if (!manageOnly) {
             delegate.onSourceSelected(source)
             dismiss()
         }
@@ -106,7 +106,7 @@ class PaymentMethodSheetActivity (
         binding.noCardText.visibility = if(sources.isEmpty()) View.VISIBLE else View.GONE
         binding.cardLayout.visibility = if(sources.isEmpty()) View.GONE else View.VISIBLE
 
-        if(!selectionMode) {
+        if(!manageOnly) {
             binding.newCardLayout.visibility = View.VISIBLE
             binding.newCardLayout.setOnClickListener {
                 // null tells the delegate that a new card was chosen rather than a saved one.
