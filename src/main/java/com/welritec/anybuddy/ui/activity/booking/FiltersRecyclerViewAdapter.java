@@ -37,10 +37,9 @@ public class FiltersRecyclerViewAdapter extends RecyclerView.Adapter<FiltersRecy
     }
 
     private void dispatchFilterSelection(int position, boolean buttonPressed) {
-        // The mode passed to the listener is 1 for single selection and 0 for multi-select, even
-        // though the listener parameter is named multiSelect.
+        // The sectionType passed to the listener is 1 for single selection and 0 for multi-select.
         int filterMode = !multiSelect ? 1 : 0;
-        // Tapping an unselected filter reports uploadFilter as true. Tapping the one already
+        // Tapping an unselected filter reports shouldUpdate as true. Tapping the one already
         // selected reports false.
         if (!filterValues.get(position).equals(selectedFilter)) {
             listener.onFilterTapped(filterMode, filterValues.get(position), filterNames.get(position), buttonPressed);
@@ -55,7 +54,7 @@ public class FiltersRecyclerViewAdapter extends RecyclerView.Adapter<FiltersRecy
         if (filterValues.get(position).equals(selectedFilter)) {
             holder.borderView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_yellow));
             holder.insideView.setBackground(ContextCompat.getDrawable(context, R.drawable.plain_circle_yellow));
-            // Binding the selected row also notifies the listener with uploadFilter false. The
+            // Binding the selected row also notifies the listener with shouldUpdate false. The
             // listener is therefore called on every redraw of that row and must handle repeats.
             dispatchFilterSelection(position, false);
         }
@@ -107,6 +106,6 @@ public class FiltersRecyclerViewAdapter extends RecyclerView.Adapter<FiltersRecy
     }
 
     interface DidTapFilterButtonListener {
-        void onFilterTapped(int multiSelect, String filterValue, String filterName, boolean uploadFilter);
+        void onFilterTapped(int sectionType, String filterValue, String filterName, boolean shouldUpdate);
     }
 }
