@@ -38,7 +38,7 @@ class AddPersonRecyclerViewAdapter(
      * This holds the places still free, availablePlaces - totalPlaces. For example, with 4
      * available, one tap on a 2-place row and one on a 1-place row leave 1.
      */
-    private var divisePlaces = 0
+    private var remainingPlaces = 0
     private var firstHolder : AddPersonViewHolder? = null
     /**
      * Plus buttons are collected in bind order, once each. The loop in updateCount pairs each
@@ -101,7 +101,7 @@ class AddPersonRecyclerViewAdapter(
             place.nbPlace = currentCount
             place.priceRuleId = price.id
             place.name = price.name
-            divisePlaces = availablePlaces - totalPlaces
+            remainingPlaces = availablePlaces - totalPlaces
 
             didTapMinusOrPlusButton.onPlacesChanged(totalPrice, place, totalPlaces)
 
@@ -119,8 +119,8 @@ class AddPersonRecyclerViewAdapter(
 
             // If fewer places are free than this row needs: when none are left, every plus button
             // turns grey; otherwise only this row's does.
-            if (divisePlaces < placeRequested) {
-                if (divisePlaces == 0) {
+            if (remainingPlaces < placeRequested) {
+                if (remainingPlaces == 0) {
                     plusButtons.forEach { plusButton ->
                         plusButton.backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(mContext, R.color.greyMid)
@@ -137,7 +137,7 @@ class AddPersonRecyclerViewAdapter(
                 // With enough places free, each plus button turns black if its row's nbPlaces (1
                 // when null) still fits.
                 for (i in plusButtons.indices) {
-                    if (divisePlaces >= (mPrices[plusButtons[i].tag as Int].nbPlaces?.toInt() ?: 1)) {
+                    if (remainingPlaces >= (mPrices[plusButtons[i].tag as Int].nbPlaces?.toInt() ?: 1)) {
                         plusButtons[i].backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(mContext, R.color.black)
                         )
@@ -156,8 +156,8 @@ class AddPersonRecyclerViewAdapter(
         // The first user price row must keep at least one place
         if (firstHolder != null) {
             val tempCurrentCount = firstHolder!!.numberTextView.text.toString().toInt()
-            if (tempCurrentCount < 1 && (divisePlaces > 0) && (placeRequested <= divisePlaces)) {
-                updateCount(firstHolder!!,false,((divisePlaces > 0) && (placeRequested <= divisePlaces)),price,place,placeRequested)
+            if (tempCurrentCount < 1 && (remainingPlaces > 0) && (placeRequested <= remainingPlaces)) {
+                updateCount(firstHolder!!,false,((remainingPlaces > 0) && (placeRequested <= remainingPlaces)),price,place,placeRequested)
             }
         }
     }
@@ -174,7 +174,7 @@ class AddPersonRecyclerViewAdapter(
         // A null nbPlaces counts as one place per tap.
         val placeRequested = price.nbPlaces?.toInt() ?: 1
         // This is recomputed on every bind, so the canAdd checks below see the current free count.
-        divisePlaces = availablePlaces - totalPlaces
+        remainingPlaces = availablePlaces - totalPlaces
         holder.numberTextView.text = "0"
         holder.plusTextView.tag = position
         if (!plusButtons.contains(holder.plusTextView)) plusButtons.add(holder.plusTextView)
@@ -195,7 +195,7 @@ class AddPersonRecyclerViewAdapter(
 
         holder.plusTextView.setOnClickListener {
             // Plus needs enough free places for this row's whole nbPlaces, not just one.
-            val canAdd = divisePlaces > 0 && (placeRequested <= divisePlaces)
+            val canAdd = remainingPlaces > 0 && (placeRequested <= remainingPlaces)
             updateCount(holder, false, canAdd, price, place, placeRequested)
         }
 
@@ -208,7 +208,7 @@ class AddPersonRecyclerViewAdapter(
             }
             if (currentPlace != null) {
                 for (i in 0 until currentPlace.nbPlace) {
-                    val canAdd = (divisePlaces > 0 && (placeRequested <= divisePlaces))
+                    val canAdd = (remainingPlaces > 0 && (placeRequested <= remainingPlaces))
                     updateCount(holder, false, canAdd, price, place, placeRequested)
                 }
                 return
@@ -218,7 +218,7 @@ class AddPersonRecyclerViewAdapter(
         // With no earlier selection, the row matching userPrices[0] starts with one tap.
         if (userPrices?.isNotEmpty() == true) {
             if (userPrices[0].id == price.id) {
-                val canAdd = (divisePlaces > 0) && (placeRequested <= divisePlaces)
+                val canAdd = (remainingPlaces > 0) && (placeRequested <= remainingPlaces)
                 updateCount(holder, false, canAdd, price, place, placeRequested)
             }
         }
