@@ -90,11 +90,11 @@ class AddPersonRecyclerViewAdapter(
             if (isMinus) {
                 currentCount--
                 totalPlaces -= placeRequested
-                totalPrice -= price.price.toInt()
+                totalPrice -= price.price
             } else {
                 currentCount++
                 totalPlaces += placeRequested
-                totalPrice += price.price.toInt()
+                totalPrice += price.price
             }
 
 
@@ -137,7 +137,7 @@ class AddPersonRecyclerViewAdapter(
                 // With enough places free, each plus button turns black if its row's nbPlaces (1
                 // when null) still fits.
                 for (i in plusButtons.indices) {
-                    if (remainingPlaces >= (mPrices[plusButtons[i].tag as Int].nbPlaces?.toInt() ?: 1)) {
+                    if (remainingPlaces >= (mPrices[plusButtons[i].tag as Int].nbPlaces ?: 1)) {
                         plusButtons[i].backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(mContext, R.color.black)
                         )
@@ -172,14 +172,14 @@ class AddPersonRecyclerViewAdapter(
         val place = Places()
         val price = mPrices[position]
         // A null nbPlaces counts as one place per tap.
-        val placeRequested = price.nbPlaces?.toInt() ?: 1
+        val placeRequested = price.nbPlaces ?: 1
         // This is recomputed on every bind, so the canAdd checks below see the current free count.
         remainingPlaces = availablePlaces - totalPlaces
         holder.numberTextView.text = "0"
         holder.plusTextView.tag = position
         if (!plusButtons.contains(holder.plusTextView)) plusButtons.add(holder.plusTextView)
-        holder.typeTextView.text = "${price.name} / ${Utils.formatPrice(price.price.toInt(), "EUR")}"
-        place.price = price.price.toInt()
+        holder.typeTextView.text = "${price.name} / ${Utils.formatPrice(price.price, "EUR")}"
+        place.price = price.price
 
         if (holder.numberTextView.text == "0") {
             holder.minusTextView.backgroundTintList = ColorStateList.valueOf(
