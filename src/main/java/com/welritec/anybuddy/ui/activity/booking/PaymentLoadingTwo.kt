@@ -1,5 +1,6 @@
 package com.welritec.anybuddy.ui.activity.booking
 
+import android.graphics.Color
 import com.welritec.anybuddy.R
 import com.github.razir.progressbutton.ProgressParams
 
@@ -9,6 +10,6 @@ import com.github.razir.progressbutton.ProgressParams
 internal object PaymentLoadingTwo : (ProgressParams) -> Unit {
     override fun invoke(params: ProgressParams) {
         params.buttonTextRes = R.string.pay
-        params.progressColor = -1
+        params.progressColor = Color.WHITE
     }
 }
