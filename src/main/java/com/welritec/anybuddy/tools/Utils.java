@@ -3,6 +3,7 @@ package com.welritec.anybuddy.tools;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -368,7 +369,7 @@ public class Utils {
     }
 
     private static Unit resetProgressParams(ProgressParams progressParams) {
-        progressParams.setProgressColor(-1);
+        progressParams.setProgressColor(Color.WHITE);
         return Unit.INSTANCE;
     }
 
