@@ -2,7 +2,6 @@ package com.welritec.anybuddy.ui.activity.booking
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +30,7 @@ class ChooseSubActivity : AppCompatActivity(), SubActivityRecyclerViewAdapter.Di
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(
                 this,
-                LinearLayout.VERTICAL,
+                LinearLayoutManager.VERTICAL,
                 false
         )
         binding.subActivityRv.layoutManager = linearLayoutManager
