@@ -196,7 +196,7 @@ public class DateTimePicker extends LinearLayout {
         }
         if (displayHours) {
             if (isAmPm) {
-                selected.set(Calendar.HOUR_OF_DAY, hoursPicker.getValue() % 12 + (amPmPicker.getValue() == 1 ? 12 : 0));
+                selected.set(Calendar.HOUR_OF_DAY, hoursPicker.getValue() % 12 + (amPmPicker.getValue() == Calendar.PM ? 12 : 0));
             } else {
                 selected.set(Calendar.HOUR_OF_DAY, hoursPicker.getValue());
             }
