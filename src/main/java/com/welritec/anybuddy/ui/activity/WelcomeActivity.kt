@@ -103,8 +103,8 @@ class WelcomeActivity: AppCompatActivity() {
                 ).show()
                 logger.logAppError("WelcomeActivity->getUser", error)
             } else {
-                if (it as? User != null) {
-                    mUserManager.setUser((it as User), true)
+                if (it is User) {
+                    mUserManager.setUser(it, true)
                     binding.welcomeProgressBarLayout.visibility = View.GONE
                     if (mUserManager.isProfileComplete()) openChooseCity() else showAccountCreation()
                 } else {
