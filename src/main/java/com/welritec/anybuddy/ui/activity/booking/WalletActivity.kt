@@ -51,8 +51,8 @@ class WalletActivity : AppCompatActivity() {
             } else {
                 // A result that is not a Wallet is handled like an error, and wallet keeps its
                 // previous value (null on the first load).
-                if (result as? Wallet != null) {
-                    wallet = result as Wallet
+                if (result is Wallet) {
+                    wallet = result
                 } else {
                     showError(getString(R.string.AnErrorOccured))
                     logger.logAppError("MenuActivity->getWallet", "(result as? Wallet) -> null")
@@ -86,7 +86,7 @@ class WalletActivity : AppCompatActivity() {
         val amount = wallet?.amount ?: 0
         val currency = wallet?.currency ?: "EUR"
 
-        binding.walletAmountTextView.text = Utils.formatPrice(amount, currency).toString()
+        binding.walletAmountTextView.text = Utils.formatPrice(amount, currency)
 
         //fill the recycler view with the wallet data
         binding.walletRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL , false)
