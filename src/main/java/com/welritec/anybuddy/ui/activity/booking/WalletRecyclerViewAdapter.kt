@@ -28,7 +28,7 @@ class WalletRecyclerViewAdapter(private var centersWallets: List<CenterWallet>, 
         // A missing amount or currency is shown as 0 EUR, the same defaults as the wallet total.
         val amount = currentCenterWallet.amount ?: 0
         val currency = currentCenterWallet.currency ?: "EUR"
-        holder.amountView.text = Utils.formatPrice(amount, currency).toString()
+        holder.amountView.text = Utils.formatPrice(amount, currency)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WalletViewHolder {
