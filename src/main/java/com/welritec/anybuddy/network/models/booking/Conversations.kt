@@ -92,11 +92,11 @@ fun Conversation.toFirestoreData(): Map<String, Any?> {
 
     // lastMessage
     lastMessage?.let { msg ->
-        val senderId = (msg.sender as? SenderType)?.senderId ?: ""
+        val senderId = msg.sender.senderId
         // displayName and avatarUrl are not written, so reading this map back gives "" for both.
         data["lastMessage"] = mapOf(
             "id" to msg.messageId,
-            "sentDate" to (getTimestamp((msg.sentDate))),
+            "sentDate" to getTimestamp(msg.sentDate),
             "senderId" to senderId,
             "content" to msg.content
         )
