@@ -160,8 +160,7 @@ class MenuActivity : AppCompatActivity(), OnItemClickListener,
     }
 
     private fun showError(message: String) {
-        val error = message
-        Toast.makeText(this, "Error: $error", Toast.LENGTH_SHORT)
+        Toast.makeText(this, "Error: $message", Toast.LENGTH_SHORT)
             .show()
         logger.logInAppError(message)
     }
