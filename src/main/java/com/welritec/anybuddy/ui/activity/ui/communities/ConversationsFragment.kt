@@ -169,11 +169,10 @@ class ConversationsFragment : Fragment() {
             callback()
         }
 
-        val fragment = this
         // Hides the spinner one second after the request is sent, whether or not the users
         // callback has run yet.
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setLoading(false)
+            setLoading(false)
         }, 1000) // Will delay the Runnable with 1000 milliseconds
 
     }
