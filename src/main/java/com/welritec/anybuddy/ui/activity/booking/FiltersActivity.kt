@@ -80,11 +80,10 @@ class FiltersActivity : DialogFragment(), FiltersRecyclerViewAdapter.DidTapFilte
 
     private fun loadFilters() {
         if (activity != null) {
-            val service = mBookingService
             // Both branches end the loading state. A null or non-list result is reported as a
             // generic error, and an empty list shows the "no filter" text instead of both
             // sections.
-            WrapperAPI().performRequest(service.getFilters(centerId, activity?.id)) { result, error ->
+            WrapperAPI().performRequest(mBookingService.getFilters(centerId, activity?.id)) { result, error ->
                 if (error != null) {
                     setLoadingState(false)
                     showErrorMessage(error)
