@@ -37,7 +37,6 @@ class PriceDetailsActivity : AppCompatActivity() {
     private fun getPriceMessage(): String {
         val priceMessage: String
 
-        val serviceType = serviceTypeName
         // First letter is title-cased so the field label can equal a capitalized serviceTypeName.
         val fieldMessage = getString(R.string.field).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
@@ -45,9 +44,9 @@ class PriceDetailsActivity : AppCompatActivity() {
         val coursSessionLabel = getString(R.string.Session)
         val courseLabel = getString(R.string.CourseRegistration)
 
-        priceMessage = if(serviceType == fieldMessage)
+        priceMessage = if(serviceTypeName == fieldMessage)
             getString(R.string.FieldPriceMessage)
-        else if (serviceType == coursSessionLabel || serviceType == courseLabel)
+        else if (serviceTypeName == coursSessionLabel || serviceTypeName == courseLabel)
             getString(R.string.CoursSessionPriceMessage)
         else
             ""
