@@ -1,8 +1,8 @@
 package com.welritec.anybuddy.ui.activity
 
 /**
- * Single callback interface, with dismiss2 as its one method.
+ * Single callback interface, with dismissSheet as its one method.
  */
 interface DismissDelegate {
-    fun dismiss2()
+    fun dismissSheet()
 }

@@ -36,7 +36,7 @@ class TutorialNotificationFragment(private var dismissDelegate: DismissDelegate?
         // A denial asks again through UtilsKotlin with false, and only while the fragment is
         // attached to a context.
         if (isGranted) {
-            dismissDelegate?.dismiss2()
+            dismissDelegate?.dismissSheet()
         } else {
             context?.let {
                 UtilsKotlin.showNotificationPermissionDialog(false, permissionLauncher, it)

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Bottom sheet with three tutorial pages. TutorialNotificationFragment receives this sheet as its
- * DismissDelegate so that it can close the sheet through dismiss2.
+ * DismissDelegate so that it can close the sheet through dismissSheet.
  */
 class TutorialSheetActivity: BottomSheetDialogFragment(), DismissDelegate {
     private lateinit var binding: ActivityTutorialSheetBinding
@@ -108,7 +108,7 @@ class TutorialSheetActivity: BottomSheetDialogFragment(), DismissDelegate {
         }
     }
 
-    override fun dismiss2() {
+    override fun dismissSheet() {
         dismiss()
     }
 }
