@@ -33,7 +33,7 @@ public class OpeningHoursRecyclerViewAdapter extends RecyclerView.Adapter<Openin
 
     @NonNull
     @Override
-    public OpeningHoursViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public OpeningHoursViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_opening_hours_item, viewGroup, false);
         return new OpeningHoursViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class OptionsRecyclerViewAdapter extends RecyclerView.Adapter<OptionsRecy
 
     @NonNull
     @Override
-    public OptionsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public OptionsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_filters_item, viewGroup, false);
         return new OptionsViewHolder(view, this.listener);
     }

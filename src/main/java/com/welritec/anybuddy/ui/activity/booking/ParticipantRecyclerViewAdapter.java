@@ -31,7 +31,7 @@ public class ParticipantRecyclerViewAdapter extends RecyclerView.Adapter<Partici
 
     @NonNull
     @Override
-    public ParticipantViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ParticipantViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_participants_item, viewGroup, false);
         return new ParticipantViewHolder(view);
     }

@@ -33,7 +33,7 @@ public class PromoRecyclerViewAdapter extends RecyclerView.Adapter<PromoRecycler
 
     @NonNull
     @Override
-    public PromoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public PromoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_participants_item, viewGroup, false);
         return new PromoViewHolder(view);
     }

@@ -35,7 +35,7 @@ public class ResourcesRecyclerViewAdapter extends RecyclerView.Adapter<Resources
 
     @NonNull
     @Override
-    public ResourcesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ResourcesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_resources_item, viewGroup, false);
         return new ResourcesViewHolder(view);
     }

@@ -118,7 +118,7 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
 
     @NonNull
     @Override
-    public SessionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public SessionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_session_item, viewGroup, false);
         return new SessionViewHolder(view);
 
