@@ -331,9 +331,9 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
     }
 
     /**
-     * isLoading carries the caller's shouldScrollToBottom value and controls only the scroll.
+     * shouldScrollToBottom controls only the scroll.
      */
-    private fun addMessage(messageData: Map<String, Any?>, sender: FirestoreUser, isLoading: Boolean, isOlderMessages: Boolean) {
+    private fun addMessage(messageData: Map<String, Any?>, sender: FirestoreUser, shouldScrollToBottom: Boolean, isOlderMessages: Boolean) {
 
         val newMessage = Message(
             messageId = messageData["id"] as? String ?: "",
@@ -352,7 +352,7 @@ class ChatActivity : AppCompatActivity(), DisplayUserProfileListener, IPermissio
             } else {
                 messages.add(newMessage) // ✅ Append normally
             }
-            refreshRecyclerView(isLoading)
+            refreshRecyclerView(shouldScrollToBottom)
         }
 
         setLoadingState(isLoading = false)
