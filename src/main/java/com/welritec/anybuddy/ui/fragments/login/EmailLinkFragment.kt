@@ -59,7 +59,7 @@ class EmailLinkFragment : Fragment() {
         // The view always reopens on the address form.
         val context = context ?: return
 
-        showEmailForm(false)
+        showCheckMails(false)
 
         binding?.backButton?.setOnClickListener {
             // Back first returns from the check-mails view to the address form, and only leaves
@@ -133,7 +133,7 @@ class EmailLinkFragment : Fragment() {
                             // Firebase accepts the request.
                             userManager.saveEmailLink(binding?.emailEditText?.text.toString())
                             binding?.userEmailText?.text = binding?.emailEditText?.text.toString()
-                            showEmailForm(true)
+                            showCheckMails(true)
                             showProgress(false)
                         } else {
                             // The message may be null. It is both shown to the user and logged.
@@ -178,8 +178,8 @@ class EmailLinkFragment : Fragment() {
     /**
      * The two layouts are mutually exclusive: exactly one is visible.
      */
-    private fun showEmailForm(state: Boolean) {
-        binding?.checkMailsLayout?.visibility = if (state) View.VISIBLE else View.GONE
-        binding?.enterAddressLayout?.visibility = if (state) View.GONE else View.VISIBLE
+    private fun showCheckMails(shown: Boolean) {
+        binding?.checkMailsLayout?.visibility = if (shown) View.VISIBLE else View.GONE
+        binding?.enterAddressLayout?.visibility = if (shown) View.GONE else View.VISIBLE
     }
 }
