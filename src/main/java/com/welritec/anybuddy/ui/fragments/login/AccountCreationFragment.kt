@@ -104,7 +104,7 @@ class AccountCreationFragment : Fragment() {
     }
 
     // Set the edit text border color on focus
-    private fun onEmailFocusChanged(editText: EditText, context: Context, view: View, hasFocus: Boolean) {
+    private fun onFieldFocusChanged(editText: EditText, context: Context, view: View, hasFocus: Boolean) {
         val editTextBackgroundDrawable = if (hasFocus) {
             ContextCompat.getDrawable(context, R.drawable.rounded_corner_purple)
         } else {
@@ -298,7 +298,7 @@ class AccountCreationFragment : Fragment() {
             // Manage the color of the border with the focus
             requiredEditTexts.forEach {editText ->
                 editText.setOnFocusChangeListener { view, hasFocus ->
-                    onEmailFocusChanged(editText, context, view, hasFocus)
+                    onFieldFocusChanged(editText, context, view, hasFocus)
                 }
             }
 
