@@ -175,7 +175,7 @@ class AccountCreationFragment : Fragment() {
 
                 // Send email link to email
                 auth.sendSignInLinkToEmail(email, actionCodeSettings).addOnCompleteListener { task ->
-                    onAccountCreated(context, task)
+                    onEmailLinkSent(context, task)
                 }
 
             } else {
@@ -196,7 +196,7 @@ class AccountCreationFragment : Fragment() {
     /**
      * Runs for both success and failure of the send; loading is cleared in each branch.
      */
-    private fun onAccountCreated(context: Context, task: Task<Void>) {
+    private fun onEmailLinkSent(context: Context, task: Task<Void>) {
 
         if (task.isSuccessful) {
             // "a" is saved when the binding or its email field is null.
