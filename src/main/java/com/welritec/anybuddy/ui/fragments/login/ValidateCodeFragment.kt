@@ -111,10 +111,10 @@ class ValidateCodeFragment : Fragment() {
     /**
      * Others
      */
-    private fun setLoading(boolean: Boolean) {
+    private fun setLoading(isLoading: Boolean) {
         // Form and spinner are always toggled together so exactly one of them is visible.
-        binding?.validateCodeMainLl?.visibility = if (boolean) View.GONE else View.VISIBLE
-        binding?.validateCodeProgressBar?.visibility = if (boolean) View.VISIBLE else View.GONE
+        binding?.validateCodeMainLl?.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding?.validateCodeProgressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun onCodeFocusChanged(context: Context, hasFocus: Boolean) {
