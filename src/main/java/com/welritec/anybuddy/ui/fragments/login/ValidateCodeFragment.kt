@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welritec.anybuddy.MyApp
 import com.welritec.anybuddy.R
@@ -82,7 +83,7 @@ class ValidateCodeFragment : Fragment() {
      */
     private fun onBackClick() {
         // Pops the back stack up to and including the "test" entry
-        parentFragmentManager.popBackStack("test", 1)
+        parentFragmentManager.popBackStack("test", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
     /**
      * Click
