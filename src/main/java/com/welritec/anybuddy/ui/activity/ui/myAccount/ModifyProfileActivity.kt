@@ -463,7 +463,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         binding.familyNameText.text = getString(R.string.last_name) + "*"
         binding.familyNameInput.setText(user?.lastName)
         binding.descriptionInput.setText(user?.description)
-        binding.genderLayout.setOnClickListener { onLevelsClicked(it) }
+        binding.genderLayout.setOnClickListener { onGenderClicked(it) }
         binding.genderTypeText.setText(getGenderLabel(user?.gender ?: ""))
 
         setSectionsVisible(selectedActivities.size == 0)
@@ -501,7 +501,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
     /**
      * Show the gender picker dialog
      */
-    private fun onLevelsClicked(view: View) {
+    private fun onGenderClicked(view: View) {
         dialog?.show()
     }
 
