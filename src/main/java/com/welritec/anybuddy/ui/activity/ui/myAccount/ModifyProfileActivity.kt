@@ -603,9 +603,9 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so cancelled pickers do nothing. The field requestCode is
+        // Cancelled pickers do nothing. The field requestCode is
         // named with "this." because the parameter of the same name shadows it.
-        if (resultCode == -1) when (requestCode) {
+        if (resultCode == RESULT_OK) when (requestCode) {
             // The camera intent without an output URI returns a small bitmap under the "data"
             // extra, while the gallery returns a content URI in data.data, so the extra decides
             // which path is taken.
