@@ -356,8 +356,7 @@ class ModifyProfileActivity : AppCompatActivity(), SelectActivityListener {
         val byteArray = bas.toByteArray()
 
         setLoadingState(true)
-        val wrapper = WrapperAPI()
-        wrapper.performRequest(mUsersService.sendProfilePicture(byteArray.toRequestBody("text/plain".toMediaTypeOrNull()))) { result, error ->
+        WrapperAPI().performRequest(mUsersService.sendProfilePicture(byteArray.toRequestBody("text/plain".toMediaTypeOrNull()))) { result, error ->
             if(error != null) {
                 setLoadingState(false)
                 showError(error)
