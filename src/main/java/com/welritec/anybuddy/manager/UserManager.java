@@ -52,9 +52,9 @@ public class UserManager {
     private FirebaseUser firebaseUser;
 
     /**
-     * Starts as the empty string, so getPendingCode returns null only if null is set explicitly.
+     * Starts as the empty string, so getAppCheckToken returns null only if null is set explicitly.
      */
-    private String pendingCode;
+    private String appCheckToken;
 
     public boolean isActive;
 
@@ -69,7 +69,7 @@ public class UserManager {
     public UserManager() {
         this.user = new User();
         this.firebaseUser = null;
-        this.pendingCode = "";
+        this.appCheckToken = "";
         this.isActive = false;
         // Injection runs last, so preferences, usersService and eventLogger are null until it
         // returns. Nothing above touches them.
@@ -101,8 +101,8 @@ public class UserManager {
         }
     }
 
-    public void setPendingCode(String pendingCode) {
-        this.pendingCode = pendingCode;
+    public void setAppCheckToken(String appCheckToken) {
+        this.appCheckToken = appCheckToken;
     }
 
     /**
@@ -349,8 +349,8 @@ public class UserManager {
         return new Gson().fromJson(content, new TypeToken<List<Activity>>() {}.getType());
     }
 
-    public String getPendingCode() {
-        return pendingCode;
+    public String getAppCheckToken() {
+        return appCheckToken;
     }
 
     public HashMap<String, CenterV2> getCenters() {

@@ -63,7 +63,7 @@ public class ResponseInterceptor implements Interceptor {
                     .addHeader("User-Agent", userAgent)
                     .addHeader("Accept-Language", "fr-FR")
                     .addHeader("X-ANYBUDDY-API-KEY", "YOUR_API_KEY")
-                    .addHeader("X-Firebase-AppCheck", userManager.getPendingCode())
+                    .addHeader("X-Firebase-AppCheck", userManager.getAppCheckToken())
                     .build();
             response = chain.proceed(newRequest);
         } else {
@@ -72,7 +72,7 @@ public class ResponseInterceptor implements Interceptor {
                     .addHeader("User-Agent", userAgent)
                     .addHeader("Accept-Language", "fr-FR")
                     .addHeader("X-ANYBUDDY-API-KEY", "YOUR_API_KEY")
-                    .addHeader("X-Firebase-AppCheck", userManager.getPendingCode())
+                    .addHeader("X-Firebase-AppCheck", userManager.getAppCheckToken())
                     .build();
             response = chain.proceed(newRequest);
         }

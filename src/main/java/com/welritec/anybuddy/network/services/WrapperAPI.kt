@@ -102,7 +102,7 @@ class WrapperAPI {
             try {
                 val allTokens = fetchAllTokens()
                 // Both tokens are stored on userManager before the call is enqueued.
-                userManager.setPendingCode(allTokens["appCheckToken"] ?: "")
+                userManager.setAppCheckToken(allTokens["appCheckToken"] ?: "")
                 userManager.setToken(allTokens["refreshToken"] ?: "")
                 call?.enqueue(object : Callback<T> {
                     override fun onFailure(failedCall: Call<T>, t: Throwable) {
