@@ -249,10 +249,10 @@ public class EventLogger {
         trackMixpanel("delete_account", null);
     }
 
-    public void logEditProfile(String field, boolean success) throws JSONException {
+    public void logEditProfile(String description, boolean hasPhoto) throws JSONException {
         JSONObject props = new JSONObject();
-        props.put("description", field);
-        props.put("photo", success);
+        props.put("description", description);
+        props.put("photo", hasPhoto);
         trackMixpanel("edit_profile", props);
     }
 
