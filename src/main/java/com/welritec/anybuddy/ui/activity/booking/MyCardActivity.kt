@@ -38,7 +38,7 @@ class MyCardActivity : AppCompatActivity() {
      * Only the first card is deleted. On success the list is reloaded from the server instead of
      * being edited locally.
      */
-    private fun deleteCard2() {
+    private fun deleteCard() {
         showLoading()
         if (cards.isNotEmpty()) {
             val cardId = cards[0].id
@@ -81,7 +81,7 @@ class MyCardActivity : AppCompatActivity() {
                 .positiveColor(Color.BLACK)
                 .positiveText(R.string.yes)
                 .onPositive { _, _ ->
-                    this@MyCardActivity.deleteCard2()
+                    this@MyCardActivity.deleteCard()
                 }
                 .negativeColor(Color.BLACK)
                 .negativeText(R.string.no)
