@@ -95,7 +95,7 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
         }
     }
 
-    private fun sendPreferences2() {
+    private fun sendPreferences() {
         val json = Gson().toJsonTree(preferences)
 
         val request = mUserService.sendPreferences(json.asJsonObject)
@@ -160,7 +160,7 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
     }
 
     private fun onSendClicked(view: View) {
-        sendPreferences2()
+        sendPreferences()
     }
 
     private fun onDeleteClicked(view: View) {
