@@ -99,10 +99,10 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     }
 
     private fun openSearch() {
-        val intent1 = Intent(this, SearchActivity::class.java)
-        intent1.putExtra(SearchActivity.TYPE, "city")
+        val intent = Intent(this, SearchActivity::class.java)
+        intent.putExtra(SearchActivity.TYPE, "city")
         this.startActivityForResult(
-            intent1,
+            intent,
             SearchActivity.REQUEST_CODE
         )
     }
