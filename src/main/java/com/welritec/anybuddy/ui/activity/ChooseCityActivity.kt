@@ -50,10 +50,10 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     private fun loadCities() {
         val rc = FirebaseRemoteConfig.getInstance()
         val searchCities = rc.getString("search_cities")
-        val fromJson = Gson()
+        val cityArray = Gson()
             .fromJson(searchCities, Array<Candidate>::class.java)
-        if (fromJson != null) {
-            cities = fromJson.toList()
+        if (cityArray != null) {
+            cities = cityArray.toList()
             binding!!.recyclerView.layoutManager =
                 SpannedGridLayoutManager(
                     ::getSpanInfo,
