@@ -54,17 +54,17 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
             .fromJson(searchCities, Array<Candidate>::class.java)
         if (cityArray != null) {
             cities = cityArray.toList()
-            binding!!.recyclerView.layoutManager =
+            binding.recyclerView.layoutManager =
                 SpannedGridLayoutManager(
                     ::getSpanInfo,
                     2, 1f
                 )
             println("defaultcity test : $cities")
-            binding!!.recyclerView.adapter =
+            binding.recyclerView.adapter =
                 CityAdapter(cities ?: ArrayList(), this, this)
-            binding!!.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.setHasFixedSize(true)
             // Posted with a 300 ms delay, so it runs after this setup has returned.
-            binding!!.scrollView.postDelayed(::scrollGridOnLoad, 300)
+            binding.scrollView.postDelayed(::scrollGridOnLoad, 300)
         }
     }
 
@@ -83,11 +83,11 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     }
 
     private fun scrollGridOnCreate() {
-        binding!!.scrollView.fullScroll(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     private fun scrollGridOnLoad() {
-        binding!!.scrollView.fullScroll(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     private fun onSearchClick(v: View) {
@@ -110,12 +110,12 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     private fun requestLocation() {
         // The loader stays visible until onLocationChanged opens main or onLocationError hides it.
         setLoading(true)
-        logger!!.logOnboardingSearch("location", null)
-        locationHandler!!.checkAndRequestLocation()
+        logger.logOnboardingSearch("location", null)
+        locationHandler.checkAndRequestLocation()
     }
 
     private fun setLoading(show: Boolean) {
-        binding!!.loaderRl?.visibility = if (show) View.VISIBLE else View.GONE
+        binding.loaderRl.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     // Hides the loader before leaving. This activity is not finished, so it stays below
@@ -127,13 +127,13 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
     }
 
     override fun onCitySelected(city: Candidate) {
-        mUserManager!!.saveCity(city)
+        mUserManager.saveCity(city)
         openMain()
     }
 
     override fun onLocationChanged(point: GeoPoint) {
         // Wraps the location in a near-me Candidate, so it is saved the same way as a chosen city.
-        mUserManager!!.saveCity(Candidate.nearMe(this, point))
+        mUserManager.saveCity(Candidate.nearMe(this, point))
         openMain()
     }
 
@@ -150,7 +150,7 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
             if (data != null) {
                 val candidate = data.getParcelableExtra<Candidate>(SearchActivity.CANDIDATE)
                 if (candidate != null) {
-                    mUserManager!!.saveCity(candidate)
+                    mUserManager.saveCity(candidate)
                     openMain()
                 }
             }
@@ -161,7 +161,7 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
         super.onCreate(savedInstanceState)
 
         binding = ActivityChooseCityBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
         // Injection runs before any click listener is set, so mUserManager and logger are ready
         // when a click arrives.
@@ -174,21 +174,21 @@ class ChooseCityActivity : AppCompatActivity(), OnLocationHandlerListener, OnCit
 
         locationHandler = LocationHandler(this, this)
 
-        binding!!.titleTextView.text = buildHeaderSpan(this, getString(R.string.where), getString(R.string.to_look), R.color.purple)
+        binding.titleTextView.text = buildHeaderSpan(this, getString(R.string.where), getString(R.string.to_look), R.color.purple)
 
-        binding!!.myCityLayout.setOnClickListener { onSearchClick(it) }
-        binding!!.nearMeLayout.setOnClickListener { onCurrentLocationClick(it) }
+        binding.myCityLayout.setOnClickListener { onSearchClick(it) }
+        binding.nearMeLayout.setOnClickListener { onCurrentLocationClick(it) }
 
         loadCities()
         // A second scroll at 1000 ms, on top of the 300 ms one posted by loadCities.
-        binding!!.scrollView.postDelayed(::scrollGridOnCreate, 1000)
+        binding.scrollView.postDelayed(::scrollGridOnCreate, 1000)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only location permission results are forwarded to the handler.
         if (requestCode == LocationHandler.getRequestCode()) {
-            locationHandler!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            locationHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 }
