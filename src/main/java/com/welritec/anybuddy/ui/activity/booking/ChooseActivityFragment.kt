@@ -80,8 +80,8 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // All setup needs an attached context. Without one nothing is registered or loaded.
-        context?.let { style ->
-            LocalBroadcastManager.getInstance(style).registerReceiver(receiver, IntentFilter("finishAndLaunchActivity"))
+        context?.let { context ->
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter("finishAndLaunchActivity"))
 
             if (mSharedPreferences.getBoolean("tutorialViewShown", false).not()) {
                 val fragmentManager = parentFragment?.childFragmentManager
@@ -107,8 +107,8 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                 activities.add(it)
             }
 
-            loadLocation(style)
-            loadActivities(style)
+            loadLocation(context)
+            loadActivities(context)
 
             val helper: SnapHelper = LinearSnapHelper()
             helper.attachToRecyclerView(binding.recyclerView)
@@ -135,13 +135,13 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
     }
 
     private fun processIntent(intent: Intent) {
-        context?.let { style ->
+        context?.let { context ->
             activities = intent.getParcelableArrayListExtra("activities") ?: ArrayList()
-            mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getFirstActivity(style)
+            mainActivity = intent.getParcelableExtra("mainActivity") ?: mUserManager.getFirstActivity(context)
             isLaunchedFirst = intent.getBooleanExtra("isLaunchedFirst", false)
             // Unregistered before delivering, so only the first "finishAndLaunchActivity"
             // broadcast is handled.
-            LocalBroadcastManager.getInstance(style).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
             deliverResult(activities, mainActivity)
             // Cleared after delivery so later selections in this fragment broadcast "reloadData"
             // instead of starting Main2Activity again.
@@ -292,9 +292,9 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
         activities: ArrayList<Activity>,
         mainActivity: Activity?
     ) {
-        context?.let { style ->
+        context?.let { context ->
             if (isLaunchedFirst) {
-                val intent = Intent(style, Main2Activity::class.java)
+                val intent = Intent(context, Main2Activity::class.java)
                 mUserManager.saveMainActivity(mainActivity)
                 mUserManager.saveActivities(activities)
                 startActivity(intent)
@@ -302,7 +302,7 @@ class ChooseActivityFragment : Fragment(), OnActivityTypeListener {
                 val intent = Intent("reloadData")
                 intent.putParcelableArrayListExtra("activities", activities)
                 intent.putExtra("mainActivity", mainActivity)
-                LocalBroadcastManager.getInstance(style).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
             popBackStack()
         }
