@@ -48,8 +48,8 @@ class UtilsKotlin {
         fun loadScaledBitmap(resId: Int, width: Int, height: Int, context: Context):Bitmap {
             // decodeResource returns null for resources that are not bitmaps, such as vector
             // drawables, and the scaling call then fails. Scaling runs with filtering off.
-            val roundUpErrorBitmap = BitmapFactory.decodeResource(context.resources, resId)
-            return Bitmap.createScaledBitmap(roundUpErrorBitmap, width, height, false)
+            val bitmap = BitmapFactory.decodeResource(context.resources, resId)
+            return Bitmap.createScaledBitmap(bitmap, width, height, false)
         }
 
         // Function to find the first activity of a given ServiceType from a center by matching IDs
