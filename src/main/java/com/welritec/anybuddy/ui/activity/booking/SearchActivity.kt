@@ -85,9 +85,9 @@ class SearchActivity : AppCompatActivity(), OnLocationHandlerListener, OnItemCli
                     val filteredList = type?.let { filterType -> list.filter { it.type == filterType } } ?: list
                     // Matches the theme set in onCreate: black text on the white second style,
                     // white text on purple.
-                    val colorResId = if (secondStyle) { ContextCompat.getColor(this, R.color.black) }
+                    val textColor = if (secondStyle) { ContextCompat.getColor(this, R.color.black) }
                     else { ContextCompat.getColor(this, R.color.white) }
-                    binding.recyclerView.adapter = CandidateAdapter(filteredList, this, colorResId, mUserManager)
+                    binding.recyclerView.adapter = CandidateAdapter(filteredList, this, textColor, mUserManager)
                 } else {
                     Toast.makeText(this, getString(R.string.AnErrorOccured), Toast.LENGTH_LONG).show()
                     logger.logAppError("SearchActivity->search", "(result as? SearchResponse -> null")
