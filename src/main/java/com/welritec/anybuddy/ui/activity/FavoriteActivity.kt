@@ -94,10 +94,10 @@ class FavoriteActivity : AppCompatActivity(), BookingListAdapter.BookingListList
         val centers = ArrayList<CenterV2>()
         binding.favRv.layoutManager = manager
 
-        val centersHashSet = mUserManager.getCenters()
+        val savedCenters = mUserManager.getCenters()
 
-        if (!centersHashSet.isNullOrEmpty()) {
-            for (entry in  centersHashSet) {
+        if (!savedCenters.isNullOrEmpty()) {
+            for (entry in  savedCenters) {
                 centers.add(entry.value)
             }
         }
