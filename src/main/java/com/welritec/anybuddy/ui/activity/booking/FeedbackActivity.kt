@@ -120,13 +120,13 @@ class FeedbackActivity : AppCompatActivity() {
 
     /**
      * Fills stars from the left for a rating on a 0–5 scale; any fractional part shows as one half
-     * star. Example: 3.5 fills stars 0–2 and sets star 3 to half; 0.4 only halves star 0. A count
+     * star. Example: 3.5 fills stars 0–2 and sets star 3 to half; 0.4 only halves star 0. A rating
      * of zero or below leaves every star untouched.
      */
-    private fun renderStars(stars: ArrayList<ImageView>, count: Double) {
-        val floor = count.toInt()
-        if (count > 0) {
-            if (count < 1) {
+    private fun renderStars(stars: ArrayList<ImageView>, rating: Double) {
+        val floor = rating.toInt()
+        if (rating > 0) {
+            if (rating < 1) {
                 stars[0].setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -134,7 +134,7 @@ class FeedbackActivity : AppCompatActivity() {
                     )
                 )
             } else {
-                if (count == 5.0) {
+                if (rating == 5.0) {
                     for (star in stars) {
                         star.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -152,9 +152,9 @@ class FeedbackActivity : AppCompatActivity() {
                             )
                         )
                     }
-                    // Only a non-whole count gets the half star at index floor, just after the
+                    // Only a non-whole rating gets the half star at index floor, just after the
                     // filled ones.
-                    if (floor.toDouble() != count) {
+                    if (floor.toDouble() != rating) {
                         stars[floor].setImageDrawable(
                             ContextCompat.getDrawable(
                                 this,
