@@ -61,8 +61,8 @@ class DeleteAccountPopUp() : AppCompatActivity() {
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun dismissWithBroadcast(intent: String) {
-        val intent = Intent(intent)
+    private fun dismissWithBroadcast(action: String) {
+        val intent = Intent(action)
 
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
