@@ -51,13 +51,13 @@ class User() : Parcelable {
 
     override fun toString(): String {
         return "User{" +
-                "phoneNumber='" + phoneNumber + '\''.toString() +
-                ", countryCode='" + countryCode + '\''.toString() +
-                ", id='" + id + '\''.toString() +
-                ", firstName='" + firstName + '\''.toString() +
-                ", lastName='" + lastName + '\''.toString() +
-                ", emailVerified='" + emailVerified + '\''.toString() +
-                '}'.toString()
+                "phoneNumber='" + phoneNumber + '\'' +
+                ", countryCode='" + countryCode + '\'' +
+                ", id='" + id + '\'' +
+                ", firstName='" + firstName + '\'' +
+                ", lastName='" + lastName + '\'' +
+                ", emailVerified='" + emailVerified + '\'' +
+                '}'
     }
 
     /**
