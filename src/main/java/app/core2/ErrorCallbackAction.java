@@ -27,18 +27,15 @@ public final class ErrorCallbackAction implements Ug.a_2 {
             case 0:
                 Throwable error = ((LoadResult.Failure) this.event).error;
                 this.onError.invoke(error);
-                D_2 unit = D_2.a;
-                return unit;
+                return D_2.a;
             case 1:
                 Throwable error2 = ((LoadResult.Failure) this.event).error;
                 this.onError.invoke(error2);
-                D_2 unit2 = D_2.a;
-                return unit2;
+                return D_2.a;
             default:
                 Throwable error3 = ((LoadResult.Failure) this.event).error;
                 this.onError.invoke(error3);
-                D_2 unit3 = D_2.a;
-                return unit3;
+                return D_2.a;
         }
     }
 }

@@ -34,7 +34,6 @@ public final class ViewModelFactory implements ScreenViewModel.Factory {
         AnalyticsRequestFactory analyticsRequestFactory = dependencies.analyticsProvider.get();
         Logger logger = (Logger) dependencies.logger.get();
         // The argument order must match the ScreenViewModel constructor.
-        ScreenViewModel result = new ScreenViewModel(context, apiClient, storage, clock, settings, cache, dispatcher, analyticsRequestFactory, logger);
-        return result;
+        return new ScreenViewModel(context, apiClient, storage, clock, settings, cache, dispatcher, analyticsRequestFactory, logger);
     }
 }

@@ -48,8 +48,7 @@ public final class DefaultValueProvider implements Function0 {
                 Property[] properties = ExpiryDateEditText.B;
                 return Unit.INSTANCE;
             case 6:
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 7:
                 return Unit.INSTANCE;
             default:

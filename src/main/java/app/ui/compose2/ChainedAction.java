@@ -22,7 +22,6 @@ public final class ChainedAction implements Ug.a_2 {
         Ug.l_2 function1 = this.second;
         ListModel.Item item = this.argument;
         function1.invoke(item);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -23,7 +23,6 @@ public final class ComposableBooleanActionCall implements Ug.p_2 {
         // An even flags value gains one, e.g. 2 becomes 3.
         int changed = l1_2.b(this.flags | 1);
         FormViews.ActionButton(this.enabled, this.action, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -30,7 +30,6 @@ public final class ComposableDualActionCall implements Ug.p_2 {
         // OR with 1 always sets bit 0 of flags.
         int changed = l1_2.b(this.flags | 1);
         FormViews.FormActions(this.state, this.onFirst, this.onSecond, this.onThird, this.onFourth, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

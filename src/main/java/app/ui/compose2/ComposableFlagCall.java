@@ -26,7 +26,6 @@ public final class ComposableFlagCall implements Ug.p_2 {
         // OR with 1 forces bit 0 on, e.g. flags 2 becomes 3.
         int changed = l1_2.b(this.flags | 1);
         ItemViews.FlagButton(this.first, this.second, this.action, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

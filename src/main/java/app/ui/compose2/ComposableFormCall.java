@@ -38,7 +38,6 @@ public final class ComposableFormCall implements Ug.p_2 {
         // Bit 0 is set before l1_2.b. Flags 0 becomes 1, and flags 6 becomes 7.
         int changed = l1_2.b(this.flags | 1);
         FormViews.FormContent(this.state, this.enabled, this.onFirstChange, this.onSecondChange, this.onSubmit, this.onThirdChange, this.onFourthChange, this.onFifthChange, this.onReset, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -24,7 +24,6 @@ public final class ComposableIconCall implements Ug.p_2 {
         // An even flags value gains one, e.g. 0 becomes 1.
         int changed = l1_2.b(this.flags | 1);
         FormViews.IconAction(this.icon, this.action, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

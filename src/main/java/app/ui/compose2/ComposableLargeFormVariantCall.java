@@ -54,7 +54,6 @@ public final class ComposableLargeFormVariantCall implements Ug.p_2 {
         Ug.l_2 function1 = this.onNinth;
         Ug.a_2 function0 = this.content;
         FormViews.LargeForm(this.state, this.enabled, this.label, this.theme, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, function1, function0, composer, changed, flagsChanged);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -29,7 +29,6 @@ public final class ComposableRowCall implements Ug.p_2 {
         ListModel.Item item = this.state;
         int extraFlags = this.extraFlags;
         ItemViews.ItemRow(this.modifier, item, composer, changed, extraFlags);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -38,7 +38,6 @@ public final class ComposableSelectionCall implements Ug.p_2 {
         boolean enabled = this.enabled;
         androidx.compose.ui.d_2.a_2 shape = this.shape;
         FormViews.SelectionField(item, model, theme, enabled, shape, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

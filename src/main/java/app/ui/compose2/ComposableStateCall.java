@@ -26,7 +26,6 @@ public final class ComposableStateCall implements Ug.p_2 {
         // OR with 1 always sets bit 0 of flags.
         int changed = l1_2.b(this.flags | 1);
         FormViews.FormFields(this.state, this.onFirst, this.onSecond, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

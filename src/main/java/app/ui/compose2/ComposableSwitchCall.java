@@ -44,15 +44,13 @@ public final class ComposableSwitchCall implements Ug.p_2 {
                 // Bit 0 of flags is forced on in both branches.
                 int changed = l1_2.b(this.flags | 1);
                 FormViews.SwitchRow((SwitchState) this.content, (Ug.l_2) this.handler, this.action, composer, changed);
-                Fg.D_2 unit = Fg.D_2.a;
-                return unit;
+                return Fg.D_2.a;
             default:
                 T.j composer2 = (T.j) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = l1_2.b(this.flags | 1);
                 ButtonViews.StyledButton(this.action, (ButtonStyle2) this.content, (ButtonLayout.Placement.Mode) this.handler, composer2, changed2);
-                Fg.D_2 unit2 = Fg.D_2.a;
-                return unit2;
+                return Fg.D_2.a;
         }
     }
 }

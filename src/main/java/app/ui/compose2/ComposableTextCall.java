@@ -30,7 +30,6 @@ public final class ComposableTextCall implements Ug.p_2 {
         int count = this.count;
         String label = this.label;
         ItemViews.CountLabel(count, changed, composer, this.modifier, this.text, label);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -38,7 +38,6 @@ public final class ComposableToggleCall implements Ug.p_2 {
         // enabled, selected and checked are all booleans, so swapping any two still compiles. Keep
         // this order matched to ToggleItem.
         ItemViews.ToggleItem(this.modifier, item, this.enabled, this.selected, this.checked, function0, function02, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

@@ -30,7 +30,6 @@ public final class ComposableTripleActionCall implements Ug.p_2 {
         // constructor.
         int changed = l1_2.b(7);
         ItemActionsView.ItemActions(this.modifier, this.state, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, changed);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }

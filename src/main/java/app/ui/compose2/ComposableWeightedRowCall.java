@@ -53,7 +53,6 @@ public final class ComposableWeightedRowCall implements Ug.p_2 {
         // content sits between onSecond and onThird here, matching the constructor. Several
         // handlers share types, so the compiler does not check their order.
         FormViews.WeightedForm(this.weightElement, this.state, this.enabled, this.label, this.theme, this.onFirst, this.onSecond, this.content, this.onThird, this.onFourth, this.onFifth, this.onSixth, composer, changed, extraFlags);
-        Fg.D_2 unit = Fg.D_2.a;
-        return unit;
+        return Fg.D_2.a;
     }
 }
