@@ -12,7 +12,7 @@ public final class ActionDelegate implements kotlin.jvm.functions.Function0 {
         this.action = action;
     }
 
-    @Override // functions.Function0
+    @Override
     public final Object invoke() {
         int caseIndex = this.caseIndex;
         switch (caseIndex) {

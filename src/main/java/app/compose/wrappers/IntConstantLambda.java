@@ -10,7 +10,7 @@ public final class IntConstantLambda implements kotlin.jvm.functions.Function1 {
         this.value = value;
     }
 
-    @Override // functions.Function1
+    @Override
     public final Object invoke(Object index) {
         ((Number) index).intValue();
         return Integer.valueOf(this.value);
