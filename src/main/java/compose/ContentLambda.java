@@ -3,9 +3,9 @@ package compose;
 import confirmation.ConfirmationScreens;
 import confirmation.ConfirmationState;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

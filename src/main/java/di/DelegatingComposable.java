@@ -2,9 +2,9 @@ package di;
 
 import android.os.Parcelable;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lang.Function;
 import lang.Unit;

@@ -9,8 +9,8 @@ import elements.ItemController;
 import elements.Label;
 import elements.SheetConfig;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

@@ -6,8 +6,8 @@ import componentui.ComponentScreens;
 
 import composables.ComposableContent;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import items.ExpandableItem;
 

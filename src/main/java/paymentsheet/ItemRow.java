@@ -2,7 +2,7 @@ package paymentsheet;
 
 import elements.ItemController;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

@@ -2,7 +2,7 @@ package paymentsheet;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 

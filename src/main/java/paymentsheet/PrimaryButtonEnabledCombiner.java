@@ -1,6 +1,6 @@
 package paymentsheet;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines four flags into whether the primary button is enabled.

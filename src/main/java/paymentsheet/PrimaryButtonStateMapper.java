@@ -2,7 +2,7 @@ package paymentsheet;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import labels.ButtonLabel;
 

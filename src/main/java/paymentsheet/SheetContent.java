@@ -4,7 +4,7 @@ import elements.CvcController;
 import elements.FormFieldValues;
 import elements.SheetConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

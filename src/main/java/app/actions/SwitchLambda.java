@@ -30,8 +30,8 @@ import java.io.File;
 
 import runtime.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import store.ValueHolder;
 

@@ -5,8 +5,8 @@ import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableContent;
 

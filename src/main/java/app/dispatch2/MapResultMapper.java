@@ -10,7 +10,7 @@ import collections.Lists;
 
 import errors.DetailedError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.List;

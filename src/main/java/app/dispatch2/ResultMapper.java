@@ -8,7 +8,7 @@ import channel.ReplyCallback;
 
 import collections.Lists;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
 import diagnostics.ErrorReporter;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import host.Host;
 

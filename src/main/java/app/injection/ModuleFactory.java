@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import inject.Lazy;
 import inject.Provider;

@@ -2,7 +2,7 @@ package app.provider;
 
 import app.dispatch2.MessageData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 

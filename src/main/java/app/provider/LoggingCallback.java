@@ -2,7 +2,7 @@ package app.provider;
 
 import blocks.ContentBlock;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

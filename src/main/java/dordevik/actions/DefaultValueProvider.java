@@ -12,7 +12,7 @@ import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import com.stripe.android.financialconnections.h_2;
 import com.stripe.android.view.ExpiryDateEditText;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import random.RandomSource;
 

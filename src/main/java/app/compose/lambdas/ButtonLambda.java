@@ -12,7 +12,7 @@ import runtime.ComposerScope;
 import runtime.ComposerUtils;
 
 import composable.ComposableSlot;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionHandle;
 import shape.CornerShape;
 

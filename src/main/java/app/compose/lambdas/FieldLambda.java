@@ -18,8 +18,8 @@ import runtime.ComposerScope;
 import runtime.ComposerUtils;
 
 import composable.ComposableSlot;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionHandle;
 import shape.CornerShape;
 

@@ -7,7 +7,7 @@ import graphics.IconGraphic;
 import runtime.ComposerScope;
 import runtime.ComposerUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for fieldIcon. The changed flags get their lowest bit set, while defaults is

@@ -6,7 +6,7 @@ import runtime.ComposerScope;
 import runtime.ComposerUtils;
 
 import composable.ComposableSlot;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that calls render on the captured indicator with the shape, colours,

@@ -10,7 +10,7 @@ import runtime.ComposerScope;
 import runtime.ComposerUtils;
 
 import composable.ComposableSlot;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for surface, calling it again with the captured slots, the enabled state, the

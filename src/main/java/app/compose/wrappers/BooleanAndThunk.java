@@ -6,7 +6,7 @@ import runtime.ComposerUtils;
  * Each invoke creates a new state object, so callers needing one shared state must keep the first
  * result.
  */
-public final class BooleanAndThunk implements functions.Function0 {
+public final class BooleanAndThunk implements kotlin.jvm.functions.Function0 {
     public final boolean first;
     public final boolean second;
 
@@ -16,7 +16,7 @@ public final class BooleanAndThunk implements functions.Function0 {
     }
 
     // creates a state holding whether both flags are set
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return snapshots.SnapshotState.mutableStateOf(this.first && this.second, ComposerUtils.defaultPolicy);
     }

@@ -7,19 +7,19 @@ import runtime.ComposerUtils;
  * The constructor used fixes caseIndex: 0 renders SelectionScreens.selectionContent, 1 renders
  * SheetScreens.sheet. target and extra are stored as Object and cast back on invoke.
  */
-public final class ComposeActionLambda implements functions.Function2 {
+public final class ComposeActionLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object target;
     public final Object extra;
-    public final functions.Function1 onSelect;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * extra is the fourth argument here but the second in the other constructor.
      */
-    public ComposeActionLambda(unnamed.SelectionModel target, functions.Function1 onSelect, functions.Function0 onClick,
-                               functions.Function0 extra, int changed) {
+    public ComposeActionLambda(unnamed.SelectionModel target, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick,
+                               kotlin.jvm.functions.Function0 extra, int changed) {
         this.caseIndex = 0;
         this.target = target;
         this.onSelect = onSelect;
@@ -28,8 +28,8 @@ public final class ComposeActionLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    public ComposeActionLambda(models.ScreenModel target, sheets.SheetModel.Payload extra, functions.Function1 onSelect,
-                               functions.Function0 onClick, int changed) {
+    public ComposeActionLambda(models.ScreenModel target, sheets.SheetModel.Payload extra, kotlin.jvm.functions.Function1 onSelect,
+                               kotlin.jvm.functions.Function0 onClick, int changed) {
         this.caseIndex = 1;
         this.target = target;
         this.extra = extra;
@@ -38,7 +38,7 @@ public final class ComposeActionLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (caseIndex) {
             case 0: {
@@ -47,7 +47,7 @@ public final class ComposeActionLambda implements functions.Function2 {
                 ((Number) flagsArg).intValue();
                 // Both cases pass changed with bit 0 set, e.g. 8 becomes 9.
                 int changedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-                SelectionScreens.selectionContent((unnamed.SelectionModel) target, onSelect, onClick, (functions.Function0) extra, composer, changedFlags);
+                SelectionScreens.selectionContent((unnamed.SelectionModel) target, onSelect, onClick, (kotlin.jvm.functions.Function0) extra, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             default: {

@@ -7,7 +7,7 @@ import runtime.ComposerUtils;
  * Deferred call to CommonContent.toggleContent. The constructor takes changed and flags first;
  * invoke passes changed with bit 0 set, e.g. 2 becomes 3.
  */
-public final class ContentWithFlagsLambda implements functions.Function2 {
+public final class ContentWithFlagsLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final androidx.compose.ui.d_2 modifier;
     public final int changed;
@@ -20,7 +20,7 @@ public final class ContentWithFlagsLambda implements functions.Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();

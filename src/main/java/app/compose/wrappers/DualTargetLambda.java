@@ -10,7 +10,7 @@ import app.ui.FormContent;
  * callback. Any other value renders FormContent.element with first as a form element and second as
  * a modifier.
  */
-public final class DualTargetLambda implements functions.Function2 {
+public final class DualTargetLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -24,7 +24,7 @@ public final class DualTargetLambda implements functions.Function2 {
         this.second = second;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         Composer composer = (Composer) composerArg;
@@ -32,7 +32,7 @@ public final class DualTargetLambda implements functions.Function2 {
         switch (caseIndex) {
             case 0: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
-                SelectionScreens.configContent((inputs.InputSpec.Config) this.first, (functions.Function1) this.second, composer, changedFlags);
+                SelectionScreens.configContent((inputs.InputSpec.Config) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             default: {

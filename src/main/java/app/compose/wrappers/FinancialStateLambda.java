@@ -8,16 +8,16 @@ import runtime.ComposerUtils;
  * passes changed with bit 0 set, e.g. 0x10 becomes 0x11, and flags as stored. The second argument
  * must be a non-null Number.
  */
-public final class FinancialStateLambda implements functions.Function2 {
+public final class FinancialStateLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean checked;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final com.stripe.android.dordevik.model.E_2 account;
     public final com.stripe.android.dordevik.model.z_2 details;
     public final int changed;
     public final int flags;
 
-    public FinancialStateLambda(boolean enabled, boolean checked, functions.Function1 onSelect, com.stripe.android.dordevik.model.E_2 account, com.stripe.android.dordevik.model.z_2 details, int changed, int flags) {
+    public FinancialStateLambda(boolean enabled, boolean checked, kotlin.jvm.functions.Function1 onSelect, com.stripe.android.dordevik.model.E_2 account, com.stripe.android.dordevik.model.z_2 details, int changed, int flags) {
         this.enabled = enabled;
         this.checked = checked;
         this.onSelect = onSelect;
@@ -27,7 +27,7 @@ public final class FinancialStateLambda implements functions.Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();

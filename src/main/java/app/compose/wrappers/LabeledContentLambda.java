@@ -8,7 +8,7 @@ import runtime.ComposerUtils;
  * unchanged, e.g. changed 6 and flags 2 give 7 and 2. The second argument must be a non-null
  * Number.
  */
-public final class LabeledContentLambda implements functions.Function2 {
+public final class LabeledContentLambda implements kotlin.jvm.functions.Function2 {
     public final labels.Label label;
     public final androidx.compose.ui.d_2.a_2 style;
     public final FieldState state;
@@ -27,7 +27,7 @@ public final class LabeledContentLambda implements functions.Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();

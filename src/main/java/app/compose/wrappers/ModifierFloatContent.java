@@ -7,7 +7,7 @@ import runtime.ComposerUtils;
  * Deferred call to CommonContent.styledContent. invoke passes changed with bit 0 set and flags as
  * stored, e.g. changed 4 becomes 5.
  */
-public final class ModifierFloatContent implements functions.Function2 {
+public final class ModifierFloatContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.d_2 modifier;
     public final float amount;
     public final styles.Style state;
@@ -22,7 +22,7 @@ public final class ModifierFloatContent implements functions.Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         // The second argument is never read, but it must be a non-null Number or the unboxing
         // below throws.

@@ -8,7 +8,7 @@ import runtime.ComposerUtils;
  * other value is BannerContent.banner. first, second and third are cast to that call's types, so
  * they must fit the case chosen at construction.
  */
-public final class MultiModeLambda implements functions.Function2 {
+public final class MultiModeLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -23,7 +23,7 @@ public final class MultiModeLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         Composer composer = (Composer) composerArg;
@@ -40,14 +40,14 @@ public final class MultiModeLambda implements functions.Function2 {
             case 1: {
                 num.intValue();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-                DialogContent.dialog((dialogs.DialogState) this.first, (functions.Function0) this.second, (functions.Function0) this.third, composer, changedFlags);
+                DialogContent.dialog((dialogs.DialogState) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             default: {
                 num.getClass();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-                functions.Function0 second = (functions.Function0) this.second;
-                functions.Function0 third = (functions.Function0) this.third;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 third = (kotlin.jvm.functions.Function0) this.third;
                 app.ui.compose2.BannerContent.banner((app.ui.compose2.BannerState) this.first, second, third, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ import app.ui.FormContent;
  * Screens.screen, 1 is FormContent.section, 2 is SheetLayout.scaffold. Fields hold different types
  * per case, so each field only has meaning together with its caseIndex.
  */
-public final class ScreenContentLambda implements functions.Function2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements functions.Function2 {
     /**
      * Parameters follow Screens.screen's argument order, not the field names.
      */
-    public ScreenContentLambda(states.ScreenState state, functions.Function0 fourth, functions.Function0 sixth, functions.Function1 fifth, functions.Function1 third, functions.Function0 second, boolean flag, int changed) {
+    public ScreenContentLambda(states.ScreenState state, kotlin.jvm.functions.Function0 fourth, kotlin.jvm.functions.Function0 sixth, kotlin.jvm.functions.Function1 fifth, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function0 second, boolean flag, int changed) {
         this.caseIndex = 0;
         this.first = state;
         this.fourth = fourth;
@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements functions.Function2 {
      * The last argument is discarded. In this case, changed is forwarded as an ordinary argument
      * to FormContent.section.
      */
-    public ScreenContentLambda(forms.FormSpec.Section section, app.ui.FormController controller, settings.FormSettings settings, boolean flag, int changed, functions.Function0 fourth, functions.Function1 fifth, functions.Function0 sixth, int ignored) {
+    public ScreenContentLambda(forms.FormSpec.Section section, app.ui.FormController controller, settings.FormSettings settings, boolean flag, int changed, kotlin.jvm.functions.Function0 fourth, kotlin.jvm.functions.Function1 fifth, kotlin.jvm.functions.Function0 sixth, int ignored) {
         this.caseIndex = 1;
         this.first = section;
         this.second = controller;
@@ -68,7 +68,7 @@ public final class ScreenContentLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (caseIndex) {
             case 0: {
@@ -78,9 +78,9 @@ public final class ScreenContentLambda implements functions.Function2 {
                 ((Number) flagsArg).intValue();
                 // Cases 0 and 2 pass changed with bit 0 set, e.g. 4 becomes 5.
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-                functions.Function0 second = (functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                 boolean flag = this.flag;
-                Screens.screen((states.ScreenState) this.first, (functions.Function0) this.fourth, (functions.Function0) this.sixth, (functions.Function1) this.fifth, (functions.Function1) this.third, second, flag, composer, changedFlags);
+                Screens.screen((states.ScreenState) this.first, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.sixth, (kotlin.jvm.functions.Function1) this.fifth, (kotlin.jvm.functions.Function1) this.third, second, flag, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             case 1: {
@@ -88,9 +88,9 @@ public final class ScreenContentLambda implements functions.Function2 {
                 ((Number) flagsArg).intValue();
                 // Unlike the other cases, the composer flags here are a fixed value.
                 int changedFlags = ComposerUtils.updateChangedFlags(9);
-                functions.Function1 fifth = (functions.Function1) this.fifth;
-                functions.Function0 sixth = (functions.Function0) this.sixth;
-                FormContent.section((forms.FormSpec.Section) this.first, (app.ui.FormController) this.second, (settings.FormSettings) this.third, this.flag, this.changed, (functions.Function0) this.fourth, fifth, sixth, composer, changedFlags);
+                kotlin.jvm.functions.Function1 fifth = (kotlin.jvm.functions.Function1) this.fifth;
+                kotlin.jvm.functions.Function0 sixth = (kotlin.jvm.functions.Function0) this.sixth;
+                FormContent.section((forms.FormSpec.Section) this.first, (app.ui.FormController) this.second, (settings.FormSettings) this.third, this.flag, this.changed, (kotlin.jvm.functions.Function0) this.fourth, fifth, sixth, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             default: {

@@ -8,16 +8,16 @@ import runtime.ComposerUtils;
  * constructor order. invoke passes changed with bit 0 set, e.g. 0 becomes 1, and needs a non-null
  * Number second argument.
  */
-public final class StyledContentLambda implements functions.Function2 {
-    public final functions.Function1 onValueChange;
+public final class StyledContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String text;
     public final inputs.InputSpec.Config config;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.d_2.a_2 style;
     public final lambdas.ComposableLambda extra;
     public final int changed;
 
-    public StyledContentLambda(functions.Function1 onValueChange, String text, inputs.InputSpec.Config config, functions.Function0 onClick, androidx.compose.ui.d_2.a_2 style, lambdas.ComposableLambda extra, int changed) {
+    public StyledContentLambda(kotlin.jvm.functions.Function1 onValueChange, String text, inputs.InputSpec.Config config, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.d_2.a_2 style, lambdas.ComposableLambda extra, int changed) {
         this.onValueChange = onValueChange;
         this.text = text;
         this.config = config;
@@ -27,7 +27,7 @@ public final class StyledContentLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();

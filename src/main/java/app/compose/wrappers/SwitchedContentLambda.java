@@ -9,7 +9,7 @@ import java.util.List;
  * Picks one composable by caseIndex and casts value to that call's type, so a mismatched value
  * throws ClassCastException on invoke.
  */
-public final class SwitchedContentLambda implements functions.Function2 {
+public final class SwitchedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object value;
 
@@ -21,7 +21,7 @@ public final class SwitchedContentLambda implements functions.Function2 {
         this.value = value;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         // The second argument must be a non-null Number or the unboxing below throws.

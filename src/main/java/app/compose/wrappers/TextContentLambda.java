@@ -8,7 +8,7 @@ import runtime.ComposerUtils;
  * value renders MessageContent.styledMessage with modifier as the item and content as the
  * appearance.
  */
-public final class TextContentLambda implements functions.Function2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object content;
     public final Object modifier;
@@ -31,7 +31,7 @@ public final class TextContentLambda implements functions.Function2 {
         this.content = content;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         Composer composer = (Composer) composerArg;

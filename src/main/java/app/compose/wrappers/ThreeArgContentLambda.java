@@ -7,7 +7,7 @@ import runtime.ComposerUtils;
  * caseIndex 0 renders SelectionScreens.modelContent; any other value casts first and second to
  * String and third to a style for the other composable.
  */
-public final class ThreeArgContentLambda implements functions.Function2 {
+public final class ThreeArgContentLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -22,7 +22,7 @@ public final class ThreeArgContentLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         Composer composer = (Composer) composerArg;
@@ -34,7 +34,7 @@ public final class ThreeArgContentLambda implements functions.Function2 {
                 num.intValue();
                 // Both cases pass changed with bit 0 set, e.g. 2 becomes 3.
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-                SelectionScreens.modelContent((com.stripe.android.dordevik.model.m) this.first, (functions.Function1) this.second, (functions.Function0) this.third, composer, changedFlags);
+                SelectionScreens.modelContent((com.stripe.android.dordevik.model.m) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function0) this.third, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
             default: {

@@ -7,16 +7,16 @@ import runtime.ComposerUtils;
  * Deferred call to Screens.toggleScreen with the captured values in constructor order. invoke
  * passes changed with bit 0 set, e.g. 2 becomes 3. The second argument must be a non-null Number.
  */
-public final class ToggleContentLambda implements functions.Function2 {
-    public final functions.Function0 onPrimary;
-    public final functions.Function0 onSecondary;
+public final class ToggleContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
     public final models.ScreenModel model;
     public final com.stripe.android.dordevik.model.D_2 state;
     public final boolean enabled;
     public final boolean checked;
     public final int changed;
 
-    public ToggleContentLambda(functions.Function0 onPrimary, functions.Function0 onSecondary, models.ScreenModel model, com.stripe.android.dordevik.model.D_2 state, boolean enabled, boolean checked, int changed) {
+    public ToggleContentLambda(kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, models.ScreenModel model, com.stripe.android.dordevik.model.D_2 state, boolean enabled, boolean checked, int changed) {
         this.onPrimary = onPrimary;
         this.onSecondary = onSecondary;
         this.model = model;
@@ -26,7 +26,7 @@ public final class ToggleContentLambda implements functions.Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();

@@ -7,7 +7,7 @@ import runtime.ComposerUtils;
  * caseIndex 0 passes value to Screens.valueContent; any other value passes it as a Function0 to
  * the other composable. Both cases pass fixed flags.
  */
-public final class ValueDispatchLambda implements functions.Function2 {
+public final class ValueDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Object value;
 
@@ -19,7 +19,7 @@ public final class ValueDispatchLambda implements functions.Function2 {
         this.value = value;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int caseIndex = this.caseIndex;
         Composer composer = (Composer) composerArg;
@@ -32,7 +32,7 @@ public final class ValueDispatchLambda implements functions.Function2 {
             }
             default: {
                 int changedFlags = ComposerUtils.updateChangedFlags(7);
-                com.stripe.android.paymentsheet.ui.e_2.e((functions.Function0) this.value, composer, changedFlags);
+                com.stripe.android.paymentsheet.ui.e_2.e((kotlin.jvm.functions.Function0) this.value, composer, changedFlags);
                 return lang.Unit.INSTANCE;
             }
         }

@@ -9,7 +9,7 @@ import com.stripe.android.paymentsheet.y_2;
 import java.util.List;
 
 import collections.EmptyItems;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import sheetdata.PaymentState;
 import sheetstate.WalletButtons;
 

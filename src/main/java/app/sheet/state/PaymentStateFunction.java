@@ -1,7 +1,7 @@
 package app.sheet.state;
 
 import bridge.FlutterFirebaseBridge;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import runtime.ComposerScope;
 import runtime.ComposerUtils;

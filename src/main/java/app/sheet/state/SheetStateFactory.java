@@ -10,7 +10,7 @@ import coroutineflow.ObservableState;
 import coroutineflow.StateSource;
 import flow.DerivedFlow;
 import flows.StateMapping;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import sheetui.SheetUiState;
 
 /**

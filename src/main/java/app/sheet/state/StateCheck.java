@@ -2,7 +2,7 @@ package app.sheet.state;
 
 import com.stripe.android.model.d_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import sheetdata.PaymentState;
 import sheetui.SheetViewModel;
 

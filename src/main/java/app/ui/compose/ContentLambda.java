@@ -12,8 +12,8 @@ import runtime.ComposerUtils;
 
 import base.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ContentComponent.Render call so that it can be run again as a

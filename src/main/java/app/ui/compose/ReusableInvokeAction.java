@@ -10,8 +10,8 @@ import runtime.ComposerUtils;
 
 import base.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composables. Branch 0 calls ButtonComponent.LabelledButton and any other

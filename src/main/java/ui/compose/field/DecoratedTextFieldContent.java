@@ -7,8 +7,8 @@ import content.ContentLambda;
 import foundation.DecoratedFieldState;
 import foundation.FieldOptions;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;

@@ -6,9 +6,9 @@ import base.Unit;
 
 import content.ContentLambda;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import model.ScreenState;
 

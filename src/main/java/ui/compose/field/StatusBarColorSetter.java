@@ -4,7 +4,7 @@ import app.platform.api.ColorConversions;
 
 import base.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Build;
 import android.view.View;

@@ -7,7 +7,7 @@ import content.ContentLambda;
 import foundation.FieldOptions;
 import foundation.FieldState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;

@@ -2,7 +2,7 @@ package ui.compose.field;
 
 import base.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import locals.AppLocals;
 

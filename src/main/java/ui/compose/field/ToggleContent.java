@@ -4,7 +4,7 @@ import base.Unit;
 
 import content.ContentLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
