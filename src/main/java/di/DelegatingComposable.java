@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import lang.Function;
-import lang.Unit;
+import kotlin.Unit;
 
 import mandates.MandateScreens;
 import mandates.MandateState;

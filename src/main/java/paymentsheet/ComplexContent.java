@@ -12,7 +12,7 @@ import elements.SheetConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.Screen;
 

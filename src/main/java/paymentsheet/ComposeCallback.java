@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import items.ExpandableItem;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Insets;
 

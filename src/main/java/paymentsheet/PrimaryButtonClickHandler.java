@@ -4,7 +4,7 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import sheetui.StateUpdateLambda;
 

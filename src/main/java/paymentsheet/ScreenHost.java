@@ -2,7 +2,7 @@ package paymentsheet;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.Screen;
 

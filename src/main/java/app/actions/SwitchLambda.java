@@ -28,7 +28,7 @@ import files.FileChecks;
 
 import java.io.File;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import text.Strings;
 

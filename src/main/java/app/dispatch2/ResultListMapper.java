@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import messages.Record;
 

@@ -4,7 +4,7 @@ import app.dispatch2.MessageData;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import locals.Locals;
 

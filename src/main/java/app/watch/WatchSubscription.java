@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import lifecycle.Disposable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class WatchSubscription implements Disposable {
     public final String key;

@@ -1,6 +1,6 @@
 package dordevik.actions;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.provider.ProviderDefaults;
 

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import layout.ContentPadding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.FieldColors;
 

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import androidx.compose.ui.d_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import graphics.IconGraphic;
 

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import graphics.IconGraphic;
 

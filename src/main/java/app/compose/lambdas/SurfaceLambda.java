@@ -4,7 +4,7 @@ import androidx.compose.ui.d_2;
 
 import layout.ContentPadding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.ComposerScope;
 import runtime.ComposerUtils;

@@ -35,6 +35,6 @@ public final class ClickableContentLambda implements kotlin.jvm.functions.Functi
         states.ScreenState state = this.state;
         boolean enabled = this.enabled;
         Screens.clickableScreen(changedFlags, composer, onClick, onLongClick, this.onSelect, state, enabled);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

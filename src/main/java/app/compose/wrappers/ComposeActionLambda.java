@@ -48,14 +48,14 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 // Both cases pass changed with bit 0 set, e.g. 8 becomes 9.
                 int changedFlags = ComposerUtils.updateChangedFlags(changed | 1);
                 SelectionScreens.selectionContent((unnamed.SelectionModel) target, onSelect, onClick, (kotlin.jvm.functions.Function0) extra, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 sheets.SheetScreens.sheet((models.ScreenModel) target, (sheets.SheetModel.Payload) extra, onSelect, onClick, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

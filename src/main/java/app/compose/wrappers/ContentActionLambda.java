@@ -26,6 +26,6 @@ public final class ContentActionLambda implements kotlin.jvm.functions.Function2
         ((Number) flagsArg).intValue();
         int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
         SelectionScreens.actionContent(this.state, this.onSelect, this.onClick, composer, changedFlags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

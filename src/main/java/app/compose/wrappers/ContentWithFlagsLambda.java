@@ -27,6 +27,6 @@ public final class ContentWithFlagsLambda implements kotlin.jvm.functions.Functi
         int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.d_2 modifier = this.modifier;
         CommonContent.toggleContent(changedFlags, this.flags, composer, modifier, this.enabled);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

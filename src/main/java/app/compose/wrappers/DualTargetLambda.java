@@ -33,12 +33,12 @@ public final class DualTargetLambda implements kotlin.jvm.functions.Function2 {
             case 0: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 SelectionScreens.configContent((inputs.InputSpec.Config) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 FormContent.element((forms.FormElement) this.first, (androidx.compose.ui.d_2) this.second, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -36,6 +36,6 @@ public final class FinancialStateLambda implements kotlin.jvm.functions.Function
         com.stripe.android.dordevik.model.z_2 details = this.details;
         int flags = this.flags;
         AccountRows.accountRow(this.enabled, this.checked, this.onSelect, account, details, composer, changedFlags, flags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

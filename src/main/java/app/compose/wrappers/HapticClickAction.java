@@ -21,6 +21,6 @@ public final class HapticClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         this.view.performHapticFeedback(6);
         this.onClick.invoke(this.item);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class LabeledContentLambda implements kotlin.jvm.functions.Function
         String text = this.text;
         int flags = this.flags;
         LabeledFields.labeledField(this.label, this.style, this.state, this.options, text, composer, changedFlags, flags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

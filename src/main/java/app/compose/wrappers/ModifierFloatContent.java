@@ -32,6 +32,6 @@ public final class ModifierFloatContent implements kotlin.jvm.functions.Function
         styles.Style state = this.state;
         int flags = this.flags;
         CommonContent.styledContent(this.modifier, this.amount, state, composer, changedFlags, flags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

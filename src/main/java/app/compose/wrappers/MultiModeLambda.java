@@ -35,13 +35,13 @@ public final class MultiModeLambda implements kotlin.jvm.functions.Function2 {
                 num.intValue();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 AccountRows.accountDetails((AccountRowState) this.first, (com.stripe.android.dordevik.model.E_2) this.second, (com.stripe.android.dordevik.model.z_2) this.third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 DialogContent.dialog((dialogs.DialogState) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 num.getClass();
@@ -49,7 +49,7 @@ public final class MultiModeLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                 kotlin.jvm.functions.Function0 third = (kotlin.jvm.functions.Function0) this.third;
                 app.ui.compose2.BannerContent.banner((app.ui.compose2.BannerState) this.first, second, third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                 boolean flag = this.flag;
                 Screens.screen((states.ScreenState) this.first, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.sixth, (kotlin.jvm.functions.Function1) this.fifth, (kotlin.jvm.functions.Function1) this.third, second, flag, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -91,7 +91,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 kotlin.jvm.functions.Function1 fifth = (kotlin.jvm.functions.Function1) this.fifth;
                 kotlin.jvm.functions.Function0 sixth = (kotlin.jvm.functions.Function0) this.sixth;
                 FormContent.section((forms.FormSpec.Section) this.first, (app.ui.FormController) this.second, (settings.FormSettings) this.third, this.flag, this.changed, (kotlin.jvm.functions.Function0) this.fourth, fifth, sixth, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -100,7 +100,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 layout.Insets insets = (layout.Insets) this.first;
                 lambdas.ComposableLambda third = (lambdas.ComposableLambda) this.third;
                 sheetui.SheetLayout.scaffold(this.flag, insets, (layout.Spacing.Vertical) this.fourth, (lambdas.ComposableLambda) this.sixth, (androidx.compose.ui.d_2) this.second, (com.stripe.android.paymentsheet.l_2.b_2.b_3.b_4.a_2) this.fifth, third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

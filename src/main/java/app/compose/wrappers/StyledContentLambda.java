@@ -34,6 +34,6 @@ public final class StyledContentLambda implements kotlin.jvm.functions.Function2
         int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
         lambdas.ComposableLambda extra = this.extra;
         SelectionScreens.styledTextContent(this.onValueChange, this.text, this.config, this.onClick, this.style, extra, composer, changedFlags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

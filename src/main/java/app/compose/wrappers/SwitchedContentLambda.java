@@ -33,27 +33,27 @@ public final class SwitchedContentLambda implements kotlin.jvm.functions.Functio
             case 0: {
                 int changedFlags = ComposerUtils.updateChangedFlags(7);
                 CommonContent.wrappedContent((lambdas.ComposableLambda) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 com.stripe.android.paymentsheet.paymentdatacollection.bacs.f_2.a((com.stripe.android.paymentsheet.paymentdatacollection.bacs.i_2) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 lists.ListContent.items((List) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int changedFlags = ComposerUtils.updateChangedFlags(7);
                 com.stripe.android.paymentsheet.ui.b_2.h((elements.ElementState) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 messages.MessageContent.message((java.lang.String) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

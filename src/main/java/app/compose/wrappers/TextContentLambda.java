@@ -39,16 +39,16 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
         switch (caseIndex) {
             case 0:
                 Screens.title(ComposerUtils.updateChangedFlags(7), composer, (androidx.compose.ui.d_2) this.modifier, (String) this.content);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 sheetui.SheetItems.item((sheetui.SheetItem) this.content, (androidx.compose.ui.d_2) this.modifier, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlags = ComposerUtils.updateChangedFlags(49);
                 messages.MessageContent.styledMessage((messages.MessageSpec.Item) this.modifier, (textstyles.TextAppearance) this.content, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ThreeArgContentLambda implements kotlin.jvm.functions.Functio
                 // Both cases pass changed with bit 0 set, e.g. 2 becomes 3.
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 SelectionScreens.modelContent((com.stripe.android.dordevik.model.m) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function0) this.third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 num.getClass();
@@ -43,7 +43,7 @@ public final class ThreeArgContentLambda implements kotlin.jvm.functions.Functio
                 String second = (String) this.second;
                 androidx.compose.ui.d_2.a_2 third = (androidx.compose.ui.d_2.a_2) this.third;
                 com.stripe.android.paymentsheet.paymentdatacollection.bacs.f_2.d((String) this.first, second, third, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

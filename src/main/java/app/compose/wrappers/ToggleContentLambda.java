@@ -35,6 +35,6 @@ public final class ToggleContentLambda implements kotlin.jvm.functions.Function2
         boolean enabled = this.enabled;
         boolean checked = this.checked;
         Screens.toggleScreen(this.onPrimary, this.onSecondary, this.model, state, enabled, checked, composer, changedFlags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,12 +28,12 @@ public final class ValueDispatchLambda implements kotlin.jvm.functions.Function2
             case 0: {
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 Screens.valueContent((com.stripe.android.dordevik.model.p_2.b_2) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlags = ComposerUtils.updateChangedFlags(7);
                 com.stripe.android.paymentsheet.ui.e_2.e((kotlin.jvm.functions.Function0) this.value, composer, changedFlags);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.sheet.state;
 
 import bridge.FlutterFirebaseBridge;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ComposerScope;
 import runtime.ComposerUtils;
 import sheetdata.PaymentState;

@@ -2,7 +2,7 @@ package ui.compose.field;
 
 import app.compose.wrappers.ScreenComposables;
 
-import base.Unit;
+import kotlin.Unit;
 
 import content.ContentLambda;
 

@@ -2,7 +2,7 @@ package ui.compose.field;
 
 import app.platform.api.ColorConversions;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

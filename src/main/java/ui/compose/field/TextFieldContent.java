@@ -1,6 +1,6 @@
 package ui.compose.field;
 
-import base.Unit;
+import kotlin.Unit;
 
 import content.ContentLambda;
 
