@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import mandates.MandateArgs;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

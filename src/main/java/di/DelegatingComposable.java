@@ -14,7 +14,7 @@ import mandates.MandateState;
 
 import processing.ProcessingState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import views.ViewScreens;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import navigation.Screen;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import layout.Insets;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -84,7 +84,7 @@ public final class CueBundleAdapter implements components.ComponentFactory, meta
      * A new holder is made on every call, and the instance stored in the composer is the one
      * returned.
      */
-    public static state.StateHolder rememberHolder(runtime.Composer composer) {
+    public static state.StateHolder rememberHolder(androidx.compose.runtime.Composer composer) {
         state.StateHolder holder = new state.StateHolder();
         composer.store(holder);
         return holder;

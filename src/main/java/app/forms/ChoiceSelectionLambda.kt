@@ -11,7 +11,7 @@ import layout.IntrinsicMeasurable
 import model.CardBrand
 import notice.NoticeContent
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import status.StatusContent
 import summary.SummaryContent
 

@@ -4,7 +4,7 @@ import filter.CardBrandFilter
 import labels.LabelContent
 import model.CardBrand
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * kind selects which branch invoke runs, and captured holds the object that branch casts to. The

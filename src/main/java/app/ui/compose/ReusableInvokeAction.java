@@ -5,7 +5,7 @@ import app.ui.content.ButtonColors;
 
 import graphics.ImageSource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

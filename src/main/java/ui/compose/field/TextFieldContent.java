@@ -9,7 +9,7 @@ import foundation.FieldState;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import text.FieldTextStyle;
