@@ -774,13 +774,16 @@ class HomeFragment :
         updateMapMarkers(centers)
     }
 
+    // Fitness and tennis lessons load a whole week at once, so they never follow a next link.
+    private fun pagesByNextLink() = userManager.getMainActivity()?.id != "fitness" && serviceTypeId != "tennis-lessons"
+
     private fun addScrollListener() {
         binding?.itemList?.clearOnScrollListeners()
         binding?.itemList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 paging?.let {
-                    if (it.next != null && !loadingMore && userManager.getMainActivity()?.id != "fitness" && serviceTypeId != "tennis-lessons") {
+                    if (it.next != null && !loadingMore && pagesByNextLink()) {
                         val visibleItemCount: Int =
                             binding?.itemList?.layoutManager?.itemCount ?: 0
                         val pastVisibleItemCount: Int =
@@ -928,7 +931,7 @@ class HomeFragment :
         mEventLogger.logHomeAvailabilities(location.toString(), userManager.getFirstActivity(context).id, DateManager.getDateFormat().format(selectedDate), DateManager.getHourMinuteFormat().format(selectedDate))
 
         val totalQuery: Call<AvailabilitiesResponse> =
-            if (this.paging != null && !this.paging!!.next.isNullOrEmpty() && userManager.getMainActivity()?.id != "fitness" && serviceTypeId != "tennis-lessons") {
+            if (this.paging != null && !this.paging!!.next.isNullOrEmpty() && pagesByNextLink()) {
                 mBookingService.getNextAvailabilities(paging?.next)
             } else {
                 // The window runs from selectedDate to the end of a day. Fitness and tennis
