@@ -157,7 +157,7 @@ class AddPersonRecyclerViewAdapter(
         if (firstHolder != null) {
             val tempCurrentCount = firstHolder!!.numberTextView.text.toString().toInt()
             if (tempCurrentCount < 1 && (remainingPlaces > 0) && (placeRequested <= remainingPlaces)) {
-                updateCount(firstHolder!!,false,((remainingPlaces > 0) && (placeRequested <= remainingPlaces)),price,place,placeRequested)
+                updateCount(firstHolder!!,false,true,price,place,placeRequested)
             }
         }
     }
