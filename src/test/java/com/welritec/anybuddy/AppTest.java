@@ -32,6 +32,8 @@ import com.welritec.anybuddy.network.models.booking.GeoPoint;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,6 +174,14 @@ public abstract class AppTest {
             StartApp.visibleTexts(list.getChildAt(i), texts);
         }
         return texts;
+    }
+
+    /** The activity that Android makes of this one on a rotation, its fragments restored from their saved state. */
+    protected static <T extends Activity> T recreated(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /** Taps the view as a user does: a view that is not shown can't be tapped. */

@@ -114,7 +114,14 @@ public class BookingTest extends AppTest {
 
         click(summary, R.id.add_discount_cv);
         ShadowActivity.IntentForResult discount = shadowOf(summary).getNextStartedActivityForResult();
-        AddDiscountActivity screen = (AddDiscountActivity) StartApp.follow(discount.intent);
+        // a rotation keeps the chooser, and the partner's form, with the booking's details
+        AddDiscountActivity screen = recreated((AddDiscountActivity) StartApp.follow(discount.intent));
+        tap(screen.findViewById(R.id.gymlibLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = recreated(screen);
+        assertTrue(screen.findViewById(R.id.gymlib_codes_2_and_email_ll).isShown());
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         EditText code = screen.findViewById(R.id.voucherEditText);
         // an empty code sends nothing
         code.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -136,7 +136,9 @@ public class ReservationTest extends AppTest {
 
         tap(giveResult);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) ((AppCompatActivity) details).getSupportFragmentManager()
+        // a rotation brings the sheet back, and the score goes to the new screen
+        Activity rotated = loaded(recreated(details));
+        DialogFragment sheet = (DialogFragment) ((AppCompatActivity) rotated).getSupportFragmentManager()
                 .findFragmentByTag(ScoreBottomSheetFragment.class.getCanonicalName());
         View sheetView = sheet.requireView();
         ((EditText) sheetView.findViewById(R.id.score_edit_text)).setText("6-4 6-3");
@@ -148,8 +150,8 @@ public class ReservationTest extends AppTest {
         tap(sheetView.findViewById(R.id.win_cv));
         tap(sheetView.findViewById(R.id.save_and_close_tv));
 
-        waitFor(() -> text(details, R.id.score_tv).equals("Score: 6-4 6-3"));
-        assertEquals(details.getString(R.string.Won), text(details, R.id.won_or_lost_tv));
+        waitFor(() -> text(rotated, R.id.score_tv).equals("Score: 6-4 6-3"));
+        assertEquals(rotated.getString(R.string.Won), text(rotated, R.id.won_or_lost_tv));
     }
 
     @Test
@@ -242,7 +244,8 @@ public class ReservationTest extends AppTest {
         tap(details.findViewById(R.id.reservation_more_information_ll));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        View sheet = ((DialogFragment) ((AppCompatActivity) details).getSupportFragmentManager()
+        // a rotation brings the sheet back with its texts
+        View sheet = ((DialogFragment) ((AppCompatActivity) recreated(details)).getSupportFragmentManager()
                 .findFragmentByTag(MoreInstructionsBottomSheetFragment.class.getCanonicalName())).requireView();
         assertEquals("Présentez-vous à l'accueil 15 minutes avant le début.",
                 ((TextView) sheet.findViewById(R.id.center_instructions_tv)).getText().toString());

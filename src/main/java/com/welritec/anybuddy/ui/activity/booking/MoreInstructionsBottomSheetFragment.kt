@@ -17,10 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Both values arrive through the constructor, and newInstance passes them straight through. Either
- * may be null, in which case the views that depend on it keep their layout defaults.
+ * Both values arrive in the arguments, which newInstance fills, so the system can recreate the
+ * sheet. Either may be null, in which case the views that depend on it keep their layout defaults.
  */
-class MoreInstructionsBottomSheetFragment(private var center: CenterV2?, private var details: InstructionDetails?) : BottomSheetDialogFragment() {
+class MoreInstructionsBottomSheetFragment : BottomSheetDialogFragment() {
+    private val center get() = arguments?.getParcelable<CenterV2>("center")
+    private val details get() = arguments?.getParcelable<InstructionDetails>("details")
     private var binding: MoreInstructionsBottomSheetBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +109,12 @@ class MoreInstructionsBottomSheetFragment(private var center: CenterV2?, private
 
     companion object {
         fun newInstance(center: CenterV2?, details: InstructionDetails?): MoreInstructionsBottomSheetFragment {
-            return MoreInstructionsBottomSheetFragment(center, details)
+            return MoreInstructionsBottomSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("center", center)
+                    putParcelable("details", details)
+                }
+            }
         }
     }
 }

@@ -883,8 +883,7 @@ class ReservationDetailsActivity : AppCompatActivity(), SendScoreListener, IPerm
             val dialogFragment = ScoreBottomSheetFragment.newInstance(
                 if (match.teamA?.contains(player?.id ?: "") == true) "A" else "B",
                 childPosition,
-                score,
-                this
+                score
             )
             dialogFragment.show(supportFragmentManager, ScoreBottomSheetFragment::class.java.canonicalName)
         }

@@ -12,20 +12,29 @@ import com.welritec.anybuddy.databinding.ScoreBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ScoreBottomSheetFragment(
-    private val adminTeam: String,
-    private val scoreType: Int?,
-    private val score: String?,
-    private val listener: SendScoreListener?
-) : BottomSheetDialogFragment() {
+/**
+ * The values arrive in the arguments and the score goes to the host activity, so the system can
+ * recreate the sheet.
+ */
+class ScoreBottomSheetFragment : BottomSheetDialogFragment() {
+    private val adminTeam get() = arguments?.getString("adminTeam") ?: ""
+    private val scoreType get() = arguments?.getSerializable("scoreType") as Int?
+    private val score get() = arguments?.getString("score")
+    private val listener get() = activity as? SendScoreListener
 
     private var binding: ScoreBottomSheetBinding? = null
     private var teamSelected: Boolean = false
     private var initialApplied: Boolean = false
 
     companion object {
-        fun newInstance(adminTeam: String, scoreType: Int?, score: String?, listener: SendScoreListener?): ScoreBottomSheetFragment {
-            return ScoreBottomSheetFragment(adminTeam, scoreType, score, listener)
+        fun newInstance(adminTeam: String, scoreType: Int?, score: String?): ScoreBottomSheetFragment {
+            return ScoreBottomSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putString("adminTeam", adminTeam)
+                    putSerializable("scoreType", scoreType)
+                    putString("score", score)
+                }
+            }
         }
     }
 

@@ -27,17 +27,19 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import javax.inject.Inject
 
-class AddDiscountFragment(
-    private val type: DiscountType,
-    private val startDate: String?,
-    private val duration: Int?,
-    private val price: Int?,
-    private val centerId: String?,
-    private val activityId: String?,
-    private val cartId: String,
-    private val itemId: String,
-    private val isSplit: Boolean,
-) : Fragment() {
+/**
+ * The booking details arrive in the arguments, so the system can recreate this fragment.
+ */
+class AddDiscountFragment : Fragment() {
+    private val type get() = arguments?.getSerializable("type") as DiscountType
+    private val startDate get() = arguments?.getString("startDate")
+    private val duration get() = arguments?.getSerializable("duration") as Int?
+    private val price get() = arguments?.getSerializable("price") as Int?
+    private val centerId get() = arguments?.getString("centerId")
+    private val activityId get() = arguments?.getString("activityId")
+    private val cartId get() = arguments?.getString("cartId") ?: ""
+    private val itemId get() = arguments?.getString("itemId") ?: ""
+    private val isSplit get() = arguments?.getBoolean("isSplit") ?: false
 
     @Inject
     lateinit var bookingService: BookingService
@@ -187,6 +189,18 @@ class AddDiscountFragment(
         }
 
         fun newInstance(type: DiscountType, startDate: String?, duration: Int?, price: Int?, centerId: String?, activityId: String?, cartId: String, itemId: String, isSplit: Boolean) =
-            AddDiscountFragment(type, startDate, duration, price, centerId, activityId, cartId, itemId, isSplit = isSplit)
+            AddDiscountFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("type", type)
+                    putString("startDate", startDate)
+                    putSerializable("duration", duration)
+                    putSerializable("price", price)
+                    putString("centerId", centerId)
+                    putString("activityId", activityId)
+                    putString("cartId", cartId)
+                    putString("itemId", itemId)
+                    putBoolean("isSplit", isSplit)
+                }
+            }
     }
 }

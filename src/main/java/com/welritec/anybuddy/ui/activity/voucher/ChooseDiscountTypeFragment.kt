@@ -26,20 +26,18 @@ import com.google.gson.JsonObject
 import javax.inject.Inject
 
 /**
- * Booking details are held as constructor fields and forwarded unchanged to AddDiscountFragment
- * when a partner type is chosen.
+ * Booking details arrive in the arguments, so the system can recreate this fragment, and are
+ * forwarded unchanged to AddDiscountFragment when a partner type is chosen.
  */
-class ChooseDiscountTypeFragment(
-    private val startDate: String?,
-    private val duration: Int?,
-    private val price: Int?,
-    private val centerId: String?,
-    private val activityId: String?,
-    private val cartId: String,
-    private val itemId: String,
-    private val isSplit: Boolean
-
-) : Fragment() {
+class ChooseDiscountTypeFragment : Fragment() {
+    private val startDate get() = arguments?.getString("startDate")
+    private val duration get() = arguments?.getSerializable("duration") as Int?
+    private val price get() = arguments?.getSerializable("price") as Int?
+    private val centerId get() = arguments?.getString("centerId")
+    private val activityId get() = arguments?.getString("activityId")
+    private val cartId get() = arguments?.getString("cartId") ?: ""
+    private val itemId get() = arguments?.getString("itemId") ?: ""
+    private val isSplit get() = arguments?.getBoolean("isSplit") ?: false
 
     @Inject
     lateinit var bookingService: BookingService
@@ -66,16 +64,18 @@ class ChooseDiscountTypeFragment(
             itemId: String,
             isSplit: Boolean
         ): ChooseDiscountTypeFragment {
-            return ChooseDiscountTypeFragment(
-                startDate,
-                duration,
-                price,
-                centerId,
-                activityId,
-                cartId,
-                itemId,
-                isSplit
-                )
+            return ChooseDiscountTypeFragment().apply {
+                arguments = Bundle().apply {
+                    putString("startDate", startDate)
+                    putSerializable("duration", duration)
+                    putSerializable("price", price)
+                    putString("centerId", centerId)
+                    putString("activityId", activityId)
+                    putString("cartId", cartId)
+                    putString("itemId", itemId)
+                    putBoolean("isSplit", isSplit)
+                }
+            }
         }
     }
 
