@@ -173,12 +173,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void withoutAUserTheHomeListsTheCentresAndTheOtherTabsAskForTheLogin() throws Exception {
-        UserManager userManager = new UserManager();
-        userManager.saveCity(paris());
-        userManager.saveMainActivity(padel());
-        userManager.saveActivities(List.of(padel()));
-        userManager.saveTutorialShown(true);
-        Activity main = StartApp.launch();
+        Activity main = withoutAUserInParis(padel());
         assertEquals(Main2Activity.class, main.getClass());
         chooseDate(main, 1);
         waitFor(() -> texts(tab(main)).contains("Padel Club Paris 15"));
@@ -189,6 +184,22 @@ public class MainScreenTest extends AppTest {
         assertTrue(asksForTheLogin(tab(main), R.id.login_fl));
         tap(main.findViewById(R.id.navigation_conversations));
         assertTrue(asksForTheLogin(tab(main), R.id.community_login_fl));
+    }
+
+    @Test
+    public void aLessonTappedWithoutAUserAsksForTheLoginWhoseBackButtonClosesIt() throws Exception {
+        Activity main = withoutAUserInParis(tennis());
+        chooseDate(main, 2);
+        View home = tab(main);
+        RecyclerView list = home.findViewById(R.id.contentLayout).findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("Cours collectif"));
+
+        tap(list.getChildAt(0).findViewById(R.id.session_reservation_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asksForTheLogin(home, R.id.home_fragment_login_fragment_container));
+        tap(home.findViewById(R.id.connection_back_iv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.findViewById(R.id.home_fragment_login_fragment_container).isShown());
     }
 
     @Test
@@ -270,6 +281,16 @@ public class MainScreenTest extends AppTest {
         return main;
     }
 
+    /** No user, in Paris playing the activity, on the main screen. */
+    private static Activity withoutAUserInParis(com.welritec.anybuddy.network.models.Activity activity) throws Exception {
+        UserManager userManager = new UserManager();
+        userManager.saveCity(paris());
+        userManager.saveMainActivity(activity);
+        userManager.saveActivities(List.of(activity));
+        userManager.saveTutorialShown(true);
+        return StartApp.launch();
+    }
+
     private static Candidate paris() {
         Candidate paris = new Candidate();
         paris.setName("Paris");
@@ -301,7 +322,7 @@ public class MainScreenTest extends AppTest {
     }
 
     /** Picks the day so many days ahead at 8 in the morning in the home's date picker, then validates. */
-    private static Date chooseDate(Activity main, int daysAhead) throws Exception {
+    static Date chooseDate(Activity main, int daysAhead) throws Exception {
         View progress = tab(main).findViewById(R.id.progressBar);
         waitFor(() -> !progress.isShown());
         DialogFragment picker = openDatePicker(main);

@@ -45,6 +45,8 @@ public class MapTest extends AppTest {
     @Test
     public void homesMapShowsTheCentresAroundAndTappingOneOpensIt() throws Exception {
         Activity main = mainScreenInParis("padel");
+        // tomorrow, as today's slots may be past
+        MainScreenTest.chooseDate(main, 1);
         Fragment home = home(main);
         tap(home.requireView().findViewById(R.id.switchModeButton));
         // the content shows once the centres are loaded

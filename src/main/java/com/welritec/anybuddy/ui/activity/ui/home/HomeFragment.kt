@@ -1075,6 +1075,9 @@ class HomeFragment :
         context?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(loggedReceiver, IntentFilter("logged"))
+            // The login screen's back button sends "back"; the prompt's container is hidden then.
+            LocalBroadcastManager.getInstance(it)
+                .registerReceiver(dismissReceiver, IntentFilter("back"))
             // A login completed while paused is handled here instead of through the broadcast.
             // Only when there is none is the reload receiver registered.
             if (userManager.isActive) {
