@@ -212,6 +212,23 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void notificationsAllowedTurnPushOnEvenWhenItWasAlreadyOn() throws Exception {
+        MenuActivity menu = menu();
+        // the second time, push is on but the system's notifications were turned off since
+        for (int time = 0; time < 2; time++) {
+            tapEntry(menu, R.string.my_account);
+            MyPreferencesActivity preferences = started(MyPreferencesActivity.class);
+            waitFor(() -> !preferences.findViewById(R.id.my_preferences_loading_indicator_rl).isShown());
+            // OneSignal's answer once the user, asked by the push toggle, allows notifications
+            preferences.onNotificationPermissionChange(true);
+            tap(preferences.findViewById(R.id.save_my_preferences_btn));
+
+            waitFor(preferences::isFinishing);
+            assertTrue(JsonParser.parseString(backendGet("v1/users/me/preferences")).getAsJsonObject().get("pushEnabled").getAsBoolean());
+        }
+    }
+
+    @Test
     public void logOutReturnsToTheLogin() throws Exception {
         Main2Activity main = profileTab();
         tap(main.findViewById(R.id.my_profile_menu_iv));

@@ -187,9 +187,9 @@ class MyPreferencesActivity : AppCompatActivity(), IPermissionObserver {
 
     override fun onNotificationPermissionChange(granted: Boolean) {
         if(granted){
-            // A grant inverts the push flag, while a denial leaves the flag and the toggle
+            // A grant turns the push flag on, while a denial leaves the flag and the toggle
             // unchanged.
-            preferences?.pushEnabled = !(preferences?.pushEnabled ?: false)
+            preferences?.pushEnabled = true
             updateToggle(binding.byPushLayout)
         }
     }
