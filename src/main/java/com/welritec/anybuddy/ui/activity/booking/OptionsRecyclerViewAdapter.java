@@ -54,23 +54,20 @@ public class OptionsRecyclerViewAdapter extends RecyclerView.Adapter<OptionsRecy
         final Options option = this.options.get(position);
         holder.filterText.setText(option.getName());
         boolean matchFound = false;
-        // With an empty selectedIds no background is set at all. The row then keeps whatever
-        // backgrounds the layout or an earlier bind of this recycled holder left.
-        if (this.selectedIds.size() > 0) {
-            for (String id : this.selectedIds) {
-                // selectedIds must hold no null entries. An option with a null id never matches.
-                if (id.equals(option.getId())) {
-                    matchFound = true;
-                    break;
-                }
+        // Every bind sets both backgrounds, so a recycled holder never keeps an earlier highlight.
+        for (String id : this.selectedIds) {
+            // selectedIds must hold no null entries. An option with a null id never matches.
+            if (id.equals(option.getId())) {
+                matchFound = true;
+                break;
             }
-            if (matchFound) {
-                holder.borderView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_corner_yellow));
-                holder.insideView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.plain_rounded_yellow));
-            } else {
-                holder.borderView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_corner_grey));
-                holder.insideView.setBackgroundResource(R.color.white);
-            }
+        }
+        if (matchFound) {
+            holder.borderView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_corner_yellow));
+            holder.insideView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.plain_rounded_yellow));
+        } else {
+            holder.borderView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_corner_grey));
+            holder.insideView.setBackgroundResource(R.color.white);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
