@@ -3,6 +3,7 @@ package com.welritec.anybuddy.services
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.ktx.Firebase
 import com.welritec.anybuddy.network.models.booking.Conversation
 import com.welritec.anybuddy.network.models.booking.toConversation
@@ -19,12 +20,11 @@ class FirestoreService private constructor() {
 
     /**
      * Listens to one conversation document: the callback runs on every change, with the snapshot
-     * or the error.
+     * or the error, until the caller removes the returned registration.
      */
-    fun fetchConversationSnapshot(conversationId: String, callback: (DocumentSnapshot?, Exception?) -> Unit) {
+    fun fetchConversationSnapshot(conversationId: String, callback: (DocumentSnapshot?, Exception?) -> Unit): ListenerRegistration =
         db.collection(CONVERSATIONS).document(conversationId)
             .addSnapshotListener { snapshot, error -> callback(snapshot, error) }
-    }
 
     /**
      * Reads the conversation once; null when the document does not exist.

@@ -31,6 +31,7 @@ import com.welritec.anybuddy.tools.Utils
 import com.welritec.anybuddy.ui.fragments.login.ConnectionFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.ktx.Firebase
 import im.crisp.client.ChatActivity
 import javax.inject.Inject
@@ -54,6 +55,9 @@ class ConversationsFragment : Fragment() {
     private lateinit var communities: Communities
 
     private var conversations = ArrayList<Conversation>()
+
+    // One snapshot listener per listed conversation, removed before each load and at destroy.
+    private val conversationListeners = ArrayList<ListenerRegistration>()
 
     private var firestoreUsers: List<FirestoreUser> = ArrayList()
 
@@ -97,6 +101,7 @@ class ConversationsFragment : Fragment() {
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(loginReceiver)
         }
+        conversationListeners.forEach { it.remove() }
         super.onDestroy()
     }
 
@@ -123,7 +128,7 @@ class ConversationsFragment : Fragment() {
 
     private fun addConversation(conversation: Conversation) {
         conversations.add(conversation)
-        FirestoreService.instance.fetchConversationSnapshot(conversation.id) { documentSnapshot, error ->
+        conversationListeners += FirestoreService.instance.fetchConversationSnapshot(conversation.id) { documentSnapshot, error ->
             if (error != null) {
                 showError(error.localizedMessage)
                 mEventLogger.logAppError(
@@ -134,8 +139,7 @@ class ConversationsFragment : Fragment() {
                 documentSnapshot?.data?.let { data ->
                     val updatedConversation = data.toConversation()
                     // Snapshot listeners can fire again later. An update only replaces an entry
-                    // whose id is already in the current list and never appends. Listeners left
-                    // over from an earlier load therefore touch only ids the new list also holds.
+                    // whose id is already in the current list and never appends.
                     val foundIndex = conversations.indexOfFirst { it.id == updatedConversation.id }
                     if (foundIndex != -1) {
                         conversations[foundIndex] = updatedConversation
@@ -229,9 +233,11 @@ class ConversationsFragment : Fragment() {
     }
 
     private fun fetchConversations() {
-        // A fresh list on each load, so conversations from a previous load are dropped before
-        // refetching.
+        // A fresh list on each load, so conversations from a previous load, and their listeners,
+        // are dropped before refetching.
         conversations = ArrayList()
+        conversationListeners.forEach { it.remove() }
+        conversationListeners.clear()
         FirestoreService.instance.getCurrentUserConversations { currentUserConversations ->
             currentUserConversations.forEach { addConversation(it) }
             if (currentUserConversations.isEmpty() && communities.data.isNullOrEmpty()) {
