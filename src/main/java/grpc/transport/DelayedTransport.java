@@ -22,7 +22,7 @@ import tasks.StreamTask;
 
 /**
  * Holds streams created before a picker can choose a real transport. They wait in pendingStreams
- * until updatePicker finds a transport for them, or until shutdown fails them. Listener
+ * until updatePicker finds a transport for them, or until shutdownNow fails them. Listener
  * notifications are queued on syncContext and run by drain() outside the lock.
  */
 public final class DelayedTransport implements ManagedTransport {
@@ -34,7 +34,7 @@ public final class DelayedTransport implements ManagedTransport {
      */
     public ShutdownRunnable shutdownTask;
     /**
-     * Non-null once shutdownNow has run. From then on, newStream returns a FailedStream instead of
+     * Non-null once shutdown has run. From then on, newStream returns a FailedStream instead of
      * queuing.
      */
     public CallStatus shutdownStatus;
@@ -49,7 +49,7 @@ public final class DelayedTransport implements ManagedTransport {
     public final LogId logId = LogId.create(DelayedTransport.class, null);
     public final Object lock = new Object();
     /**
-     * LinkedHashSet keeps creation order, so updatePicker retries streams oldest first. shutdown
+     * LinkedHashSet keeps creation order, so updatePicker retries streams oldest first. shutdownNow
      * may replace it with an empty list.
      */
     public Collection<PendingStream> pendingStreams = new LinkedHashSet<>();
@@ -188,7 +188,7 @@ public final class DelayedTransport implements ManagedTransport {
             }
         }
         synchronized (this.lock) {
-            // If shutdown already emptied the set, there is nothing left to remove or report.
+            // If shutdownNow already emptied the set, there is nothing left to remove or report.
             if (!hasPendingStreams()) {
                 return;
             }
@@ -199,7 +199,7 @@ public final class DelayedTransport implements ManagedTransport {
                 this.pendingStreams = new LinkedHashSet<>();
             }
             // The last stream has been served. The listener is told the transport is no longer in
-            // use, and any shutdown deferred by shutdownNow fires now.
+            // use, and a graceful shutdown that waited for them fires now.
             if (!hasPendingStreams()) {
                 this.syncContext.enqueue(this.onReadyFalse);
                 if (this.shutdownStatus != null) {
@@ -261,10 +261,10 @@ public final class DelayedTransport implements ManagedTransport {
     }
 
     @Override
-    public final void shutdown(CallStatus status) {
-        // shutdownNow runs first so that newStream fails fast from this point on. Pending streams
+    public final void shutdownNow(CallStatus status) {
+        // shutdown runs first so that newStream fails fast from this point on. Pending streams
         // are failed with REFUSED only when this call takes the shutdown task.
-        shutdownNow(status);
+        shutdown(status);
         Collection<PendingStream> collection;
         ShutdownRunnable shutdownRunnable;
         synchronized (this.lock) {
@@ -290,7 +290,7 @@ public final class DelayedTransport implements ManagedTransport {
     }
 
     @Override
-    public final void shutdownNow(CallStatus status) {
+    public final void shutdown(CallStatus status) {
         synchronized (this.lock) {
             if (this.shutdownStatus != null) {
                 return;
