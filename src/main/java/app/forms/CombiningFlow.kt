@@ -20,7 +20,7 @@ class CombiningFlow(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val arr = source as Array<DataFlow<*>>
-                FlowCombiner.combine(FieldArrayFactory(arr), CombinedStateFlowContinuation(3, null), collector, arr)
+                FlowCombiner.combine(FieldArrayFactory(arr), CombinedStateFlowContinuation(), collector, arr)
             }
             else -> {
                 (source as ObservableState).collect(ForwardingCollector(collector))
